@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class CommandEventHandler extends BoundReference implements Effect {
+    @Override
+    public final Object invoke(Object event) {
+        Command p0 = (Command) event;
+        ((CommandSink) this.receiver).accept(p0);
+        return UnitValue.INSTANCE;
+    }
+
+    public CommandEventHandler(int arity, Object receiver, Class cls, String name, String signature, int flags) {
+        super(arity, receiver, cls, name, signature, flags);
+    }
+}

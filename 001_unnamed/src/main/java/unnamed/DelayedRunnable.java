@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class DelayedRunnable extends DelayedTask {
+    public final TaskDispatcher target;
+    public final PendingContinuation handler;
+
+    public DelayedRunnable(TaskDispatcher dispatcher, long delay, PendingContinuation asyncHandler) {
+        // The target is stored before the super call runs.
+        this.target = dispatcher;
+        super(delay);
+        this.handler = asyncHandler;
+    }
+
+    @Override
+    public final void run() {
+        // Once the delay elapses, the handler resumes on the stored dispatcher.
+        this.handler.resumeOn(this.target);
+    }
+
+    public final String toString() {
+        return super.toString() + this.handler;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface EmulatorKind {
+    /**
+     * The second argument is untyped, so implementations cast it themselves.
+     */
+    Object map(EmulatorConfig config, Object joystickStateComposable);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A ScaleInfo subtype that declares no members of its own.
+ */
+public interface ExtendedScaleInfo extends ScaleInfo {
+}

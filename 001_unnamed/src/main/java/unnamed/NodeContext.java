@@ -1,0 +1,51 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * A context element keyed by KEY. Its fold applies the operation exactly once, with this as the
+ * element.
+ */
+public final class NodeContext implements Renderer, ResultDelivery {
+    public static final TypedKey KEY = new TypedKey((byte) 13);
+    public final RecomposeContext node;
+
+    public NodeContext(RecomposeContext node) {
+        this.node = node;
+    }
+
+    @Override
+    public final List collect(Integer num) {
+        return this.node.collectItems();
+    }
+
+    @Override
+    public final boolean isAttached() {
+        return this.node.attached;
+    }
+
+    @Override
+    public final ElementKey getKey() {
+        return KEY;
+    }
+
+    @Override
+    public final Object fold(BinaryFunction operation, Object initial) {
+        return operation.apply(initial, this);
+    }
+
+    @Override
+    public final ExceptionSuppressor minusKey(ElementKey key) {
+        return ContextOps.minusElement(this, key);
+    }
+
+    @Override
+    public final ExceptionSuppressor plus(ExceptionSuppressor exceptionSuppressor) {
+        return ContextOps.plusElement(this, exceptionSuppressor);
+    }
+
+    @Override
+    public final ResultDelivery get(ElementKey key) {
+        return ContextOps.getElement(this, key);
+    }
+}

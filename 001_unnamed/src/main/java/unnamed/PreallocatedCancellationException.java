@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.util.concurrent.CancellationException;
+
+/**
+ * A cancellation exception that takes a shared stack-trace array chosen by kind, so creating one
+ * never captures a trace.
+ */
+public abstract class PreallocatedCancellationException extends CancellationException {
+    public final byte kind;
+
+    public PreallocatedCancellationException(String str, byte b) {
+        // Set before the super call, which already invokes fillInStackTrace
+        this.kind = b;
+        super(str);
+    }
+
+    @Override
+    public final Throwable fillInStackTrace() {
+        // Reuse a shared stack trace instead of capturing one
+        switch (kind) {
+            case 0:
+                setStackTrace(TraceHolder.EMPTY_TRACE);
+                return this;
+            case 1:
+                setStackTrace(TraceDefaults.EMPTY_TRACE);
+                return this;
+            default:
+                setStackTrace(Defaults.emptyStackTrace);
+                return this;
+        }
+    }
+}

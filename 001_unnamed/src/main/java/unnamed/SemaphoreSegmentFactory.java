@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class SemaphoreSegmentFactory extends CallableRef implements BinaryOp {
+    /**
+     * A shared instance. Arity 2 matches the two arguments invoke takes.
+     */
+    public static final SemaphoreSegmentFactory CREATE_SEGMENT = new SemaphoreSegmentFactory(2, SemaphoreKt.class, "createSegment", "createSegment(JLkotlinx/coroutines/sync/SemaphoreSegment;)Lkotlinx/coroutines/sync/SemaphoreSegment;", 1);
+
+    public SemaphoreSegmentFactory(int arity, Class cls, String name, String signature, int flags) {
+        super(arity, cls, name, signature, flags);
+    }
+
+    @Override
+    public final Object invoke(Object idArg, Object previousArg) {
+        // The id may arrive as any Number; it is read as a long.
+        long id = ((Number) idArg).longValue();
+        SemaphoreSegment previous = (SemaphoreSegment) previousArg;
+        // The new segment keeps a link to the previous one passed in.
+        return new SemaphoreSegment(id, previous, 0);
+    }
+}

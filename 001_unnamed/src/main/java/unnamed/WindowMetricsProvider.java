@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.WindowManager;
+
+import java.util.Objects;
+
+public final class WindowMetricsProvider implements DensitySource, WindowMetricsSource {
+    public static final WindowMetricsProvider DEFAULT = new WindowMetricsProvider();
+    /**
+     * ALTERNATE is a separate instance with the same behaviour as DEFAULT.
+     */
+    public static final WindowMetricsProvider ALTERNATE = new WindowMetricsProvider();
+
+    @Override
+    public float getDensity2(Context context) {
+        // Density comes from the current window metrics of this context's WindowManager.
+        return ((WindowManager) context.getSystemService(WindowManager.class)).getCurrentWindowMetrics().getDensity();
+    }
+
+    @Override
+    public WindowMetricsInfo getWindowMetrics(Context context, DensitySource alternatesProvider) {
+        // Non-UI contexts use the application context's WindowManager. Bounds and density are read
+        // from two separate getCurrentWindowMetrics calls.
+        WindowManager windowManager = context.isUiContext() ? (WindowManager) context.getSystemService(WindowManager.class) : (WindowManager) context.getApplicationContext().getSystemService(WindowManager.class);
+        return new WindowMetricsInfo(Objects.requireNonNull(windowManager.getCurrentWindowMetrics().getBounds()), windowManager.getCurrentWindowMetrics().getDensity());
+    }
+}

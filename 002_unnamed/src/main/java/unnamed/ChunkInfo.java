@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Mutable pairing of a chunk header with a long offset.
+ */
+public final class ChunkInfo extends Notifier {
+    public ChunkHeader header;
+    public long offset;
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+public final class DelegatingLambda implements ComposableFunction {
+    public final qd1 arg0;
+    public final Action2 arg1;
+    public final rd1 arg2;
+    public final MemoState arg3;
+    public final int arg4;
+    public final byte arg5;
+
+    public DelegatingLambda(qd1 selection, Action2 onClick, rd1 onLongClick, MemoState composableLambda, int sourceInfo, int changed) {
+        this.arg0 = selection;
+        this.arg1 = onClick;
+        this.arg2 = onLongClick;
+        this.arg3 = composableLambda;
+        this.arg4 = sourceInfo;
+        // Narrowed to a byte, so values above 127 wrap: 200 becomes -56.
+        this.arg5 = (byte) changed;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        pc0 composerValue = (pc0) composer;
+        ((Integer) changed).getClass();
+        // The incoming changed value is only type-checked; stored arg4 with bit 0 set is passed
+        // through FlagUtils.G instead.
+        int newChanged = FlagUtils.G(this.arg4 | 1);
+        i7.a(arg0, arg1, arg2, arg3, composerValue, newChanged, arg5);
+        return x32.a;
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Closes the resource passed as the second argument when invoked.
+ */
+public final class ExceptionSuppressor implements ThreeArgFunction {
+    public static final ExceptionSuppressor INSTANCE = new ExceptionSuppressor();
+
+    @Override
+    public final Object invoke(Object error, Object context, Object param) {
+        Throwable throwable = (Throwable) error;
+        ReleasableResource t = (ReleasableResource) context;
+        Completion completionVar = (Completion) param;
+
+        try {
+            // Unchecked exceptions from closing propagate, while checked ones are swallowed and
+            // Unit is still returned.
+            BooleanHashing.closeQuietly(t);
+        } catch (RuntimeException re) {
+            throw re;
+        } catch (Exception e) {
+            // checked exceptions are ignored
+        }
+        return UnitValue.INSTANCE;
+    }
+}

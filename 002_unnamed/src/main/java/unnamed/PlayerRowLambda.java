@@ -1,0 +1,40 @@
+package unnamed;
+
+/**
+ * Restart lambda: re-renders the player row with the captured arguments.
+ */
+public final class PlayerRowLambda implements ComposableFunction {
+    public final RowItem source;
+    public final String title;
+    public final ComposeModifier modifier;
+    public final Callback onClick;
+    public final Callback onLongClick;
+    public final RowStyle shape;
+    public final Cache2 colors;
+    public final int flags;
+    public final int elevation;
+
+    public PlayerRowLambda(RowItem rowItem, String str, ComposeModifier composeModifier, Callback function1, Callback function12, RowStyle rowStyle, Cache2 cardColors, int i, int i2) {
+        this.source = rowItem;
+        this.title = str;
+        this.modifier = composeModifier;
+        this.onClick = function1;
+        this.onLongClick = function12;
+        this.shape = rowStyle;
+        this.colors = cardColors;
+        this.flags = i;
+        this.elevation = i2;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object dirty) {
+        pc0 composerImpl = (pc0) composer;
+        ((Integer) dirty).intValue();
+        // Bit 0 is forced on before the flags are adjusted. The incoming dirty value is unboxed
+        // but not used.
+        int changedFlags = FlagUtils.adjustFlags(this.flags | 1);
+        int defaultFlags = FlagUtils.adjustFlags(this.elevation);
+        PlayerRowUi.render(this.source, this.title, this.modifier, this.onClick, this.onLongClick, this.shape, this.colors, composerImpl, changedFlags, defaultFlags);
+        return x32.a;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Builds a view handle for the given context and parameters.
+ */
+public interface ViewFactory {
+    ViewHandle create(Context context, ViewParams viewParams);
+}
