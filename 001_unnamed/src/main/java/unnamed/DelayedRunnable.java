@@ -5,9 +5,8 @@ public final class DelayedRunnable extends DelayedTask {
     public final PendingContinuation handler;
 
     public DelayedRunnable(TaskDispatcher dispatcher, long delay, PendingContinuation asyncHandler) {
-        // The target is stored before the super call runs.
-        this.target = dispatcher;
         super(delay);
+        this.target = dispatcher;
         this.handler = asyncHandler;
     }
 

@@ -6,8 +6,8 @@ public final class FloatSuspendContinuation extends SuspendFrame {
     public final FloatSuspender owner;
 
     public FloatSuspendContinuation(FloatSuspender floatSuspender, SuspendFrame frame) {
-        this.owner = floatSuspender;
         super(frame);
+        this.owner = floatSuspender;
     }
 
     @Override

@@ -10,9 +10,10 @@ public abstract class PreallocatedCancellationException extends CancellationExce
     public final byte kind;
 
     public PreallocatedCancellationException(String str, byte b) {
-        // Set before the super call, which already invokes fillInStackTrace
-        this.kind = b;
         super(str);
+        this.kind = b;
+        // The super call already ran fillInStackTrace, before kind was set
+        fillInStackTrace();
     }
 
     @Override

@@ -24,20 +24,20 @@ public final class VoiceConnectCoroutine extends SuspendBlock implements BinaryO
      * state.
      */
     public VoiceConnectCoroutine(MainActivity mainActivity, MutableValueHolder state, Resumable continuation) {
+        super(2, continuation);
         branch = 2;
         this.first = mainActivity;
         this.second = state;
-        super(2, continuation);
     }
 
     /**
      * second is taken before first, which is the reverse of the field order.
      */
     public VoiceConnectCoroutine(Object secondValue, Object firstValue, Resumable continuation, byte b) {
+        super(2, continuation);
         branch = b;
         this.second = secondValue;
         this.first = firstValue;
-        super(2, continuation);
     }
 
     @Override
