@@ -15,11 +15,11 @@ import unnamed.ActivityCallback;
 import unnamed.ActivityViewModelLambda;
 import unnamed.BarsController;
 import unnamed.BaseActivity;
-import unnamed.Callback;
-import unnamed.ClassRef;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KClass;
 import unnamed.ClassRefs;
 import unnamed.ComposableBlock;
-import unnamed.ComposeHostView;
+import androidx.compose.ui.platform.ComposeView;
 import unnamed.ContentLambda;
 import unnamed.DarkModeDetector;
 import unnamed.DefaultFactoryHolder;
@@ -30,38 +30,36 @@ import unnamed.EdgeToEdgeBase;
 import unnamed.EdgeToEdgeDefaults;
 import unnamed.EdgeToEdgeImpl;
 import unnamed.EdgeToEdgeUpdater;
-import unnamed.EmptyViewModelExtras;
-import unnamed.FactoryOwner;
-import unnamed.Forgettable;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import unnamed.ConfigurationAwareView;
 import unnamed.GamepadScreens;
 import unnamed.HidGamepadManager;
 import unnamed.HomeScreen;
 import unnamed.ImeControl;
 import unnamed.InitialModeFactory;
-import unnamed.LazyViewModel;
+import androidx.lifecycle.ViewModelLazy;
 import unnamed.LifecycleOwners;
 import unnamed.LocalOwners;
 import unnamed.MainViewModel;
-import unnamed.ModeChangeEffect;
+import unnamed.VoiceConnectCoroutine;
 import unnamed.ModeSetter;
-import unnamed.ModelStore;
-import unnamed.ModelStoreOwner;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 import unnamed.ModelStoreOwners;
-import unnamed.MutableValue;
+import androidx.compose.runtime.MutableState;
 import unnamed.RememberSentinel;
 import unnamed.RestartLambda;
 import unnamed.RestartScope;
 import unnamed.SavedStateOwners;
 import unnamed.ScreenMode;
-import unnamed.SettingsPanel;
-import unnamed.SharedObject;
+import unnamed.ControlsComposables;
 import unnamed.SizeSpec;
 import unnamed.SuspendBlock;
 import unnamed.ThemeFont;
 import unnamed.Throws;
 import unnamed.UiComposer;
-import unnamed.ViewModelExtras;
-import unnamed.ViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.ViewModelFactoryProvider;
 import unnamed.WindowBarsController;
 import unnamed.WindowBarsController35;
@@ -74,11 +72,11 @@ public final class MainActivity extends BaseActivity {
     /**
      * Lifecycle methods and Content all read the manager from this same MainViewModel.
      */
-    public final LazyViewModel viewModelLazy;
+    public final ViewModelLazy viewModelLazy;
 
     public MainActivity() {
         ActivityViewModelLambda factoryProducer = new ActivityViewModelLambda(this, (byte) 0);
-        viewModelLazy = new LazyViewModel(ClassRefs.of(MainViewModel.class),
+        viewModelLazy = new ViewModelLazy(ClassRefs.of(MainViewModel.class),
             new ActivityViewModelLambda(this, (byte) 1), factoryProducer, new ActivityViewModelLambda(this, (byte) 2)
         );
     }
@@ -149,7 +147,7 @@ public final class MainActivity extends BaseActivity {
             Context context = ((ViewGroup) decorView).getContext();
             // This hidden view never draws and holds the updater. Its tag is the strategy, so the
             // scan above finds it on a later onCreate.
-            View nonOpaque = new Forgettable(listener, context);
+            View nonOpaque = new ConfigurationAwareView(listener, context);
             nonOpaque.setTag(strategy);
             nonOpaque.setVisibility(View.GONE);
 
@@ -200,14 +198,14 @@ public final class MainActivity extends BaseActivity {
         // content is replaced. setContentView and the owner tags are done only for a new view.
         View rootView = ((ViewGroup)((ViewGroup) this.getWindow().getDecorView())
             .findViewById(android.R.id.content)).getChildAt(0);
-        ComposeHostView composeView = rootView instanceof ComposeHostView ?
-            (ComposeHostView) rootView : null;
+        ComposeView composeView = rootView instanceof ComposeView ?
+            (ComposeView) rootView : null;
         boolean isNew = false;
         if (composeView != null) {
             composeView.setParentCompositionContext(null);
             composeView.setContent(content);
         } else {
-            composeView = new ComposeHostView(this);
+            composeView = new ComposeView(this);
             isNew = true;
             composeView.setParentCompositionContext(null);
             composeView.setContent(content);
@@ -318,26 +316,26 @@ public final class MainActivity extends BaseActivity {
                 composer.skipToGroupEnd();
             } else {
                 // ViewModel по умолчанию берётся из владельца хранилища в композиции
-                ModelStoreOwner owner = (ModelStoreOwner) composer.consume(LocalOwners.VIEW_MODEL_STORE_OWNER);
+                ViewModelStoreOwner owner = (ViewModelStoreOwner) composer.consume(LocalOwners.VIEW_MODEL_STORE_OWNER);
                 if (owner == null) {
                     Throws.illegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return;
                 }
-                boolean hasDefaultFactory = owner instanceof FactoryOwner;
-                ViewModelExtras extras;
+                boolean hasDefaultFactory = owner instanceof HasDefaultViewModelProviderFactory;
+                CreationExtras extras;
                 if (hasDefaultFactory) {
                     extras = ((BaseActivity) owner).defaultExtras();
                 } else {
-                    extras = EmptyViewModelExtras.INSTANCE;
+                    extras = CreationExtras.Empty.INSTANCE;
                 }
-                ClassRef modelClass = ClassRefs.of(MainViewModel.class);
-                ViewModelFactory factory;
+                KClass modelClass = ClassRefs.of(MainViewModel.class);
+                ViewModelProvider.Factory factory;
                 if (hasDefaultFactory) {
-                    factory = (ViewModelFactory) ((BaseActivity) owner).factoryLazy.getValue();
+                    factory = (ViewModelProvider.Factory) ((BaseActivity) owner).factoryLazy.getValue();
                 } else {
                     factory = DefaultFactoryHolder.INSTANCE;
                 }
-                ModelStore store = ((BaseActivity) owner).viewModelStore();
+                ViewModelStore store = ((BaseActivity) owner).viewModelStore();
                 ViewModelFactoryProvider provider = new ViewModelFactoryProvider(store, factory, extras);
                 String className = modelClass.getQualifiedName();
                 // A null qualified name, as with local and anonymous classes, aborts the
@@ -353,7 +351,7 @@ public final class MainActivity extends BaseActivity {
 
             composer.endDefaults();
             HidGamepadManager manager = viewModel.manager;
-            SharedObject empty = RememberSentinel.EMPTY;
+            Object empty = RememberSentinel.EMPTY;
             Object preview = composer.rememberedValue();
             // Computed only on the first composition and then remembered, so later intent changes
             // do not alter it. ApplicationInfo.flags bit 2 is FLAG_DEBUGGABLE.
@@ -373,13 +371,13 @@ public final class MainActivity extends BaseActivity {
                 initial = new InitialModeFactory(previewController, this);
                 composer.updateRememberedValue(initial);
             }
-            MutableValue state
-               = (MutableValue) BarsController.rememberSaveable(inputs, (Callback) initial, composer, 0);
+            MutableState state
+               = (MutableState) BarsController.rememberSaveable(inputs, (Function0) initial, composer, 0);
             ScreenMode mode = (ScreenMode) state.getValue();
             boolean changedState = composer.changedInstance(this) | composer.changed(state);
             Object it = composer.rememberedValue();
             if (changedState || it == empty) {
-                it = new ModeChangeEffect(this, state, null);
+                it = new VoiceConnectCoroutine(this, state, null);
                 composer.updateRememberedValue(it);
             }
 
@@ -401,8 +399,8 @@ public final class MainActivity extends BaseActivity {
                         composer.updateRememberedValue(it);
                     }
 
-                    Callback switchMode = (Callback) it;
-                    SharedObject companion = HidGamepadManager.Companion;
+                    Function0 switchMode = (Function0) it;
+                    Object companion = HidGamepadManager.Companion;
                     GamepadScreens.gamepadScreen(manager, switchMode,
                         composer, 8
                     );
@@ -418,7 +416,7 @@ public final class MainActivity extends BaseActivity {
                         composer.updateRememberedValue(it);
                     }
 
-                    Callback launchApp = (Callback) it;
+                    Function0 launchApp = (Function0) it;
                     boolean stateChanged1 = composer.changed(state);
                     it = composer.rememberedValue();
                     if (stateChanged1 || it == empty) {
@@ -426,8 +424,8 @@ public final class MainActivity extends BaseActivity {
                         composer.updateRememberedValue(it);
                     }
 
-                    Callback openSettings = (Callback) it;
-                    SharedObject companion
+                    Function0 openSettings = (Function0) it;
+                    Object companion
                         = HidGamepadManager.Companion;
                     HomeScreen.show(manager,
                         launchApp, openSettings, composer, 8
@@ -444,7 +442,7 @@ public final class MainActivity extends BaseActivity {
                         composer.updateRememberedValue(it);
                     }
 
-                    Callback launchApp = (Callback) it;
+                    Function0 launchApp = (Function0) it;
                     boolean stateChanged1 = composer.changed(state);
                     it = composer.rememberedValue();
                     if (stateChanged1 || it == empty) {
@@ -452,10 +450,10 @@ public final class MainActivity extends BaseActivity {
                         composer.updateRememberedValue(it);
                     }
 
-                    Callback onClose = (Callback) it;
-                    SharedObject companion
+                    Function0 onClose = (Function0) it;
+                    Object companion
                         = HidGamepadManager.Companion;
-                    SettingsPanel.drawSettingsPanel(manager,
+                    ControlsComposables.drawSettingsPanel(manager,
                         launchApp, onClose, composer, 8
                     );
                     composer.endGroup(false);

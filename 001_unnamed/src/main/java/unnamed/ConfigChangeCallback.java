@@ -1,0 +1,6 @@
+package unnamed;
+
+/** What ConfigurationAwareView runs on every configuration change. */
+public interface ConfigChangeCallback {
+    void run();
+}
