@@ -5,8 +5,8 @@ Plain Maven cannot use these libraries as published (Kotlin multiplatform roots 
 exact version ranges that clash), so this script resolves the tree itself: it asks Maven for each
 POM (and Gradle .module file, to follow a multiplatform root to its Android/JVM variant), pins the
 highest version of each artifact, repeats until stable, downloads the AARs and jars, and writes:
-  target/deps/repo          a file repository with local.deps:androidx-all (every classes.jar and
-                            libs/*.jar of the tree) and local.deps:androidx-test (androidx.test);
+  local.deps:androidx-all   in the local Maven repository: every classes.jar and libs/*.jar of the
+                            tree; local.deps:androidx-test: androidx.test;
   target/generated-sources/r  R.java of both apps and of every library package, one id space;
   target/res/<app>.ap_      the linked resources of each app, for Robolectric;
   target/robolectric/<app>/com/android/tools/test_config.properties.
@@ -162,7 +162,9 @@ def bundle(artifacts, jar, resdir):
     with zipfile.ZipFile(jar, "w", zipfile.ZIP_DEFLATED) as out:
         def add(zf):
             for n in zf.namelist():
-                if n.endswith("/") or n in seen or n.startswith("META-INF/") and not n.startswith("META-INF/services/"):
+                # Kotlin finds top-level functions through META-INF/*.kotlin_module.
+                keep = n.startswith("META-INF/services/") or n.endswith(".kotlin_module")
+                if n.endswith("/") or n in seen or n.startswith("META-INF/") and not keep:
                     continue
                 seen.add(n)
                 out.writestr(n, zf.read(n))
@@ -196,8 +198,11 @@ def bundle(artifacts, jar, resdir):
 
 
 def install(jar, artifact):
-    d = f"{T}/deps/repo/local/deps/{artifact}/1"
+    """Installs the jar into the local Maven repository as local.deps:<artifact>:1."""
+    d = f"{M2}/local/deps/{artifact}/1"
     os.makedirs(d, exist_ok=True)
+    for f in glob.glob(f"{d}/*"):
+        os.remove(f)
     shutil.move(jar, f"{d}/{artifact}-1.jar")
     open(f"{d}/{artifact}-1.pom", "w").write(
         '<project><modelVersion>4.0.0</modelVersion><groupId>local.deps</groupId>'
