@@ -7,6 +7,8 @@ import android.util.Log;
 
 import java.util.Set;
 
+import kotlin.Result;
+
 public final class GamepadHidCallback extends BluetoothHidDevice.Callback {
     public final HidGamepadManager gamepad;
 
@@ -19,7 +21,7 @@ public final class GamepadHidCallback extends BluetoothHidDevice.Callback {
     public final void onAppStatusChanged(final BluetoothDevice pluggedDevice, final boolean registered) {
         // Callbacks from a registration other than the manager's current appCallback are ignored,
         // so they cannot change its state.
-        if (this != this.gamepad.appCallback) {
+        if (this != this.gamepad.callback) {
             return;
         }
         this.gamepad.appRegistered = registered;
@@ -28,7 +30,7 @@ public final class GamepadHidCallback extends BluetoothHidDevice.Callback {
         Log.i("HidGamepad", string);
         // The host is re-evaluated when registration succeeds or a reset is pending; otherwise the
         // host is dropped and registration retried.
-        if (registered || this.gamepad.resetPending) {
+        if (registered || this.gamepad.unregistering) {
             BluetoothDevice bluetoothDevice = this.gamepad.hostDevice;
             if (bluetoothDevice == null) {
                 bluetoothDevice = pluggedDevice;
@@ -42,19 +44,19 @@ public final class GamepadHidCallback extends BluetoothHidDevice.Callback {
                     // not connected.
                     value = hidDevice != null && hidDevice.getConnectionState(bluetoothDevice) == 2;
                 } catch (final Throwable t) {
-                    value = new nm0(t);
+                    value = new Result.Failure(t);
                 }
                 final Boolean fallback = Boolean.FALSE;
                 // A value stored by the catch block becomes false, so the device is dropped.
-                if (!(Boolean) (value instanceof nm0 ? fallback : value)) {
+                if (!(Boolean) (value instanceof Result.Failure ? fallback : value)) {
                     bluetoothDevice = null;
                 }
             } else {
                 bluetoothDevice = null;
             }
             this.gamepad.hostDevice = bluetoothDevice;
-            this.gamepad.hostDeviceFlow.g(bluetoothDevice != null ? HidGamepadManager.getDeviceName(bluetoothDevice) : null);
-            final ku0 stateFlow = this.gamepad.stateFlow;
+            this.gamepad.connectedDeviceFlow.g(bluetoothDevice != null ? HidGamepadManager.getDeviceName(bluetoothDevice) : null);
+            final MutableFlowState stateFlow = this.gamepad.stateFlow;
             // Registered with a connected host gives CONNECTED, registered without one gives
             // READY, and unregistered during a reset gives REGISTERING.
             final ConnectionState connectionState = registered ? ((bluetoothDevice != null) ? ConnectionState.CONNECTED : ConnectionState.READY) : ConnectionState.REGISTERING;
@@ -70,7 +72,7 @@ public final class GamepadHidCallback extends BluetoothHidDevice.Callback {
             }
             // With no connected host, try the address saved under last_host, which is written when
             // a host connects.
-            final String string2 = manager.prefs.getString("last_host", null);
+            final String string2 = manager.mPreferences.getString("last_host", null);
             if (string2 != null) {
                 final BluetoothHidDevice hidDevice = manager.hidDevice;
                 if (hidDevice != null) {
@@ -81,7 +83,7 @@ public final class GamepadHidCallback extends BluetoothHidDevice.Callback {
                             if (bondedDevices != null) {
                                 BluetoothDevice lastHost = null;
                                 for (final BluetoothDevice candidate : bondedDevices) {
-                                    if (y00.d(candidate.getAddress(), string2)) {
+                                    if (CommonUtils.areEqual(candidate.getAddress(), string2)) {
                                         lastHost = candidate;
                                         break;
                                     }
@@ -107,7 +109,7 @@ public final class GamepadHidCallback extends BluetoothHidDevice.Callback {
         }
         // Unregistered with no reset pending: clear the host and schedule another registration.
         this.gamepad.hostDevice = null;
-        this.gamepad.hostDeviceFlow.g(null);
+        this.gamepad.connectedDeviceFlow.g(null);
         final BluetoothHidDevice hidDevice2 = this.gamepad.hidDevice;
         if (hidDevice2 != null) {
             this.gamepad.scheduleRegisterRetry(hidDevice2);
@@ -116,7 +118,7 @@ public final class GamepadHidCallback extends BluetoothHidDevice.Callback {
 
     @Override
     public final void onConnectionStateChanged(final BluetoothDevice device, final int state) {
-        if (this != this.gamepad.appCallback) {
+        if (this != this.gamepad.callback) {
             return;
         }
         final StringBuilder sb = new StringBuilder();
@@ -130,13 +132,13 @@ public final class GamepadHidCallback extends BluetoothHidDevice.Callback {
             case 0: {
                 this.gamepad.clearHostState();
                 // A disconnect from some other device leaves the current host in place.
-                if (y00.d(this.gamepad.hostDevice, device)) {
+                if (CommonUtils.areEqual(this.gamepad.hostDevice, device)) {
                     this.gamepad.hostDevice = null;
                 }
-                this.gamepad.hostDeviceFlow.g(null);
+                this.gamepad.connectedDeviceFlow.g(null);
                 // Falls back to READY only while the app is still registered.
                 if (this.gamepad.appRegistered) {
-                    final ku0 stateFlow = this.gamepad.stateFlow;
+                    final MutableFlowState stateFlow = this.gamepad.stateFlow;
                     final ConnectionState ready = ConnectionState.READY;
                     stateFlow.h(null, ready);
                 }
@@ -146,18 +148,18 @@ public final class GamepadHidCallback extends BluetoothHidDevice.Callback {
                 this.gamepad.clearHostState();
                 this.gamepad.hostDevice = device;
                 // Saved so a later registration can reconnect to this host.
-                this.gamepad.prefs.edit().putString("last_host", device.getAddress()).apply();
-                final ku0 hostDeviceFlow = this.gamepad.hostDeviceFlow;
+                this.gamepad.mPreferences.edit().putString("last_host", device.getAddress()).apply();
+                final MutableFlowState hostDeviceFlow = this.gamepad.connectedDeviceFlow;
                 final String deviceName = HidGamepadManager.getDeviceName(device);
                 hostDeviceFlow.h(null, deviceName);
-                final ku0 stateFlow2 = this.gamepad.stateFlow;
+                final MutableFlowState stateFlow2 = this.gamepad.stateFlow;
                 final ConnectionState connected = ConnectionState.CONNECTED;
                 stateFlow2.h(null, connected);
                 final HidGamepadManager gamepad = this.gamepad;
                 final byte[] report;
                 // Copy the report under reportLock, then send it as report ID 1 outside the lock.
                 synchronized (gamepad.reportLock) {
-                    report = gamepad.report.toBytes();
+                    report = gamepad.reportState.toReport();
                 }
                 final BluetoothHidDevice hidDevice = gamepad.hidDevice;
                 if (hidDevice != null) {
@@ -171,17 +173,17 @@ public final class GamepadHidCallback extends BluetoothHidDevice.Callback {
                     }
                 }
                 // Releases the mouse button and sends a zero-motion report.
-                this.gamepad.leftButton = false;
+                this.gamepad.mouseButtonDown = false;
                 this.gamepad.sendMouseReport(0, 0, 0);
                 final HidGamepadManager gamepad3 = this.gamepad;
                 // Report ID 2 restarts from the default report with no active profile.
                 gamepad3.activeProfile = null;
-                gamepad3.activeReport = ReportDefaults.DEFAULT_REPORT;
+                gamepad3.remoteReport = RemoteKey.DEFAULT_REPORT;
                 try {
                     final HidGamepadManager gamepad4 = this.gamepad;
                     final BluetoothHidDevice hidDevice2 = gamepad4.hidDevice;
                     if (hidDevice2 != null) {
-                        hidDevice2.sendReport(device, 2, gamepad4.activeReport);
+                        hidDevice2.sendReport(device, 2, gamepad4.remoteReport);
                     }
                 } catch (final SecurityException ex2) {
                 }
@@ -202,16 +204,16 @@ public final class GamepadHidCallback extends BluetoothHidDevice.Callback {
             if (id != 3) {
                 final HidGamepadManager gamepad = this.gamepad;
                 synchronized (gamepad.reportLock) {
-                    report = gamepad.report.toBytes();
+                    report = gamepad.reportState.toReport();
                 }
             } else {
-                final byte[] descriptor = ReportDescriptor.bytes;
-                final byte buttons = (byte) (this.gamepad.leftButton ? 1 : 0);
-                report = new byte[]{buttons, (byte) i20.k(0, -127, 127), (byte) i20.k(0, -127, 127),
-                        (byte) i20.k(0, -127, 127)};
+                final byte[] descriptor = ReportDescriptor.BYTES;
+                final byte buttons = (byte) (this.gamepad.mouseButtonDown ? 1 : 0);
+                report = new byte[]{buttons, (byte) MathUtils.clamp(0, -127, 127), (byte) MathUtils.clamp(0, -127, 127),
+                        (byte) MathUtils.clamp(0, -127, 127)};
             }
         } else {
-            report = this.gamepad.activeReport;
+            report = this.gamepad.remoteReport;
         }
         try {
             final BluetoothHidDevice hidDevice = this.gamepad.hidDevice;
@@ -237,12 +239,12 @@ public final class GamepadHidCallback extends BluetoothHidDevice.Callback {
     @Override
     public final void onVirtualCableUnplug(final BluetoothDevice device) {
         // Unplug clears the host only when it matches, but keeps the saved last_host.
-        if (y00.d(this.gamepad.hostDevice, device)) {
+        if (CommonUtils.areEqual(this.gamepad.hostDevice, device)) {
             this.gamepad.hostDevice = null;
         }
-        this.gamepad.hostDeviceFlow.g(null);
+        this.gamepad.connectedDeviceFlow.g(null);
         if (this.gamepad.appRegistered) {
-            final ku0 stateFlow = this.gamepad.stateFlow;
+            final MutableFlowState stateFlow = this.gamepad.stateFlow;
             final ConnectionState ready = ConnectionState.READY;
             stateFlow.h(null, ready);
         }

@@ -30,18 +30,18 @@ import java.util.Set;
  */
 public final class HidGamepadManager {
    public static volatile HidGamepadManager instance;
-   public static final SingletonLock LOCK = new SingletonLock((byte)21);
+   public static final SingletonLock Companion = new SingletonLock((byte)21);
    // UUID prefixes looked for among the services of each bonded device
    public static final List HOST_UUID_PREFIXES = CommonUtils.listOf(new String[]{"00001105-", "00001115-", "00001116-"});
-   public volatile boolean started;
+   public volatile boolean registered;
    public long timestamp;
    public volatile GamepadHidCallback callback;
    public boolean mouseButtonDown;
-   public ReportDefaults activeProfile;
+   public RemoteKey activeProfile;
    public volatile BluetoothServerSocket layoutServerSocket;
    public BluetoothHidDevice hidDevice;
    public volatile BluetoothDevice hostDevice;
-   public volatile boolean registered;
+   public volatile boolean appRegistered;
    public volatile byte[] lastReport;
    public volatile long lastReportTime;
    public int registerAttempts;
@@ -49,15 +49,15 @@ public final class HidGamepadManager {
    public volatile boolean unregistering;
    public boolean reportPending;
    public final Context context;
-   public final MutableState stateFlow;
+   public final MutableFlowState stateFlow;
    public final ReadOnlyState state;
-   public final MutableState connectedDeviceFlow;
+   public final MutableFlowState connectedDeviceFlow;
    public final ReadOnlyState connectedDevice;
-   public final MutableState infoFlow;
+   public final MutableFlowState infoFlow;
    public final ReadOnlyState info;
-   public final MutableState connectingNameFlow;
+   public final MutableFlowState connectingNameFlow;
    public final ReadOnlyState connectingName;
-   public final MutableState connectingAddressFlow;
+   public final MutableFlowState connectingAddressFlow;
    public final ReadOnlyState connectingAddress;
    public final BluetoothAdapter adapter;
    public final Object reportLock;
@@ -130,7 +130,7 @@ public final class HidGamepadManager {
       }
 
       this.mouseReleaseTask = new ManagerTask(this, (byte)0);
-      this.remoteReport = ReportDefaults.DEFAULT_REPORT;
+      this.remoteReport = RemoteKey.DEFAULT_REPORT;
       this.followUpTask = new ManagerTask(this, (byte)1);
    }
 
@@ -287,6 +287,14 @@ public final class HidGamepadManager {
 
    }
 
+   /**
+    * Whether the app is registered as a HID device; MainActivity then keeps it registered through
+    * GamepadService.
+    */
+   public final boolean isActive() {
+      return this.appRegistered;
+   }
+
    public final boolean hasConnectPermission() {
       // Before API 31 there is no runtime BLUETOOTH_CONNECT permission to check.
       return Build.VERSION.SDK_INT < 31 || Permissions.check(this.context, "android.permission.BLUETOOTH_CONNECT") == 0;
@@ -298,7 +306,7 @@ public final class HidGamepadManager {
     */
    public final void scheduleRegisterRetry(BluetoothHidDevice hid) {
       ConnectionState registeringState = ConnectionState.REGISTERING;
-      if (!this.started) {
+      if (!this.registered) {
          this.stateFlow.updateState(null, registeringState);
          return;
       }
@@ -318,10 +326,10 @@ public final class HidGamepadManager {
     * Guarded so that only one registration is in flight.
     */
    public final void registerHidApp(BluetoothHidDevice hid) {
-      if (!this.registered && !this.registering) {
+      if (!this.appRegistered && !this.registering) {
          this.registering = true;
          byte[] gamepadDescriptor = ReportState.DESCRIPTOR;
-         byte[] remoteDescriptor = ReportDefaults.DESCRIPTOR;
+         byte[] remoteDescriptor = RemoteKey.DESCRIPTOR;
          int remoteLength = remoteDescriptor.length;
          // Only the first 80 bytes of the gamepad descriptor are kept, zero-padded if shorter. The
          // remote and mouse descriptors follow, e.g. 30 + 50 bytes gives 160 in total.
@@ -357,7 +365,7 @@ public final class HidGamepadManager {
     * The layout RFCOMM listener starts only while no server socket exists. A listen failure is
     * logged and the state update below still runs.
     */
-   public final void refreshState() {
+   public final void update() {
       ConnectionState unsupported = ConnectionState.UNSUPPORTED;
       BluetoothAdapter adapter = this.adapter;
       startListener: {
@@ -388,7 +396,7 @@ public final class HidGamepadManager {
       } else {
          BluetoothHidDevice hid = this.hidDevice;
          if (hid != null) {
-            if (!this.registered) {
+            if (!this.appRegistered) {
                this.registerHidApp(hid);
             }
          } else {
@@ -456,7 +464,7 @@ public final class HidGamepadManager {
       }
    }
 
-   public final void setProfile(ReportDefaults profile, boolean active) {
+   public final void setProfile(RemoteKey profile, boolean active) {
       // Deactivation only applies when the given profile is the active one.
       if (active || this.activeProfile == profile) {
          this.activeProfile = active ? profile : null;
@@ -466,7 +474,7 @@ public final class HidGamepadManager {
             // Little-endian, e.g. id 0x0102 becomes bytes 0x02, 0x01.
             report = new byte[]{(byte)profileId, (byte)(profileId >> 8)};
          } else {
-            report = ReportDefaults.DEFAULT_REPORT;
+            report = RemoteKey.DEFAULT_REPORT;
          }
 
          this.remoteReport = report;
@@ -531,7 +539,7 @@ public final class HidGamepadManager {
       this.unregistering = false;
       this.hidDevice = null;
       this.hostDevice = null;
-      this.registered = false;
+      this.appRegistered = false;
       this.registering = false;
       this.mouseButtonDown = false;
       this.connectedDeviceFlow.setValue(null);

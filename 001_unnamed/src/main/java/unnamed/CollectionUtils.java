@@ -1,0 +1,8 @@
+package unnamed;
+
+import kotlin.collections.CollectionsKt;
+
+/** Kotlin collection functions under the names the code calls them by. */
+public final class CollectionUtils {
+    public static int sizeOrDefault(Iterable items) { return CollectionsKt.collectionSizeOrDefault(items, 10); }
+}
