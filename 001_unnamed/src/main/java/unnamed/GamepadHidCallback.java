@@ -19,7 +19,7 @@ public final class GamepadHidCallback extends BluetoothHidDevice.Callback {
 
     @Override
     public final void onAppStatusChanged(final BluetoothDevice pluggedDevice, final boolean registered) {
-        // Callbacks from a registration other than the manager's current appCallback are ignored,
+        // Callbacks from a registration other than the manager's current callback are ignored,
         // so they cannot change its state.
         if (this != this.gamepad.callback) {
             return;
