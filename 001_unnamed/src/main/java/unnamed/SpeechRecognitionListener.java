@@ -12,9 +12,9 @@ import java.util.ArrayList;
 public final class SpeechRecognitionListener implements RecognitionListener {
     public final int sessionId;
     public final DoneFlag timeoutRef;
-    public final TaskRunner controller;
+    public final VoiceRecognizer controller;
 
-    public SpeechRecognitionListener(int i, TaskRunner taskRunner, DoneFlag doneFlag) {
+    public SpeechRecognitionListener(int i, VoiceRecognizer taskRunner, DoneFlag doneFlag) {
         this.sessionId = i;
         this.controller = taskRunner;
         this.timeoutRef = doneFlag;
@@ -47,7 +47,7 @@ public final class SpeechRecognitionListener implements RecognitionListener {
         this.timeoutRef.value = true;
         this.controller.stopListening();
         this.controller.setState(RecognitionState.IDLE);
-        TaskRunner taskRunner = this.controller;
+        VoiceRecognizer taskRunner = this.controller;
         // Codes follow the SpeechRecognizer error constants: 1 and 2 are network, 3 is audio, 6
         // and 7 are speech timeout or no match, and 9 is insufficient permissions. Any other code
         // gets the generic message.
@@ -110,7 +110,7 @@ public final class SpeechRecognitionListener implements RecognitionListener {
         }
         this.controller.setState(RecognitionState.SENDING);
         this.controller.setStatus("Отправляем: ".concat(str));
-        TaskRunner taskRunner = this.controller;
+        VoiceRecognizer taskRunner = this.controller;
         // The send job is kept on the controller and carries this sessionId.
         taskRunner.sendJob = Launcher.launch(taskRunner.scope, null, null, new SendTask(taskRunner, str, this.sessionId, null), 3);
     }

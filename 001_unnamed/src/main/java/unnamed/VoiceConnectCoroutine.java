@@ -11,11 +11,20 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.util.Timer;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.JobKt;
+
 /**
  * One class holds three coroutine bodies chosen by branch. Branch 0 updates a selection, branch 1
  * sends text over RFCOMM and returns the reply byte, and branch 2 sets the screen orientation.
  */
-public final class VoiceConnectCoroutine extends SuspendBlock implements BinaryOp {
+public final class VoiceConnectCoroutine extends SuspendBlock implements Function2<Object, Object, Object> {
     public final byte branch;
     public final Object first, second;
 
@@ -23,7 +32,7 @@ public final class VoiceConnectCoroutine extends SuspendBlock implements BinaryO
      * This constructor is used only for branch 2; first holds the activity and second holds the
      * state.
      */
-    public VoiceConnectCoroutine(MainActivity mainActivity, MutableValueHolder state, Resumable continuation) {
+    public VoiceConnectCoroutine(MainActivity mainActivity, MutableState state, Continuation continuation) {
         super(2, continuation);
         branch = 2;
         this.first = mainActivity;
@@ -33,7 +42,7 @@ public final class VoiceConnectCoroutine extends SuspendBlock implements BinaryO
     /**
      * second is taken before first, which is the reverse of the field order.
      */
-    public VoiceConnectCoroutine(Object secondValue, Object firstValue, Resumable continuation, byte b) {
+    public VoiceConnectCoroutine(Object secondValue, Object firstValue, Continuation continuation, byte b) {
         super(2, continuation);
         branch = b;
         this.second = secondValue;
@@ -43,9 +52,9 @@ public final class VoiceConnectCoroutine extends SuspendBlock implements BinaryO
     @Override
     public final Object invoke(Object scopeArg, Object continuationArg) {
         byte b = branch;
-        UnitValue unit = UnitValue.INSTANCE;
-        TaskScope scope = (TaskScope) scopeArg;
-        Resumable continuation = (Resumable) continuationArg;
+        Unit unit = UnitValue.INSTANCE;
+        CoroutineScope scope = (CoroutineScope) scopeArg;
+        Continuation continuation = (Continuation) continuationArg;
         // Only branch 1 passes back the body's result, which is the reply or a suspension marker.
         // The other branches drop it and return unit.
         switch (b) {
@@ -61,17 +70,17 @@ public final class VoiceConnectCoroutine extends SuspendBlock implements BinaryO
     }
 
     @Override
-    public final Resumable create(Resumable continuation, Object value) {
+    public final Continuation create(Continuation continuation, Object value) {
         byte b = branch;
         Object secondValue = second;
         Object firstValue = first;
         switch (b) {
             case 0:
-                return new VoiceConnectCoroutine((MutableValueHolder) secondValue, (BinaryOp) firstValue, continuation, (byte) 0);
+                return new VoiceConnectCoroutine((MutableState) secondValue, (Function2) firstValue, continuation, (byte) 0);
             case 1:
                 return new VoiceConnectCoroutine((HidGamepadManager) secondValue, (String) firstValue, continuation, (byte) 1);
             default:
-                return new VoiceConnectCoroutine((MainActivity) firstValue, (MutableValueHolder) secondValue, continuation);
+                return new VoiceConnectCoroutine((MainActivity) firstValue, (MutableState) secondValue, continuation);
         }
     }
 
@@ -81,7 +90,7 @@ public final class VoiceConnectCoroutine extends SuspendBlock implements BinaryO
             switch (this.branch) {
                 case 0:
                     Ref.throwOnFailure(result);
-                    GamepadScreen.updateSelection((MutableValueHolder) this.second, (BinaryOp) this.first, UpdateSource.INITIAL);
+                    GamepadScreen.updateSelection((MutableState) this.second, (Function2) this.first, UpdateSource.INITIAL);
                     return UnitValue.INSTANCE;
                 case 1: {
                     Ref.throwOnFailure(result);
@@ -101,9 +110,9 @@ public final class VoiceConnectCoroutine extends SuspendBlock implements BinaryO
                         int reply;
                         try {
                             socket.connect();
-                            JobContext jobContext = this.context;
+                            CoroutineContext jobContext = this.context;
                             // Checks cancellation after the blocking connect returns.
-                            CoreUtils.ensureActive(jobContext);
+                            JobKt.ensureActive(jobContext);
                             BluetoothDevice currentDevice = manager.hostDevice;
                             // The host may have changed during connect. A null current host also
                             // counts as a change.
@@ -143,7 +152,7 @@ public final class VoiceConnectCoroutine extends SuspendBlock implements BinaryO
                 default: {
                     Ref.throwOnFailure(result);
                     Activity activity = (MainActivity) this.first;
-                    ValueHolder state = (MutableValueHolder) this.second;
+                    State state = (MutableState) this.second;
                     // REMOTE gets sensor portrait (7); every other mode gets sensor landscape (6).
                     activity.setRequestedOrientation((AppMode) state.getValue() == AppMode.REMOTE ? 7 : 6);
                     return UnitValue.INSTANCE;

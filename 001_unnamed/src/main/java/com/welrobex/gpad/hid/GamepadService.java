@@ -17,6 +17,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.core.graphics.drawable.IconCompat;
+import androidx.core.graphics.drawable.IconCompatFields;
 
 import com.welrobex.gpad.MainActivity;
 import com.welrobex.gpad.R;
@@ -127,15 +128,15 @@ public final class GamepadService extends Service {
                     int type = icon.mType;
                     switch (type) {
                         case -1:
-                            platformIcon = (Icon) icon.mObj1;
+                            platformIcon = (Icon) IconCompatFields.obj1(icon);
                             break convert;
                         case 1:
-                            platformIcon = Icon.createWithBitmap((Bitmap) icon.mObj1);
+                            platformIcon = Icon.createWithBitmap((Bitmap) IconCompatFields.obj1(icon));
                             break;
                         case 2: {
                             String resPackage;
                             if (type == -1) {
-                                resPackage = ((Icon) icon.mObj1).getResPackage();
+                                resPackage = ((Icon) IconCompatFields.obj1(icon)).getResPackage();
                             } else {
                                 if (type != 2) {
                                     throw new IllegalStateException("called getResPackage() on " + icon);
@@ -144,19 +145,19 @@ public final class GamepadService extends Service {
                                 // the part of the resource name in mObj1 before the first colon.
                                 String packageName = icon.mString1;
                                 resPackage = packageName != null && !TextUtils.isEmpty(packageName) ? icon.mString1
-                                    : ((String) icon.mObj1).split(":", -1)[0];
+                                    : ((String) IconCompatFields.obj1(icon)).split(":", -1)[0];
                             }
                             platformIcon = Icon.createWithResource(resPackage, icon.mInt1);
                             break;
                         }
                         case 3:
-                            platformIcon = Icon.createWithData((byte[]) icon.mObj1, icon.mInt1, icon.mInt2);
+                            platformIcon = Icon.createWithData((byte[]) IconCompatFields.obj1(icon), icon.mInt1, icon.mInt2);
                             break;
                         case 4:
-                            platformIcon = Icon.createWithContentUri((String) icon.mObj1);
+                            platformIcon = Icon.createWithContentUri((String) IconCompatFields.obj1(icon));
                             break;
                         case 5:
-                            platformIcon = Icon.createWithAdaptiveBitmap((Bitmap) icon.mObj1);
+                            platformIcon = Icon.createWithAdaptiveBitmap((Bitmap) IconCompatFields.obj1(icon));
                             break;
                         case 6:
                             if (Build.VERSION.SDK_INT < 30) {
@@ -173,9 +174,9 @@ public final class GamepadService extends Service {
                     if (tint != null) {
                         platformIcon.setTintList(tint);
                     }
-                    PorterDuff.Mode tintMode = icon.mTintMode;
+                    PorterDuff.Mode tintMode = IconCompatFields.tintMode(icon);
                     // The tint mode is applied only when it differs from the IconCompat default.
-                    if (tintMode != IconCompat.DEFAULT_TINT_MODE) {
+                    if (tintMode != IconCompatFields.DEFAULT_TINT_MODE) {
                         platformIcon.setTintMode(tintMode);
                     }
                 } else {

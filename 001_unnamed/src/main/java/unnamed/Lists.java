@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/** Kotlin collection helpers under their shrunk holder name. */
+public final class Lists {
+    public static Object firstOrNull(List list) { return CollectionsKt.firstOrNull(list); }
+}

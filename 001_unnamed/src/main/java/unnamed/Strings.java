@@ -1,0 +1,11 @@
+package unnamed;
+
+import kotlin.ExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+/** Kotlin library helpers under their shrunk holder name. */
+public final class Strings {
+    public static boolean areEqual(Object first, Object second) { return Intrinsics.areEqual(first, second); }
+
+    public static void addSuppressed(Throwable thrown, Throwable suppressed) { ExceptionsKt.addSuppressed(thrown, suppressed); }
+}
