@@ -124,7 +124,7 @@ public final class VoiceConnectCoroutine extends SuspendBlock implements Functio
                             // The frame is a 4-byte int header, a 16-bit length, then the encoded
                             // text. Empty text fails the requirement instead of being sent.
                             if (bytes.length != 0) {
-                                dataOutputStream.writeInt(1196447281);
+                                dataOutputStream.writeInt(0x47504431);
                                 dataOutputStream.writeShort(bytes.length);
                                 dataOutputStream.write(bytes);
                                 dataOutputStream.flush();
