@@ -154,7 +154,7 @@ public final class VoiceConnectCoroutine extends SuspendBlock implements Functio
                     Activity activity = (MainActivity) this.first;
                     State state = (MutableState) this.second;
                     // REMOTE gets sensor portrait (7); every other mode gets sensor landscape (6).
-                    activity.setRequestedOrientation((AppMode) state.getValue() == AppMode.REMOTE ? 7 : 6);
+                    activity.setRequestedOrientation((ScreenMode) state.getValue() == ScreenMode.REMOTE ? 7 : 6);
                     return UnitValue.INSTANCE;
                 }
             }
