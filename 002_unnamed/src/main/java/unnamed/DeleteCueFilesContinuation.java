@@ -9,17 +9,21 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body whose behavior depends on variant: 0 answers whether the requested file is a
  * regular file, and any other value deletes it and returns the number of bytes freed. A .cue sheet
  * also takes its referenced files with it.
  */
-public final class DeleteCueFilesContinuation extends CoroutineBase implements Function2Type {
+public final class DeleteCueFilesContinuation extends CoroutineBase implements Function2<Object, Object, Object> {
     public final byte variant;
     public final FileEntry request;
 
-    public DeleteCueFilesContinuation(FileEntry request, CoroutineContinuation continuation, byte variant) {
+    public DeleteCueFilesContinuation(FileEntry request, Continuation continuation, byte variant) {
         super(2, continuation);
         this.variant = variant;
         this.request = request;
@@ -28,9 +32,9 @@ public final class DeleteCueFilesContinuation extends CoroutineBase implements F
     @Override
     public final Object invoke(Object obj, Object obj2) {
         byte variant = this.variant;
-        UnitValue unit = UnitValue.INSTANCE;
-        CoroutineScope2 coroutineScope = (CoroutineScope2) obj;
-        CoroutineContinuation continuation = (CoroutineContinuation) obj2;
+        Unit unit = UnitValue.INSTANCE;
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
         switch (variant) {
             case 0:
                 // Both branches run a fresh copy built by create, so invoke never reuses this
@@ -42,7 +46,7 @@ public final class DeleteCueFilesContinuation extends CoroutineBase implements F
     }
 
     @Override
-    public final CoroutineContinuation create(CoroutineContinuation continuation, Object obj) {
+    public final Continuation create(Continuation continuation, Object obj) {
         byte variant = this.variant;
         FileEntry request = this.request;
         switch (variant) {
@@ -73,8 +77,8 @@ public final class DeleteCueFilesContinuation extends CoroutineBase implements F
                     File canonicalFile = request.file.getCanonicalFile();
                     Map map = RomDetector.primaryAliases;
                     canonicalFile.getClass();
-                    // A file without a recognised extension is reported and yields null. That is
-                    // distinct from 0, which means there was nothing to delete.
+                    // A file without a recognised extension fails with IllegalStateException. That
+                    // is distinct from 0, which means there was nothing to delete.
                     if (!RomDetector.hasRomExtension(canonicalFile)) {
                         FailureHandler.report("Это не файл игры");
                         return null;
@@ -162,8 +166,8 @@ public final class DeleteCueFilesContinuation extends CoroutineBase implements F
                                     j += length2;
                                 } else {
                                     FailureHandler.report(BooleanHashing.concat("Не удалось удалить ", file3.getName()));
-                                    // The loop stops at the first failure and returns null. Files
-                                    // already deleted stay deleted, and their bytes are not
+                                    // The loop stops at the first failure with IllegalStateException.
+                                    // Files already deleted stay deleted, and their bytes are not
                                     // reported.
                                     return null;
                                 }

@@ -8,6 +8,8 @@ import java.util.LinkedHashSet;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Pair;
+import kotlin.Result;
 
 public abstract class RomDetector {
     public static final Map<String, ApkSpec> primaryAliases;
@@ -76,9 +78,9 @@ public abstract class RomDetector {
                     }
                     raf.close();
                 } catch (Throwable it) {
-                    result = new si1(it);
+                    result = new Result.Failure(it);
                 }
-                return (ApkSpec) (result instanceof si1 ? null : result);
+                return (ApkSpec) (result instanceof Result.Failure ? null : result);
             }
 
             case "iso": {
@@ -103,11 +105,11 @@ public abstract class RomDetector {
                     raf.close();
                     hasDiscMagic = matched;
                 } catch (Throwable it) {
-                    hasDiscMagic = new si1(it);
+                    hasDiscMagic = new Result.Failure(it);
                 }
                 // If the magic check cannot read the file, the image is treated as having no magic
                 // and goes on to the volume check.
-                if (hasDiscMagic instanceof si1) {
+                if (hasDiscMagic instanceof Result.Failure) {
                     hasDiscMagic = false;
                 }
                 if ((Boolean) hasDiscMagic) return null;
@@ -141,9 +143,9 @@ public abstract class RomDetector {
                     }
                     raf.close();
                 } catch (Throwable it) {
-                    volumePlatform = new si1(it);
+                    volumePlatform = new Result.Failure(it);
                 }
-                if (volumePlatform instanceof si1) {
+                if (volumePlatform instanceof Result.Failure) {
                     volumePlatform = null;
                 }
                 ApkSpec result = (ApkSpec) volumePlatform;
@@ -172,9 +174,9 @@ public abstract class RomDetector {
                                         try {
                                             text = c50.k0(cue, tk.a);
                                         } catch (Throwable it) {
-                                            text = new si1(it);
+                                            text = new Result.Failure(it);
                                         }
-                                        if (text instanceof si1) {
+                                        if (text instanceof Result.Failure) {
                                             text = "";
                                         }
                                         CharSequence cueContent = (CharSequence) text;
@@ -232,10 +234,10 @@ public abstract class RomDetector {
                     }
                     looksLikeText = is;
                 } catch (Throwable it) {
-                    looksLikeText = new si1(it);
+                    looksLikeText = new Result.Failure(it);
                 }
                 // When the file cannot be read it is still reported as MD.
-                if (looksLikeText instanceof si1) looksLikeText = false;
+                if (looksLikeText instanceof Result.Failure) looksLikeText = false;
                 if ((Boolean) looksLikeText) return null;
                 return ApkSpec.MD;
             }
@@ -271,77 +273,87 @@ public abstract class RomDetector {
         return romExtensions.contains(extension);
     }
 
+    /** hasRomExtension under the name ComposeUtilsKt calls it by. */
+    public static boolean isSupported(File file) {
+        return hasRomExtension(file);
+    }
+
+    /** detectPlatform under the name ComposeUtilsKt calls it by. */
+    public static ApkSpec detect(File file) {
+        return detectPlatform(file);
+    }
+
     static {
         // Extension to platform map. Keys must be lower case because lookups use lower-cased
         // extensions.
-        f91[] pairs = {
-                new f91("nes", ApkSpec.NES),
-                new f91("fds", ApkSpec.NES),
-                new f91("sfc", ApkSpec.SNES),
-                new f91("smc", ApkSpec.SNES),
-                new f91("gb", ApkSpec.GB),
-                new f91("gbc", ApkSpec.GBC),
-                new f91("gba", ApkSpec.GBA),
-                new f91("md", ApkSpec.MD),
-                new f91("gen", ApkSpec.MD),
-                new f91("smd", ApkSpec.MD),
-                new f91("32x", ApkSpec.X32),
-                new f91("n64", ApkSpec.N64),
-                new f91("z64", ApkSpec.N64),
-                new f91("v64", ApkSpec.N64),
-                new f91("pce", ApkSpec.PCE),
-                new f91("ngp", ApkSpec.NGP),
-                new f91("ws", ApkSpec.WS),
-                new f91("wsc", ApkSpec.WS),
-                new f91("a26", ApkSpec.A2600),
-                new f91("a52", ApkSpec.A5200),
-                new f91("a78", ApkSpec.A7800),
-                new f91("lnx", ApkSpec.LYNX),
-                new f91("cso", ApkSpec.PSP),
-                new f91("cue", ApkSpec.PS1)
+        Pair[] pairs = {
+                new Pair("nes", ApkSpec.NES),
+                new Pair("fds", ApkSpec.NES),
+                new Pair("sfc", ApkSpec.SNES),
+                new Pair("smc", ApkSpec.SNES),
+                new Pair("gb", ApkSpec.GB),
+                new Pair("gbc", ApkSpec.GBC),
+                new Pair("gba", ApkSpec.GBA),
+                new Pair("md", ApkSpec.MD),
+                new Pair("gen", ApkSpec.MD),
+                new Pair("smd", ApkSpec.MD),
+                new Pair("32x", ApkSpec.X32),
+                new Pair("n64", ApkSpec.N64),
+                new Pair("z64", ApkSpec.N64),
+                new Pair("v64", ApkSpec.N64),
+                new Pair("pce", ApkSpec.PCE),
+                new Pair("ngp", ApkSpec.NGP),
+                new Pair("ws", ApkSpec.WS),
+                new Pair("wsc", ApkSpec.WS),
+                new Pair("a26", ApkSpec.A2600),
+                new Pair("a52", ApkSpec.A5200),
+                new Pair("a78", ApkSpec.A7800),
+                new Pair("lnx", ApkSpec.LYNX),
+                new Pair("cso", ApkSpec.PSP),
+                new Pair("cue", ApkSpec.PS1)
         };
         primaryAliases = mx0.X(pairs);
         // Folder-name aliases. These must also be lower case, since folder names are lower-cased
         // before lookup.
-        f91[] pairs2 = {
-                new f91("psp", ApkSpec.PSP),
-                new f91("ps1", ApkSpec.PS1),
-                new f91("psx", ApkSpec.PS1),
-                new f91("playstation", ApkSpec.PS1),
-                new f91("ps2", ApkSpec.PS2),
-                new f91("nes", ApkSpec.NES),
-                new f91("famicom", ApkSpec.NES),
-                new f91("dendy", ApkSpec.NES),
-                new f91("\u0434\u0435\u043d\u0434\u0438", ApkSpec.NES),
-                new f91("snes", ApkSpec.SNES),
-                new f91("sfc", ApkSpec.SNES),
-                new f91("super nintendo", ApkSpec.SNES),
-                new f91("gb", ApkSpec.GB),
-                new f91("gameboy", ApkSpec.GB),
-                new f91("game boy", ApkSpec.GB),
-                new f91("gbc", ApkSpec.GBC),
-                new f91("gba", ApkSpec.GBA),
-                new f91("gameboy advance", ApkSpec.GBA),
-                new f91("md", ApkSpec.MD),
-                new f91("megadrive", ApkSpec.MD),
-                new f91("mega drive", ApkSpec.MD),
-                new f91("genesis", ApkSpec.MD),
-                new f91("sega", ApkSpec.MD),
-                new f91("32x", ApkSpec.X32),
-                new f91("n64", ApkSpec.N64),
-                new f91("nintendo 64", ApkSpec.N64),
-                new f91("pce", ApkSpec.PCE),
-                new f91("pc engine", ApkSpec.PCE),
-                new f91("pc-engine", ApkSpec.PCE),
-                new f91("turbografx", ApkSpec.PCE),
-                new f91("ngp", ApkSpec.NGP),
-                new f91("neogeo pocket", ApkSpec.NGP),
-                new f91("ws", ApkSpec.WS),
-                new f91("wonderswan", ApkSpec.WS),
-                new f91("atari", ApkSpec.A2600),
-                new f91("atari2600", ApkSpec.A2600),
-                new f91("atari 2600", ApkSpec.A2600),
-                new f91("lynx", ApkSpec.LYNX)
+        Pair[] pairs2 = {
+                new Pair("psp", ApkSpec.PSP),
+                new Pair("ps1", ApkSpec.PS1),
+                new Pair("psx", ApkSpec.PS1),
+                new Pair("playstation", ApkSpec.PS1),
+                new Pair("ps2", ApkSpec.PS2),
+                new Pair("nes", ApkSpec.NES),
+                new Pair("famicom", ApkSpec.NES),
+                new Pair("dendy", ApkSpec.NES),
+                new Pair("\u0434\u0435\u043d\u0434\u0438", ApkSpec.NES),
+                new Pair("snes", ApkSpec.SNES),
+                new Pair("sfc", ApkSpec.SNES),
+                new Pair("super nintendo", ApkSpec.SNES),
+                new Pair("gb", ApkSpec.GB),
+                new Pair("gameboy", ApkSpec.GB),
+                new Pair("game boy", ApkSpec.GB),
+                new Pair("gbc", ApkSpec.GBC),
+                new Pair("gba", ApkSpec.GBA),
+                new Pair("gameboy advance", ApkSpec.GBA),
+                new Pair("md", ApkSpec.MD),
+                new Pair("megadrive", ApkSpec.MD),
+                new Pair("mega drive", ApkSpec.MD),
+                new Pair("genesis", ApkSpec.MD),
+                new Pair("sega", ApkSpec.MD),
+                new Pair("32x", ApkSpec.X32),
+                new Pair("n64", ApkSpec.N64),
+                new Pair("nintendo 64", ApkSpec.N64),
+                new Pair("pce", ApkSpec.PCE),
+                new Pair("pc engine", ApkSpec.PCE),
+                new Pair("pc-engine", ApkSpec.PCE),
+                new Pair("turbografx", ApkSpec.PCE),
+                new Pair("ngp", ApkSpec.NGP),
+                new Pair("neogeo pocket", ApkSpec.NGP),
+                new Pair("ws", ApkSpec.WS),
+                new Pair("wonderswan", ApkSpec.WS),
+                new Pair("atari", ApkSpec.A2600),
+                new Pair("atari2600", ApkSpec.A2600),
+                new Pair("atari 2600", ApkSpec.A2600),
+                new Pair("lynx", ApkSpec.LYNX)
         };
         allAliases = mx0.X(pairs2);
         Set<String> keys = primaryAliases.keySet();

@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.io.Closeable;
+import kotlin.io.CloseableKt;
+
+/** kotlin.io.CloseableKt under its shrunk name (the end of Closeable.use). */
+public final class n92 {
+    private n92() {}
+
+    public static void l(Closeable closeable, Throwable cause) { CloseableKt.closeFinally(closeable, cause); }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import kotlin.text.StringsKt;
+
+/** kotlin.text.StringsKt.startsWith under its shrunk name. */
+public final class vu1 {
+    private vu1() {}
+
+    public static boolean P(String text, String prefix, boolean ignoreCase) { return StringsKt.startsWith(text, prefix, ignoreCase); }
+}
