@@ -1,16 +1,18 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds no elements. get always returns null, and null keys or contexts throw
  * NullPointerException.
  */
-public final class EmptyContext implements TaskContext, Serializable {
+public final class EmptyContext implements CoroutineContext, Serializable {
     public static final EmptyContext INSTANCE = new EmptyContext();
 
     @Override
-    public final TaskContextElement get(TaskContextKey key) {
+    public final CoroutineContext.Element get(CoroutineContext.Key key) {
         key.getClass();
         return null;
     }
@@ -26,19 +28,19 @@ public final class EmptyContext implements TaskContext, Serializable {
     }
 
     @Override
-    public final Object fold(TwoArgFunction operation, Object initialParam) {
+    public final Object fold(Object initialParam, Function2 operation) {
         // The operation is never called, so folding returns the initial value as given.
         return initialParam;
     }
 
     @Override
-    public final TaskContext minusKey(TaskContextKey key) {
+    public final CoroutineContext minusKey(CoroutineContext.Key key) {
         key.getClass();
         return this;
     }
 
     @Override
-    public final TaskContext plus(TaskContext context) {
+    public final CoroutineContext plus(CoroutineContext context) {
         // Adding a context to the empty one returns that context unchanged.
         context.getClass();
         return context;

@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class EmitFunctionRef extends FunctionReference implements Function3 {
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class EmitFunctionRef extends FunctionReferenceImpl implements Function3 {
     /**
      * A reference to FlowCollector.emit; arity 3 covers the collector, the value and the
      * continuation.

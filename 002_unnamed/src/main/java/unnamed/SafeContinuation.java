@@ -1,6 +1,10 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
 
 /**
  * Passes at most one result to the delegate. The result field starts as COROUTINE_SUSPENDED.
@@ -54,6 +58,11 @@ public final class SafeContinuation implements Continuation, CoroutineStackFrame
              return;
           }
        }
+    }
+
+    @Override
+    public final StackTraceElement getStackTraceElement() {
+       return null;
     }
 
     @Override

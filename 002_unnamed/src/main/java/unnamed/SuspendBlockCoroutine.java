@@ -1,15 +1,21 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
+
 /**
  * state 0 means not started, 1 means the block has been called, and 2 means done. Any further call
  * is reported as illegal.
  */
 public final class SuspendBlockCoroutine extends ContinuationImpl {
    public byte state;
-   public final Function2Type block;
+   public final Function2 block;
    public final Continuation completion;
 
-    public SuspendBlockCoroutine(Continuation continuation, CoroutineContext context, Function2Type block, Continuation completion) {
+    public SuspendBlockCoroutine(Continuation continuation, CoroutineContext context, Function2 block, Continuation completion) {
        super(continuation, context);
        this.block = block;
        this.completion = completion;
@@ -24,15 +30,15 @@ public final class SuspendBlockCoroutine extends ContinuationImpl {
              return null;
           }
           this.state = 2;
-          Defaults.throwOnFailure(result);
+          ResultKt.throwOnFailure(result);
           return result;
        }
 
        // The state is set before the block runs, so the next resume takes the second branch and
        // returns its result.
        this.state = 1;
-       Defaults.throwOnFailure(result);
-       Function2Type function = this.block;
+       ResultKt.throwOnFailure(result);
+       Function2 function = this.block;
        Assertions.checkArity(2, function);
        return function.invoke(this.completion, this);
     }

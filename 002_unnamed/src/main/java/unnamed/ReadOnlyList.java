@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * kotlin.collections.AbstractList (the read-only list base) for the copies that name its size
+ * getLength.
+ */
+public abstract class ReadOnlyList extends kotlin.collections.AbstractList {
+    public abstract int getLength();
+
+    @Override
+    public final int getSize() {
+        return getLength();
+    }
+}
