@@ -2,6 +2,8 @@ package unnamed;
 
 public abstract class Defaults {
     public static final Holder DEFAULT_SPEC;
+    /** The empty stack trace PreallocatedCancellationException sets (its third kind). */
+    public static final StackTraceElement[] emptyStackTrace = new StackTraceElement[0];
 
     static {
         // Built once at class load and shared by every reader.

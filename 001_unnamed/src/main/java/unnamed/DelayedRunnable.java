@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.EventLoopImplBase.DelayedTask;
+
 public final class DelayedRunnable extends DelayedTask {
-    public final TaskDispatcher target;
+    public final CoroutineDispatcher target;
     public final PendingContinuation handler;
 
-    public DelayedRunnable(TaskDispatcher dispatcher, long delay, PendingContinuation asyncHandler) {
+    public DelayedRunnable(CoroutineDispatcher dispatcher, long delay, PendingContinuation asyncHandler) {
         super(delay);
         this.target = dispatcher;
         this.handler = asyncHandler;

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class SemaphoreSegmentFactory extends CallableRef implements BinaryOp {
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlinx.coroutines.sync.SemaphoreKt;
+
+public final class SemaphoreSegmentFactory extends FunctionReferenceImpl implements Function2 {
     /**
      * A shared instance. Arity 2 matches the two arguments invoke takes.
      */

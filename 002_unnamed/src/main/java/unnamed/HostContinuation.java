@@ -1,13 +1,16 @@
 package unnamed;
 
-public final class HostContinuation extends ContinuationFrame {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class HostContinuation extends ContinuationImpl {
     public Object result;
     public final Host host;
     public Host delegate;
     public Object state;
     public int labelBits;
 
-    public HostContinuation(final Host host, final CoroutineContinuation continuation) {
+    public HostContinuation(final Host host, final Continuation continuation) {
         super(continuation);
         this.host = host;
     }

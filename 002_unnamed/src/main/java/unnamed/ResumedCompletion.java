@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ResumedCompletion extends Completion {
+import kotlinx.coroutines.CompletedExceptionally;
+
+public final class ResumedCompletion extends CompletedExceptionally {
     public static final long RESUMED_OFFSET;
     // Updated only through RESUMED_OFFSET.
     private volatile int _resumed$volatile;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ScopeContinuation extends yr {
     public final gy this$0;
     public Object result;
@@ -7,7 +9,7 @@ public final class ScopeContinuation extends yr {
     public gy scope;
     public Object lastValue;
 
-    public ScopeContinuation(gy this$0, xr completion) {
+    public ScopeContinuation(gy this$0, Continuation completion) {
         super(completion);
         this.this$0 = this$0;
     }

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** An empty stack trace shared by the cancellation exceptions that never capture one. */
+public final class TraceDefaults {
+    private TraceDefaults() {}
+
+    public static final StackTraceElement[] EMPTY_TRACE = new StackTraceElement[0];
+}
