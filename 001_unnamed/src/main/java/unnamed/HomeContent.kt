@@ -46,7 +46,7 @@ fun HomeContent(manager: HidGamepadManager, launchApp: () -> Unit, openSettings:
                 ConnectionState.BT_OFF -> "Bluetooth выключен"
                 ConnectionState.REGISTERING -> "Подготовка геймпада…"
                 ConnectionState.READY -> if (connecting != null) "Подключение к $connecting…" else "Выберите приставку"
-                ConnectionState.CONNECTED -> "Подключено: ${connected?.let { HidGamepadManager.getDeviceName(it) } ?: ""}"
+                ConnectionState.CONNECTED -> "Подключено: ${connected ?: ""}"
                 else -> "Ошибка Bluetooth"
             },
             style = MaterialTheme.typography.bodyMedium,
