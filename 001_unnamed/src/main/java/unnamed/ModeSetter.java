@@ -6,7 +6,8 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * The buttons that move between the screens; the variant is the button: 2 the remote's "Gamepad",
- * 3 the controller's exit, 4 the controller's menu, 5 and 6 the home screen's remote and controller.
+ * 3 the controller's exit (home), 4 the controller's menu entry for the remote, 5 and 6 the home
+ * screen's remote and controller.
  */
 public final class ModeSetter implements Function0<Unit> {
     public final MutableState state;
@@ -24,7 +25,7 @@ public final class ModeSetter implements Function0<Unit> {
             case 6:
                 state.setValue(ScreenMode.CONTROLLER);
                 break;
-            case 3:
+            case 4:
             case 5:
                 state.setValue(ScreenMode.REMOTE);
                 break;
