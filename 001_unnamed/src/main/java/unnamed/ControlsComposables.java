@@ -3,7 +3,26 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextMeasurer;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -34,7 +53,7 @@ public abstract class ControlsComposables {
      * Draws the analog stick base with a knob inside it. Position and pressed flag live in state
      * slots that are created only the first time, when the slot still holds the hg.a sentinel.
      */
-    public static final void drawAnalogStick(float size, gu onMove, cv composer, int i) {
+    public static final void drawAnalogStick(float size, Function2 onMove, UiComposer composer, int i) {
         composer.W(2054905832);
         // Each parameter takes two bits: 4 or 32 when the composer reports it changed, 2 or 16
         // otherwise. Bit 0 comes only from the caller's i.
@@ -43,32 +62,32 @@ public abstract class ControlsComposables {
         // and neither argument changed.
         if (composer.N(i2 & 1, (i2 & 0x13) != 18)) {
             Object offsetSlot = composer.K();
-            w31 empty = hg.a;
+            Object empty = hg.a;
             // The offset starts at dd0(0L) and is built only once, so a later size change does not
             // reset it.
             if (offsetSlot == empty) {
                 offsetSlot = x10.u(new dd0(0L));
                 composer.e0(offsetSlot);
             }
-            ta0 offsetState = (ta0) offsetSlot;
+            MutableState offsetState = (MutableState) offsetSlot;
             Object pressedSlot = composer.K();
             if (pressedSlot == empty) {
                 pressedSlot = x10.u(Boolean.FALSE);
                 composer.e0(pressedSlot);
             }
-            ta0 pressedState = (ta0) pressedSlot;
+            MutableState pressedState = (MutableState) pressedSlot;
             // Example: size 100 gives a knob of 42.
             float knobSize = 0.42F * size;
-            p80 sized = gk.G(m80.a, size);
+            Modifier sized = gk.G(m80.a, size);
             zd[] baseColors = new zd[2];
             long baseStart = su.c;
             baseColors[0] = new zd(baseStart);
             long baseEnd = su.b;
             baseColors[1] = new zd(baseEnd);
-            xj0 baseBrush = w31.l(y00.D(baseColors), 0L, 0.0F, 14);
-            nn0 circle = on0.a;
+            Brush baseBrush = w31.l(y00.D(baseColors), 0L, 0.0F, 14);
+            Shape circle = on0.a;
             // While pressed, the border uses su.e at 0.8 alpha. Otherwise it uses su.d.
-            p80 base = gk.i(o41.w(sized, baseBrush, circle, 4), 2.0F,
+            Modifier base = gk.i(o41.w(sized, baseBrush, circle, 4), 2.0F,
                     ((Boolean) pressedState.getValue()).booleanValue() ? zd.b(su.e, 0.8F) : su.d, circle);
             // The handler is rebuilt when onMove's flag reads 32 or knobSize changes. The same
             // pressed and offset states are passed in every time, so rebuilding keeps them.
@@ -79,12 +98,12 @@ public abstract class ControlsComposables {
                 composer.e0(handlerSlot);
             }
             PointerInputEventHandler handler = (PointerInputEventHandler) handlerSlot;
-            p80 withInput = vv0.a(base, vz0.a, handler);
-            r70 measurePolicy = ga.c(h2.j, false);
+            Modifier withInput = vv0.a(base, vz0.a, handler);
+            MeasurePolicy measurePolicy = ga.c(h2.j, false);
             // emit the layout node for the stick base
             int compoundKey = Long.hashCode(composer.T);
-            yg0 locals = composer.l();
-            p80 materialized = o41.V(composer, withInput);
+            CompositionLocalMap locals = composer.l();
+            Modifier materialized = o41.V(composer, withInput);
             bg.c.getClass();
             composer.X();
             if (composer.S) {
@@ -107,8 +126,8 @@ public abstract class ControlsComposables {
                 offsetLambda = new gi(inset, offsetState, (byte) 0);
                 composer.e0(offsetLambda);
             }
-            cu knobOffset = (cu) offsetLambda;
-            p80 knob = gk.G(new hd0(knobOffset), knobSize);
+            Function1 knobOffset = (Function1) offsetLambda;
+            Modifier knob = gk.G(hd0.a(knobOffset), knobSize);
             // Pressed and released knobs get different gradients. The released end colour is
             // baseStart, the same colour the base gradient starts with.
             long knobStart = ((Boolean) pressedState.getValue()).booleanValue() ? su.e : l70.c(4280956504L);
@@ -122,16 +141,16 @@ public abstract class ControlsComposables {
         }
         // When composer.r() returns an object, it gets an hi built from the original arguments and
         // the caller's unchanged i, not the computed i2.
-        ek0 r = composer.r();
+        RestartScope r = composer.r();
         if (r != null) {
             r.d = new hi(size, onMove, i, (byte) 0);
         }
     }
 
     /**
-     * Face button drawn through a cached dx0 text measurer and a qi draw callback.
+     * Face button drawn through a cached TextMeasurer text measurer and a qi draw callback.
      */
-    public static final void drawButton(gq gqVar, boolean z, float f, p80 modifier, cv composer, int i) {
+    public static final void drawButton(ButtonModel gqVar, boolean z, float f, Modifier modifier, UiComposer composer, int i) {
         composer.W(-856944467);
         // Four parameters give pairs at 2/4, 16/32, 128/256 and 1024/2048.
         int i2 = i | (composer.f(gqVar) ? 4 : 2) | (composer.g(z) ? 32 : 16) | (composer.c(f) ? 256 : 128)
@@ -139,21 +158,21 @@ public abstract class ControlsComposables {
         // 1170 = 2 + 16 + 128 + 1024, the "nothing changed" value for all four pairs with bit 0
         // clear.
         if (composer.N(i2 & 1, (i2 & 0x493) != 1170)) {
-            gs fontResolver = (gs) composer.j(yg.k);
-            ml density = (ml) composer.j(yg.h);
-            s20 layoutDirection = (s20) composer.j(yg.n);
+            FontFamily.Resolver fontResolver = (FontFamily.Resolver) composer.j(yg.k);
+            Density density = (Density) composer.j(yg.h);
+            LayoutDirection layoutDirection = (LayoutDirection) composer.j(yg.n);
             // The measurer is rebuilt only when the font resolver, density or layout direction
             // read from the composer changes.
             boolean measurerChanged = composer.f(fontResolver) | composer.f(density) | composer.d(layoutDirection.ordinal())
                     | composer.d(8);
             Object measurerSlot = composer.K();
-            w31 empty = hg.a;
+            Object empty = hg.a;
             if (measurerChanged || measurerSlot == empty) {
-                measurerSlot = new dx0(fontResolver, density, layoutDirection);
+                measurerSlot = new TextMeasurer(fontResolver, density, layoutDirection, 8);
                 composer.e0(measurerSlot);
             }
-            dx0 textMeasurer = (dx0) measurerSlot;
-            p80 sized = gk.G(modifier, f);
+            TextMeasurer textMeasurer = (TextMeasurer) measurerSlot;
+            Modifier sized = gk.G(modifier, f);
             // The draw callback depends on gqVar, z and the measurer. Size and modifier reach the
             // layout only through sized, so they are not keys.
             boolean drawChanged = (i2 & 0xe) == 4 | (i2 & 0x70) == 32 | composer.f(textMeasurer);
@@ -162,13 +181,13 @@ public abstract class ControlsComposables {
                 drawSlot = new qi(gqVar, z, textMeasurer);
                 composer.e0(drawSlot);
             }
-            x00.b(sized, (cu) drawSlot, composer, 0);
+            x00.b(sized, (Function1) drawSlot, composer, 0);
         } else {
             composer.Q();
         }
-        ek0 r = composer.r();
+        RestartScope r = composer.r();
         if (r != null) {
-            r.d = new oi(gqVar, z, f, modifier, i, (byte) 2);
+            r.d = new ButtonDrawOp(gqVar, z, f, modifier, i, (byte) 2);
         }
     }
 
@@ -176,8 +195,8 @@ public abstract class ControlsComposables {
      * Top row: a label with a dropdown, a second label, SELECT and START key buttons, and the exit
      * label, separated by fixed and flexible spacers.
      */
-    public static final void drawSystemBar(gu binaryOp, rt onExit, rt onMenuAction, String str, cu effect, String str2,
-            rt onSecondClick, cv composer, int i) {
+    public static final void drawSystemBar(Function2 binaryOp, Function0 onExit, Function0 onMenuAction, String str, Function1 effect, String str2,
+            Function0 onSecondClick, UiComposer composer, int i) {
         composer.W(1965819019);
         int i2 = i | (composer.h(binaryOp) ? 4 : 2) | (composer.h(onExit) ? 32 : 16) | (composer.h(onMenuAction) ? 256 : 128)
                 | (composer.f(str) ? 2048 : 1024) | (composer.h(effect) ? 16384 : 8192) | (composer.f(str2) ? 131072 : 65536)
@@ -185,12 +204,12 @@ public abstract class ControlsComposables {
         // 599186 is 2 + 16 + 128 + 1024 + 8192 + 65536 + 524288, the "unchanged" value across all
         // seven parameter pairs.
         if (composer.N(i2 & 1, (i2 & 0x92493) != 599186)) {
-            p80 rowModifier = y00.I(gk.m, 0.0F, 6.0F, 0.0F, 13);
-            l9 verticalAlignment = h2.s;
-            ne rowPolicy = le.a(zy0.b, verticalAlignment, composer, 48);
+            Modifier rowModifier = y00.I(gk.m, 0.0F, 6.0F, 0.0F, 13);
+            Alignment.Horizontal verticalAlignment = h2.s;
+            MeasurePolicy rowPolicy = le.a(zy0.b, verticalAlignment, composer, 48);
             int compoundKey = Long.hashCode(composer.T);
-            yg0 locals = composer.l();
-            p80 materialized = o41.V(composer, rowModifier);
+            CompositionLocalMap locals = composer.l();
+            Modifier materialized = o41.V(composer, rowModifier);
             bg.c.getClass();
             composer.X();
             if (composer.S) {
@@ -198,29 +217,29 @@ public abstract class ControlsComposables {
             } else {
                 composer.h0();
             }
-            pe setMeasurePolicy = h2.B;
+            Function2 setMeasurePolicy = h2.B;
             q20.r(setMeasurePolicy, composer, rowPolicy);
-            pe setLocals = h2.A;
+            Function2 setLocals = h2.A;
             q20.r(setLocals, composer, locals);
             Integer keyHash = compoundKey;
-            pe setCompoundKey = h2.C;
+            Function2 setCompoundKey = h2.C;
             q20.r(setCompoundKey, composer, keyHash);
             q20.m(composer);
-            pe setModifier = h2.z;
+            Function2 setModifier = h2.z;
             q20.r(setModifier, composer, materialized);
             Object expandedSlot = composer.K();
-            w31 empty = hg.a;
+            Object empty = hg.a;
             // The dropdown's expanded flag starts false and is created only once.
             if (expandedSlot == empty) {
                 expandedSlot = x10.u(Boolean.FALSE);
                 composer.e0(expandedSlot);
             }
-            ta0 expanded = (ta0) expandedSlot;
-            r70 boxPolicy = ga.c(h2.f, false);
+            MutableState expanded = (MutableState) expandedSlot;
+            MeasurePolicy boxPolicy = ga.c(h2.f, false);
             int boxCompoundKey = Long.hashCode(composer.T);
-            yg0 boxLocals = composer.l();
-            m80 base = m80.a;
-            p80 boxMaterialized = o41.V(composer, base);
+            CompositionLocalMap boxLocals = composer.l();
+            Modifier base = m80.a;
+            Modifier boxMaterialized = o41.V(composer, base);
             composer.X();
             if (composer.S) {
                 composer.k();
@@ -240,7 +259,7 @@ public abstract class ControlsComposables {
             // str's pair sits at 1024/2048; shifting right by 9 moves it to 2/4 in drawLabel's
             // first slot. 0x30 fills the onClick slot, so drawLabel does not compute that flag
             // itself.
-            drawLabel(str, (rt) openSlot, composer, i2 >> 9 & 0xe | 0x30);
+            drawLabel(str, (Function0) openSlot, composer, i2 >> 9 & 0xe | 0x30);
             boolean booleanValue = (Boolean) expanded.getValue();
             Object dismissSlot = composer.K();
             if (dismissSlot == empty) {
@@ -249,7 +268,7 @@ public abstract class ControlsComposables {
             }
             // Both ki objects wrap the same expanded state and are built once. Byte 0 goes to the
             // label and byte 1 is passed to d5.a next to the current expanded value.
-            d5.a(booleanValue, (rt) dismissSlot, null, 0L, null, null, null, 0L, 0.0F,
+            d5.a(booleanValue, (Function0) dismissSlot, null, 0L, null, null, null, 0L, 0.0F,
                     gk.y(973113516, new li(onMenuAction, effect, expanded), composer), composer, 48);
             composer.p(true);
             p10.g(composer, gk.G(base, 6.0F));
@@ -272,7 +291,7 @@ public abstract class ControlsComposables {
         } else {
             composer.Q();
         }
-        ek0 r = composer.r();
+        RestartScope r = composer.r();
         if (r != null) {
             r.d = new mi(binaryOp, onExit, onMenuAction, str, effect, str2, onSecondClick, i);
         }
@@ -282,7 +301,7 @@ public abstract class ControlsComposables {
      * Status chip: colour and text depend only on z, with str used as the device name when
      * connected.
      */
-    public static final void drawConnectionStatus(boolean z, String str, cv composer, int i) {
+    public static final void drawConnectionStatus(boolean z, String str, UiComposer composer, int i) {
         composer.W(-1392220963);
         int i2 = i | (composer.g(z) ? 4 : 2) | (composer.f(str) ? 32 : 16);
         if (composer.N(i2 & 1, (i2 & 0x13) != 18)) {
@@ -290,14 +309,14 @@ public abstract class ControlsComposables {
             // the text.
             long j = z ? su.e : su.i;
             long background = zd.b(j, 0.12F);
-            dk dkVar = yf0.c;
-            m80 m80Var = m80.a;
-            p80 chip = y00.H(gk.i(o41.x(m80Var, background, dkVar), 1.0F, zd.b(j, 0.6F), dkVar), 12.0F, 6.0F);
-            m9 verticalAlignment = h2.p;
-            sn0 rowPolicy = rn0.a(zy0.a, verticalAlignment, composer, 48);
+            Shape dkVar = yf0.c;
+            Modifier m80Var = m80.a;
+            Modifier chip = y00.H(gk.i(o41.x(m80Var, background, dkVar), 1.0F, zd.b(j, 0.6F), dkVar), 12.0F, 6.0F);
+            Alignment.Vertical verticalAlignment = h2.p;
+            MeasurePolicy rowPolicy = rn0.a(zy0.a, verticalAlignment, composer, 48);
             int compoundKey = Long.hashCode(composer.T);
-            yg0 locals = composer.l();
-            p80 materialized = o41.V(composer, chip);
+            CompositionLocalMap locals = composer.l();
+            Modifier materialized = o41.V(composer, chip);
             bg.c.getClass();
             composer.X();
             if (composer.S) {
@@ -321,7 +340,7 @@ public abstract class ControlsComposables {
         } else {
             composer.Q();
         }
-        ek0 r = composer.r();
+        RestartScope r = composer.r();
         if (r != null) {
             r.d = new ci(z, str, i);
         }
@@ -331,7 +350,7 @@ public abstract class ControlsComposables {
      * Settings panel. It reads stored preferences once, mirrors them into state, and lays out
      * shoulder buttons, the connection chip and the main content below.
      */
-    public static final void drawSettingsPanel(HidGamepadManager hidGamepadManager, rt onClose, rt onMenu, cv composer, int i) {
+    public static final void drawSettingsPanel(HidGamepadManager hidGamepadManager, Function0 onClose, Function0 onMenu, UiComposer composer, int i) {
         // getClass() throws NullPointerException on a null manager or onClose. onMenu is not
         // checked here.
         hidGamepadManager.getClass();
@@ -341,13 +360,13 @@ public abstract class ControlsComposables {
         if (composer.N(i2 & 1, (i2 & 0x93) != 146)) {
             // Connection state and device name come from the manager's fields c and e through
             // w10.e.
-            hu0 connectionState = w10.e(hidGamepadManager.c, composer);
-            hu0 deviceName = w10.e(hidGamepadManager.e, composer);
+            State connectionState = w10.e(hidGamepadManager.state, composer);
+            State deviceName = w10.e(hidGamepadManager.connectedDevice, composer);
             View view = (View) composer.j(y3.e);
-            ho contextLocal = y3.b;
+            ProvidableCompositionLocal contextLocal = y3.b;
             Context context = (Context) composer.j(contextLocal);
             Object K = composer.K();
-            w31 w31Var = hg.a;
+            Object w31Var = hg.a;
             // The vf0 is built from the first context only and reused afterwards.
             if (K == w31Var) {
                 K = new vf0(context);
@@ -361,14 +380,14 @@ public abstract class ControlsComposables {
                 K1 = new z2(vf0Var, view, (byte) 8);
                 composer.e0(K1);
             }
-            rt performFeedback = (rt) K1;
+            Function0 performFeedback = (Function0) K1;
             boolean viewChanged = composer.h(view);
             Object K2 = composer.K();
             if (viewChanged || K2 == w31Var) {
                 K2 = new ri(view, (byte) 0);
                 composer.e0(K2);
             }
-            o41.b(view, (cu) K2, composer);
+            o41.b(view, (Function1) K2, composer);
             Context context2 = (Context) composer.j(contextLocal);
             Object K3 = composer.K();
             // The iq is built once. The three preference reads below happen only on the first
@@ -384,34 +403,34 @@ public abstract class ControlsComposables {
                 K4 = x10.u(iq.a(iqVar.a.getString("face_mode", null)));
                 composer.e0(K4);
             }
-            ta0 mutableState = (ta0) K4;
+            MutableState mutableState = (MutableState) K4;
             Object K5 = composer.K();
             if (K5 == w31Var) {
                 iqVar.getClass();
-                w30 stored = null;
-                // "left_controls" is matched against w30 entry names. The first exact match wins.
-                Iterator it = w30.g.iterator();
+                ControlMode stored = null;
+                // "left_controls" is matched against ControlMode entry names. The first exact match wins.
+                Iterator it = ControlMode.g.iterator();
                 while (it.hasNext()) {
-                    w30 candidate = (w30) it.next();
+                    ControlMode candidate = (ControlMode) it.next();
                     if (y00.d(candidate.name(), iqVar.a.getString("left_controls", null))) {
                         stored = candidate;
                         break;
                     }
                 }
                 // With no stored value or no match, DPAD_STICK is used.
-                K5 = x10.u(stored == null ? w30.DPAD_STICK : stored);
+                K5 = x10.u(stored == null ? ControlMode.DPAD_STICK : stored);
                 composer.e0(K5);
             }
-            ta0 mutableState2 = (ta0) K5;
+            MutableState mutableState2 = (MutableState) K5;
             Object K6 = composer.K();
             if (K6 == w31Var) {
                 // A "face_layout" that is missing or unparsed falls back to STANDARD.
-                wf0 wf0Var = iq.a(iqVar.a.getString("face_layout", null));
-                K6 = x10.u(wf0Var == null ? wf0.STANDARD : wf0Var);
+                DeviceType wf0Var = iq.a(iqVar.a.getString("face_layout", null));
+                K6 = x10.u(wf0Var == null ? DeviceType.STANDARD : wf0Var);
                 composer.e0(K6);
             }
-            ta0 mutableState3 = (ta0) K6;
-            ta0 detectedState = w10.e(hidGamepadManager.g, composer);
+            MutableState mutableState3 = (MutableState) K6;
+            MutableState detectedState = w10.e(hidGamepadManager.info, composer);
             fg0 detectedValue = (fg0) detectedState.getValue();
             // The effect reruns when the manager's g value changes. It receives the face-layout
             // state, so its value can move with detection.
@@ -421,12 +440,12 @@ public abstract class ControlsComposables {
                 K7 = new wi(detectedState, iqVar, mutableState3, null);
                 composer.e0(K7);
             }
-            o41.h((gu) K7, composer, detectedValue);
+            o41.h((Function2) K7, composer, detectedValue);
             // A non-null face_mode wins. Otherwise the face-layout state decides the layout passed
             // to ai.
-            wf0 wf0Var2 = (wf0) mutableState.getValue();
+            DeviceType wf0Var2 = (DeviceType) mutableState.getValue();
             if (wf0Var2 == null) {
-                wf0Var2 = (wf0) mutableState3.getValue();
+                wf0Var2 = (DeviceType) mutableState3.getValue();
             }
             boolean settingsChanged = composer.h(iqVar);
             Object K8 = composer.K();
@@ -434,14 +453,14 @@ public abstract class ControlsComposables {
                 K8 = new c(iqVar, mutableState, (byte) 8);
                 composer.e0(K8);
             }
-            cu effect = (cu) K8;
+            Function1 effect = (Function1) K8;
             boolean settingsChanged2 = composer.h(iqVar);
             Object K9 = composer.K();
             if (settingsChanged2 || K9 == w31Var) {
                 K9 = new si(iqVar, mutableState2, (byte) 0);
                 composer.e0(K9);
             }
-            rt leftControlsAction = (rt) K9;
+            Function0 leftControlsAction = (Function0) K9;
             boolean feedbackFlag = composer.f(performFeedback);
             // 4 means the caller marked the manager as changed. Because of ||, composer.h is then
             // not called.
@@ -452,8 +471,8 @@ public abstract class ControlsComposables {
                 K10 = new ti(performFeedback, hidGamepadManager);
                 composer.e0(K10);
             }
-            gu binaryOp = (gu) K10;
-            pq pqVar = gk.n;
+            Function2 binaryOp = (Function2) K10;
+            Modifier pqVar = gk.n;
             zd[] backgroundColors = new zd[3];
             // Three-stop vertical background, with su.a in the middle.
             long topColor = l70.c(4278849568L);
@@ -462,11 +481,11 @@ public abstract class ControlsComposables {
             backgroundColors[1] = new zd(middleColor);
             long bottomColor = l70.c(4278653454L);
             backgroundColors[2] = new zd(bottomColor);
-            p80 background = y00.H(zy0.L(o41.w(pqVar, w31.m(y00.D(backgroundColors), 0.0F, 0.0F, 14), null, 6)), 18.0F, 10.0F);
-            ne columnPolicy = le.a(zy0.b, h2.r, composer, 0);
+            Modifier background = y00.H(zy0.L(o41.w(pqVar, w31.m(y00.D(backgroundColors), 0.0F, 0.0F, 14), null, 6)), 18.0F, 10.0F);
+            MeasurePolicy columnPolicy = le.a(zy0.b, h2.r, composer, 0);
             int compoundKey = Long.hashCode(composer.T);
-            yg0 locals = composer.l();
-            p80 materialized = o41.V(composer, background);
+            CompositionLocalMap locals = composer.l();
+            Modifier materialized = o41.V(composer, background);
             bg.c.getClass();
             composer.X();
             if (composer.S) {
@@ -474,22 +493,22 @@ public abstract class ControlsComposables {
             } else {
                 composer.h0();
             }
-            pe setMeasurePolicy = h2.B;
+            Function2 setMeasurePolicy = h2.B;
             q20.r(setMeasurePolicy, composer, columnPolicy);
-            pe setLocals = h2.A;
+            Function2 setLocals = h2.A;
             q20.r(setLocals, composer, locals);
             Integer keyHash = compoundKey;
-            pe setCompoundKey = h2.C;
+            Function2 setCompoundKey = h2.C;
             q20.r(setCompoundKey, composer, keyHash);
             q20.m(composer);
-            pe setModifier = h2.z;
+            Function2 setModifier = h2.z;
             q20.r(setModifier, composer, materialized);
-            p80 fillWidth = gk.l;
-            m9 verticalAlignment = h2.p;
-            sn0 rowPolicy = rn0.a(zy0.a, verticalAlignment, composer, 48);
+            Modifier fillWidth = gk.l;
+            Alignment.Vertical verticalAlignment = h2.p;
+            MeasurePolicy rowPolicy = rn0.a(zy0.a, verticalAlignment, composer, 48);
             int rowCompoundKey = Long.hashCode(composer.T);
-            yg0 rowLocals = composer.l();
-            p80 rowMaterialized = o41.V(composer, fillWidth);
+            CompositionLocalMap rowLocals = composer.l();
+            Modifier rowMaterialized = o41.V(composer, fillWidth);
             composer.X();
             if (composer.S) {
                 composer.k();
@@ -511,7 +530,7 @@ public abstract class ControlsComposables {
             }
             // 54 = 6 | 48 presets the label and side slots, so drawPillButton checks only the
             // callback.
-            drawPillButton("L2", true, (cu) K11, composer, 54);
+            drawPillButton("L2", true, (Function1) K11, composer, 54);
             p10.g(composer, gk.P(10.0F));
             boolean l1Changed = composer.f(performFeedback) | (managerFlags == 4 || composer.h(hidGamepadManager));
             Object K12 = composer.K();
@@ -519,11 +538,11 @@ public abstract class ControlsComposables {
                 K12 = new bi(performFeedback, hidGamepadManager, (byte) 2);
                 composer.e0(K12);
             }
-            drawPillButton("L1", true, (cu) K12, composer, 54);
-            m80 m80Var = m80.a;
+            drawPillButton("L1", true, (Function1) K12, composer, 54);
+            Modifier m80Var = m80.a;
             p10.g(composer, tn0.a(m80Var));
-            // Only vw.CONNECTED counts as connected. Every other state shows the "no link" text.
-            drawConnectionStatus((vw) connectionState.getValue() == vw.CONNECTED, (String) deviceName.getValue(), composer, 0);
+            // Only ConnectionState.CONNECTED counts as connected. Every other state shows the "no link" text.
+            drawConnectionStatus((ConnectionState) connectionState.getValue() == ConnectionState.CONNECTED, (String) deviceName.getValue(), composer, 0);
             p10.g(composer, tn0.a(m80Var));
             boolean r1Changed = composer.f(performFeedback) | (managerFlags == 4 || composer.h(hidGamepadManager));
             Object K13 = composer.K();
@@ -531,7 +550,7 @@ public abstract class ControlsComposables {
                 K13 = new bi(performFeedback, hidGamepadManager, (byte) 3);
                 composer.e0(K13);
             }
-            drawPillButton("R1", false, (cu) K13, composer, 54);
+            drawPillButton("R1", false, (Function1) K13, composer, 54);
             p10.g(composer, gk.P(10.0F));
             boolean r2Changed = composer.f(performFeedback) | (managerFlags == 4 || composer.h(hidGamepadManager));
             Object K14 = composer.K();
@@ -539,17 +558,17 @@ public abstract class ControlsComposables {
                 K14 = new bi(performFeedback, hidGamepadManager, (byte) 0);
                 composer.e0(K14);
             }
-            drawPillButton("R2", false, (cu) K14, composer, 54);
+            drawPillButton("R2", false, (Function1) K14, composer, 54);
             composer.p(true);
             // q30(1.0F, true) gives the content the remaining height below the shoulder row.
-            x00.a(fillWidth.c(new q30(1.0F, true)), null,
-                    gk.y(-1667532383, new ai(binaryOp, hidGamepadManager, onClose, onMenu, wf0Var2, effect, leftControlsAction,
+            x00.a(ColumnScopeInstance.INSTANCE.weight(fillWidth, 1.0F, true), null,
+                    gk.y(-1667532383, new DeviceStatusPanel(binaryOp, hidGamepadManager, onClose, onMenu, wf0Var2, effect, leftControlsAction,
                             mutableState2, mutableState), composer), composer, 3072, 6);
             composer.p(true);
         } else {
             composer.Q();
         }
-        ek0 r = composer.r();
+        RestartScope r = composer.r();
         if (r != null) {
             r.d = new ii(hidGamepadManager, onClose, onMenu, i, (byte) 0);
         }
@@ -558,18 +577,18 @@ public abstract class ControlsComposables {
     /**
      * Touch area whose pressed-key set starts as up.e.
      */
-    public static final void drawSelectorBox(float f, gu binaryOp, cv composer, int i) {
+    public static final void drawSelectorBox(float f, Function2 binaryOp, UiComposer composer, int i) {
         composer.W(-453972451);
         int i2 = (composer.c(f) ? 4 : 2) | i | (composer.h(binaryOp) ? 32 : 16);
         if (composer.N(i2 & 1, (i2 & 0x13) != 18)) {
             Object K = composer.K();
-            w31 w31Var = hg.a;
+            Object w31Var = hg.a;
             if (K == w31Var) {
                 K = x10.u(up.e);
                 composer.e0(K);
             }
-            ta0 mutableState = (ta0) K;
-            p80 sized = gk.G(m80.a, f);
+            MutableState mutableState = (MutableState) K;
+            Modifier sized = gk.G(m80.a, f);
             // Only binaryOp is a key. A new f resizes the box but keeps the old zi handler and
             // state.
             boolean handlerChanged = (i2 & 0x70) == 32;
@@ -579,24 +598,24 @@ public abstract class ControlsComposables {
                 composer.e0(K2);
             }
             PointerInputEventHandler handler = (PointerInputEventHandler) K2;
-            p80 withInput = vv0.a(sized, vz0.a, handler);
+            Modifier withInput = vv0.a(sized, vz0.a, handler);
             Object K3 = composer.K();
             if (K3 == w31Var) {
                 K3 = new l(mutableState, (byte) 11);
                 composer.e0(K3);
             }
-            x00.b(withInput, (cu) K3, composer, 48);
+            x00.b(withInput, (Function1) K3, composer, 48);
         } else {
             composer.Q();
         }
-        ek0 r = composer.r();
+        RestartScope r = composer.r();
         if (r != null) {
             r.d = new hi(f, binaryOp, i, (byte) 1);
         }
     }
 
     // reports released keys as false and newly pressed keys as true, then stores the new set
-    public static final void updatePressedKeys(ta0 state, gu binaryOp, Set set) {
+    public static final void updatePressedKeys(MutableState state, Function2 binaryOp, Set set) {
         // Equal sets return at once: no key is reported and the state is not written.
         Set current = (Set) state.getValue();
         if (set.equals(current)) {
@@ -604,10 +623,10 @@ public abstract class ControlsComposables {
         }
         // Releases are reported before presses, and the state is stored only after both loops.
         for (uu key : (Set<uu>) lr0.z(current, (Iterable) set)) {
-            binaryOp.f(key, Boolean.FALSE);
+            binaryOp.invoke(key, Boolean.FALSE);
         }
         for (uu key : (Set<uu>) lr0.z(set, (Iterable) current)) {
-            binaryOp.f(key, Boolean.TRUE);
+            binaryOp.invoke(key, Boolean.TRUE);
         }
         state.setValue(set);
     }
@@ -616,13 +635,13 @@ public abstract class ControlsComposables {
      * Chooses how to draw one face button from gqVar.e's ordinal: 1 uses text drawing, 0 a filled
      * circle with a label, 2 drawButtonShape.
      */
-    public static final void drawFaceButton(gq gqVar, boolean z, float f, p80 modifier, cv composer, int i) {
-        long j = gqVar.c;
+    public static final void drawFaceButton(ButtonModel gqVar, boolean z, float f, Modifier modifier, UiComposer composer, int i) {
+        long j = gqVar.color;
         composer.W(707203094);
         int i2 = i | (composer.f(gqVar) ? 4 : 2) | (composer.g(z) ? 32 : 16) | (composer.c(f) ? 256 : 128)
                 | (composer.f(modifier) ? 2048 : 1024);
         if (composer.N(i2 & 1, (i2 & 0x493) != 1170)) {
-            int i3 = gqVar.e.ordinal();
+            int i3 = gqVar.style.ordinal();
             if (i3 == 1) {
                 composer.V(1017346945);
                 // 0x1ffe passes the four parameter pairs through and clears bit 0.
@@ -630,16 +649,16 @@ public abstract class ControlsComposables {
                 composer.p(false);
             } else if (i3 == 0) {
                 composer.V(1017349658);
-                p80 sized = gk.G(modifier, f);
+                Modifier sized = gk.G(modifier, f);
                 // A pressed button is filled with its own colour; a released one with su.c. Its
                 // border drops to 0.55 alpha.
                 long fill = z ? j : su.c;
-                nn0 circle = on0.a;
-                p80 bordered = gk.i(o41.x(sized, fill, circle), 2.0F, zd.b(j, z ? 1.0F : 0.55F), circle);
-                r70 measurePolicy = ga.c(h2.j, false);
+                Shape circle = on0.a;
+                Modifier bordered = gk.i(o41.x(sized, fill, circle), 2.0F, zd.b(j, z ? 1.0F : 0.55F), circle);
+                MeasurePolicy measurePolicy = ga.c(h2.j, false);
                 int compoundKey = Long.hashCode(composer.T);
-                yg0 locals = composer.l();
-                p80 materialized = o41.V(composer, bordered);
+                CompositionLocalMap locals = composer.l();
+                Modifier materialized = o41.V(composer, bordered);
                 bg.c.getClass();
                 composer.X();
                 if (composer.S) {
@@ -653,10 +672,10 @@ public abstract class ControlsComposables {
                 q20.r(h2.C, composer, keyHash);
                 q20.m(composer);
                 q20.r(h2.z, composer, materialized);
-                String str = gqVar.b;
-                nx0 style = zf0.c;
+                String str = gqVar.label;
+                TextStyle style = zf0.c;
                 // The label switches to su.a on the filled pressed circle so it stays readable.
-                xw0.b(str, null, z ? su.a : j, 0L, 0L, new lw0(3), 0L, 0, false, 0, 0, style, composer, 0, 0, 130042);
+                xw0.b(str, null, z ? su.a : j, 0L, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, style, composer, 0, 0, 130042);
                 composer.p(true);
                 composer.p(false);
             } else if (i3 == 2) {
@@ -673,9 +692,9 @@ public abstract class ControlsComposables {
         } else {
             composer.Q();
         }
-        ek0 r = composer.r();
+        RestartScope r = composer.r();
         if (r != null) {
-            r.d = new oi(gqVar, z, f, modifier, i, (byte) 0);
+            r.d = new ButtonDrawOp(gqVar, z, f, modifier, i, (byte) 0);
         }
     }
 
@@ -683,7 +702,7 @@ public abstract class ControlsComposables {
      * Draws every button of a face layout. Buttons are positioned absolutely inside a square of
      * side f.
      */
-    public static final void drawButtonLayout(float f, wf0 wf0Var, gu binaryOp, cv composer, int i) {
+    public static final void drawButtonLayout(float f, DeviceType wf0Var, Function2 binaryOp, UiComposer composer, int i) {
         composer.W(-42146539);
         int i2 = (composer.c(f) ? 4 : 2) | i | (composer.d(wf0Var.ordinal()) ? 32 : 16) | (composer.h(binaryOp) ? 256 : 128);
         if (composer.N(i2 & 1, (i2 & 0x93) != 146)) {
@@ -691,12 +710,12 @@ public abstract class ControlsComposables {
             // Button size scales with the box: a factor of 0.38 on f = 200 gives 76.
             float f2 = hqVar.b * f;
             Object K = composer.K();
-            w31 w31Var = hg.a;
+            Object w31Var = hg.a;
             if (K == w31Var) {
                 K = x10.u(up.e);
                 composer.e0(K);
             }
-            ta0 mutableState = (ta0) K;
+            MutableState mutableState = (MutableState) K;
             // 256 means binaryOp was reported changed. It is the only argument flag that rebuilds
             // the aj effect and the cj handler.
             int callbackFlags = i2 & 0x380;
@@ -708,19 +727,19 @@ public abstract class ControlsComposables {
             }
             // The aj effect is keyed on the layout value, so switching layouts runs it again with
             // the same pressed-set state.
-            o41.h((gu) K2, composer, wf0Var);
-            p80 sized = gk.G(m80.a, f);
+            o41.h((Function2) K2, composer, wf0Var);
+            Modifier sized = gk.G(m80.a, f);
             boolean handlerChanged = callbackFlags == 256 | composer.h(hqVar);
             Object K3 = composer.K();
             if (handlerChanged || K3 == w31Var) {
                 K3 = new cj(hqVar, mutableState, binaryOp);
                 composer.e0(K3);
             }
-            p80 withInput = vv0.a(sized, wf0Var, (PointerInputEventHandler) K3);
-            r70 measurePolicy = ga.c(h2.f, false);
+            Modifier withInput = vv0.a(sized, wf0Var, (PointerInputEventHandler) K3);
+            MeasurePolicy measurePolicy = ga.c(h2.f, false);
             int compoundKey = Long.hashCode(composer.T);
-            yg0 locals = composer.l();
-            p80 materialized = o41.V(composer, withInput);
+            CompositionLocalMap locals = composer.l();
+            Modifier materialized = o41.V(composer, withInput);
             bg.c.getClass();
             composer.X();
             if (composer.S) {
@@ -736,10 +755,10 @@ public abstract class ControlsComposables {
             q20.r(h2.z, composer, materialized);
             composer.V(1938756429);
             // each button is placed at its relative position, centred on that point
-            for (gq gqVar : (List<gq>) hqVar.a) {
+            for (ButtonModel gqVar : (List<ButtonModel>) hqVar.a) {
                 Set pressed = (Set) mutableState.getValue();
-                uu key = gqVar.a;
-                long j = gqVar.d;
+                uu key = gqVar.key;
+                long j = gqVar.position;
                 boolean contains = pressed.contains(key);
                 // Example: f = 200 and button 76, with the button at (0.5, 0.19). The centre is
                 // (100, 38), the offset is (62, 0), and the button touches the top edge.
@@ -753,7 +772,7 @@ public abstract class ControlsComposables {
         } else {
             composer.Q();
         }
-        ek0 r = composer.r();
+        RestartScope r = composer.r();
         if (r != null) {
             r.d = new ji(f, wf0Var, binaryOp, i);
         }
@@ -763,16 +782,16 @@ public abstract class ControlsComposables {
      * Same rule as updatePressedKeys: equal sets do nothing. Otherwise removed keys are reported
      * false, then added keys true, then the set is stored.
      */
-    public static final void updateHeldKeys(ta0 state, gu binaryOp, Set set) {
+    public static final void updateHeldKeys(MutableState state, Function2 binaryOp, Set set) {
         Set current = (Set) state.getValue();
         if (set.equals(current)) {
             return;
         }
         for (uu key : (Set<uu>) lr0.z(current, (Iterable) set)) {
-            binaryOp.f(key, Boolean.FALSE);
+            binaryOp.invoke(key, Boolean.FALSE);
         }
         for (uu key : (Set<uu>) lr0.z(set, (Iterable) current)) {
-            binaryOp.f(key, Boolean.TRUE);
+            binaryOp.invoke(key, Boolean.TRUE);
         }
         state.setValue(set);
     }
@@ -780,7 +799,7 @@ public abstract class ControlsComposables {
     /**
      * Rounded clickable chip with a single-line label.
      */
-    public static final void drawLabel(String str, rt onClick, cv composer, int i) {
+    public static final void drawLabel(String str, Function0 onClick, UiComposer composer, int i) {
         composer.W(-1595178452);
         int i2;
         // A caller that fills a slot's bits (as drawSystemBar does with 0x30 or 6) skips that
@@ -795,13 +814,13 @@ public abstract class ControlsComposables {
         }
         if (composer.N(i2 & 1, (i2 & 0x13) != 18)) {
             long background = su.b;
-            nn0 shape = on0.a(14.0F);
-            p80 chip = y00.H(l70.j(gk.i(o41.x(m80.a, background, shape), 1.0F, su.d, on0.a(14.0F)), false, null, onClick, 15),
+            Shape shape = on0.a(14.0F);
+            Modifier chip = y00.H(l70.j(gk.i(o41.x(m80.a, background, shape), 1.0F, su.d, on0.a(14.0F)), false, null, onClick, 15),
                     12.0F, 5.0F);
-            r70 measurePolicy = ga.c(h2.f, false);
+            MeasurePolicy measurePolicy = ga.c(h2.f, false);
             int compoundKey = Long.hashCode(composer.T);
-            yg0 locals = composer.l();
-            p80 materialized = o41.V(composer, chip);
+            CompositionLocalMap locals = composer.l();
+            Modifier materialized = o41.V(composer, chip);
             bg.c.getClass();
             composer.X();
             if (composer.S) {
@@ -815,13 +834,13 @@ public abstract class ControlsComposables {
             q20.r(h2.C, composer, keyHash);
             q20.m(composer);
             q20.r(h2.z, composer, materialized);
-            nx0 style = zf0.d;
+            TextStyle style = zf0.d;
             xw0.b(str, null, su.g, 0L, 0L, null, 0L, 0, false, 1, 0, style, composer, i2 & 0xe, 24576, 114682);
             composer.p(true);
         } else {
             composer.Q();
         }
-        ek0 r = composer.r();
+        RestartScope r = composer.r();
         if (r != null) {
             r.d = new lf((byte) 2, i, str, onClick);
         }
@@ -830,7 +849,7 @@ public abstract class ControlsComposables {
     /**
      * Small 64x26 key button that highlights while its state flag is true.
      */
-    public static final void drawKeyButton(String str, uu uuVar, gu binaryOp, cv composer, int i) {
+    public static final void drawKeyButton(String str, uu uuVar, Function2 binaryOp, UiComposer composer, int i) {
         composer.W(-2093228507);
         int i2;
         if ((i & 6) == 0) {
@@ -847,13 +866,13 @@ public abstract class ControlsComposables {
         }
         if (composer.N(i2 & 1, (i2 & 0x93) != 146)) {
             Object K = composer.K();
-            w31 w31Var = hg.a;
+            Object w31Var = hg.a;
             if (K == w31Var) {
                 K = x10.u(Boolean.FALSE);
                 composer.e0(K);
             }
-            hu0 mutableState = (ta0) K;
-            p80 button = gk.i(o41.x(gk.H(64.0F, 26.0F), ((Boolean) mutableState.getValue()).booleanValue() ? su.f : su.c,
+            State mutableState = (MutableState) K;
+            Modifier button = gk.i(o41.x(gk.H(64.0F, 26.0F), ((Boolean) mutableState.getValue()).booleanValue() ? su.f : su.c,
                     on0.a(11.0F)), 1.0F, su.d, on0.a(11.0F));
             // The o6 callback is rebuilt for a new key or binaryOp. A label change alone keeps it.
             boolean callbackChanged = (i2 & 0x70) == 32 | (i2 & 0x380) == 256;
@@ -862,13 +881,13 @@ public abstract class ControlsComposables {
                 K2 = new o6(binaryOp, uuVar, mutableState, (byte) 2);
                 composer.e0(K2);
             }
-            cu onPress = (cu) K2;
+            Function1 onPress = (Function1) K2;
             m4 m4Var = new m4(onPress, (byte) 1);
-            p80 withInput = vv0.a(button, vz0.a, m4Var);
-            r70 measurePolicy = ga.c(h2.j, false);
+            Modifier withInput = vv0.a(button, vz0.a, m4Var);
+            MeasurePolicy measurePolicy = ga.c(h2.j, false);
             int compoundKey = Long.hashCode(composer.T);
-            yg0 locals = composer.l();
-            p80 materialized = o41.V(composer, withInput);
+            CompositionLocalMap locals = composer.l();
+            Modifier materialized = o41.V(composer, withInput);
             bg.c.getClass();
             composer.X();
             if (composer.S) {
@@ -882,14 +901,14 @@ public abstract class ControlsComposables {
             q20.r(h2.C, composer, keyHash);
             q20.m(composer);
             q20.r(h2.z, composer, materialized);
-            nx0 style = nx0.a(zf0.d, p10.u(10), null, null, 0L, 0L, null, 16777213);
+            TextStyle style = nx0.a(zf0.d, p10.u(10), null, null, 0L, 0L, null, 16777213);
             xw0.b(str, null, ((Boolean) mutableState.getValue()).booleanValue() ? su.a : su.g, 0L, 0L, null, 0L, 0, false, 0, 0,
                     style, composer, i2 & 0xe, 0, 131066);
             composer.p(true);
         } else {
             composer.Q();
         }
-        ek0 r = composer.r();
+        RestartScope r = composer.r();
         if (r != null) {
             r.d = new ni(str, uuVar, binaryOp, i, (byte) 0);
         }
@@ -899,18 +918,18 @@ public abstract class ControlsComposables {
      * Button grid of size f by f2. f3 is passed to the ym input key, the vi handler and the ei
      * content.
      */
-    public static final void drawFaceButtons(float f, float f2, float f3, gu binaryOp, cv composer, int i) {
+    public static final void drawFaceButtons(float f, float f2, float f3, Function2 binaryOp, UiComposer composer, int i) {
         composer.W(1736972307);
         int i2 = i | (composer.c(f) ? 4 : 2);
         boolean heightChanged = composer.c(f2);
         int i3 = i2 | (heightChanged ? 32 : 16) | (composer.c(f3) ? 256 : 128) | (composer.h(binaryOp) ? 2048 : 1024);
         if (composer.N(i3 & 1, (i3 & 0x493) != 1170)) {
             Object K = composer.K();
-            w31 w31Var = hg.a;
+            Object w31Var = hg.a;
             if (K == w31Var) {
                 // The label-to-button map is built from the SEGA6 layout only once. Later calls
                 // reuse it.
-                Iterable buttons = buildLayout(wf0.SEGA6).a;
+                Iterable buttons = buildLayout(DeviceType.SEGA6).a;
                 int capacity = i70.B(ud.X(buttons));
                 // Capacity is never below 16.
                 if (capacity < 16) {
@@ -919,7 +938,7 @@ public abstract class ControlsComposables {
                 Map linkedHashMap = new LinkedHashMap<>(capacity);
                 for (Object obj : buttons) {
                     // Keyed by label, so a repeated label would keep only the last button.
-                    linkedHashMap.put(((gq) obj).b, obj);
+                    linkedHashMap.put(((ButtonModel) obj).label, obj);
                 }
                 composer.e0(linkedHashMap);
                 K = linkedHashMap;
@@ -930,9 +949,9 @@ public abstract class ControlsComposables {
                 K2 = x10.u(up.e);
                 composer.e0(K2);
             }
-            ta0 mutableState = (ta0) K2;
-            p80 sized = gk.H(f, f2);
-            ym inputKey = new ym(f3);
+            MutableState mutableState = (MutableState) K2;
+            Modifier sized = gk.H(f, f2);
+            Object inputKey = Float.valueOf(f3);
             // The handler is rebuilt on a new f3, a different map object or a new binaryOp. Width
             // and height are not keys.
             boolean handlerChanged = (i3 & 0x380) == 256 | composer.h(map) | (i3 & 0x1c00) == 2048;
@@ -946,7 +965,7 @@ public abstract class ControlsComposables {
         } else {
             composer.Q();
         }
-        ek0 r = composer.r();
+        RestartScope r = composer.r();
         if (r != null) {
             r.d = new fi(f, f2, f3, binaryOp, i);
         }
@@ -956,16 +975,16 @@ public abstract class ControlsComposables {
      * Same as the other two update helpers: no-op on an equal set, releases before presses, store
      * last.
      */
-    public static final void updateActiveKeys(ta0 state, gu binaryOp, Set set) {
+    public static final void updateActiveKeys(MutableState state, Function2 binaryOp, Set set) {
         Set current = (Set) state.getValue();
         if (set.equals(current)) {
             return;
         }
         for (uu key : (Set<uu>) lr0.z(current, (Iterable) set)) {
-            binaryOp.f(key, Boolean.FALSE);
+            binaryOp.invoke(key, Boolean.FALSE);
         }
         for (uu key : (Set<uu>) lr0.z(set, (Iterable) current)) {
-            binaryOp.f(key, Boolean.TRUE);
+            binaryOp.invoke(key, Boolean.TRUE);
         }
         state.setValue(set);
     }
@@ -973,26 +992,26 @@ public abstract class ControlsComposables {
     /**
      * 96x44 shoulder button whose fill and border turn su.e while its flag is true.
      */
-    public static final void drawPillButton(String str, boolean z, cu effect, cv composer, int i) {
+    public static final void drawPillButton(String str, boolean z, Function1 effect, UiComposer composer, int i) {
         composer.W(1567215674);
         // Only the effect's flag is computed here. Callers preset the label and side slots.
         int i2 = i | (composer.h(effect) ? 256 : 128);
         if (composer.N(i2 & 1, (i2 & 0x93) != 146)) {
             Object K = composer.K();
-            w31 w31Var = hg.a;
+            Object w31Var = hg.a;
             if (K == w31Var) {
                 K = x10.u(Boolean.FALSE);
                 composer.e0(K);
             }
-            hu0 mutableState = (ta0) K;
-            dk dkVar;
+            State mutableState = (MutableState) K;
+            Shape dkVar;
             // The two z values use different l70.f shapes, passed as (0, 0, 10) or (16, 6, 5).
             if (z) {
                 dkVar = l70.f(0.0F, 0.0F, 10);
             } else {
                 dkVar = l70.f(16.0F, 6.0F, 5);
             }
-            p80 button = gk.i(o41.x(gk.H(96.0F, 44.0F), ((Boolean) mutableState.getValue()).booleanValue() ? su.e : su.c, dkVar),
+            Modifier button = gk.i(o41.x(gk.H(96.0F, 44.0F), ((Boolean) mutableState.getValue()).booleanValue() ? su.e : su.c, dkVar),
                     1.0F, ((Boolean) mutableState.getValue()).booleanValue() ? su.e : su.d, dkVar);
             // Only a changed effect rebuilds the press callback. The pressed state is reused.
             boolean callbackChanged = (i2 & 0x380) == 256;
@@ -1001,13 +1020,13 @@ public abstract class ControlsComposables {
                 K2 = new c(effect, mutableState, (byte) 7);
                 composer.e0(K2);
             }
-            cu onPress = (cu) K2;
+            Function1 onPress = (Function1) K2;
             m4 m4Var = new m4(onPress, (byte) 1);
-            p80 withInput = vv0.a(button, vz0.a, m4Var);
-            r70 measurePolicy = ga.c(h2.j, false);
+            Modifier withInput = vv0.a(button, vz0.a, m4Var);
+            MeasurePolicy measurePolicy = ga.c(h2.j, false);
             int compoundKey = Long.hashCode(composer.T);
-            yg0 locals = composer.l();
-            p80 materialized = o41.V(composer, withInput);
+            CompositionLocalMap locals = composer.l();
+            Modifier materialized = o41.V(composer, withInput);
             bg.c.getClass();
             composer.X();
             if (composer.S) {
@@ -1021,14 +1040,14 @@ public abstract class ControlsComposables {
             q20.r(h2.C, composer, keyHash);
             q20.m(composer);
             q20.r(h2.z, composer, materialized);
-            nx0 style = zf0.b;
+            TextStyle style = zf0.b;
             xw0.b(str, null, ((Boolean) mutableState.getValue()).booleanValue() ? su.a : su.f, 0L, 0L, null, 0L, 0, false, 0, 0,
                     style, composer, 6, 0, 131066);
             composer.p(true);
         } else {
             composer.Q();
         }
-        ek0 r = composer.r();
+        RestartScope r = composer.r();
         if (r != null) {
             r.d = new e90(str, z, effect, i, (byte) 2);
         }
@@ -1037,25 +1056,25 @@ public abstract class ControlsComposables {
     /**
      * Draws a face button through a pi callback keyed only on gqVar and z.
      */
-    public static final void drawButtonShape(gq gqVar, boolean z, float f, p80 modifier, cv composer, int i) {
+    public static final void drawButtonShape(ButtonModel gqVar, boolean z, float f, Modifier modifier, UiComposer composer, int i) {
         composer.W(-1673114784);
         int i2 = (composer.f(gqVar) ? 4 : 2) | i | (composer.g(z) ? 32 : 16) | (composer.c(f) ? 256 : 128)
                 | (composer.f(modifier) ? 2048 : 1024);
         if (composer.N(i2 & 1, (i2 & 0x493) != 1170)) {
-            p80 sized = gk.G(modifier, f);
+            Modifier sized = gk.G(modifier, f);
             boolean drawChanged = (i2 & 0xe) == 4 | (i2 & 0x70) == 32;
             Object K = composer.K();
             if (drawChanged || K == hg.a) {
-                K = new pi(gqVar, z);
+                K = new RippleDrawer(gqVar, z);
                 composer.e0(K);
             }
-            x00.b(sized, (cu) K, composer, 0);
+            x00.b(sized, (Function1) K, composer, 0);
         } else {
             composer.Q();
         }
-        ek0 r = composer.r();
+        RestartScope r = composer.r();
         if (r != null) {
-            r.d = new oi(gqVar, z, f, modifier, i, (byte) 1);
+            r.d = new ButtonDrawOp(gqVar, z, f, modifier, i, (byte) 1);
         }
     }
 
@@ -1063,7 +1082,7 @@ public abstract class ControlsComposables {
      * Paints a stick cap at the canvas centre. j is the accent colour and z picks between two
      * styles.
      */
-    public static final void drawStick(eo eoVar, long j, boolean z) {
+    public static final void drawStick(CanvasScope eoVar, long j, boolean z) {
         // b is half of hs0.b of the canvas size, so every radius below is a fraction of it.
         float b = hs0.b(eoVar.d()) / 2.0F;
         long T = eoVar.T();
@@ -1102,7 +1121,7 @@ public abstract class ControlsComposables {
         }
         // Without z: a translucent j ring at 0.9 * b, then a dark body at 0.88 * b and an accent
         // rim at 0.86 * b.
-        eo.M(eoVar, zd.b(j, 0.12F), b * 0.9F, T, new bv0(0.06F * b, 30), 104);
+        eo.M(eoVar, zd.b(j, 0.12F), b * 0.9F, T, new StrokeStyle(0.06F * b, 30), 104);
         zd[] bodyColors = new zd[2];
         long bodyTop = l70.c(4282007111L);
         bodyColors[0] = new zd(bodyTop);
@@ -1117,7 +1136,7 @@ public abstract class ControlsComposables {
         long rimBottom = zd.b(j, 0.8F);
         rimColors[1] = new zd(rimBottom);
         eo.i(eoVar, w31.m(y00.D(rimColors), Float.intBitsToFloat(yBits) - b, Float.intBitsToFloat(yBits) + b, 8), b * 0.86F, T,
-                new bv0(f, 30), 104);
+                new StrokeStyle(f, 30), 104);
     }
 
     /**
@@ -1172,7 +1191,7 @@ public abstract class ControlsComposables {
     }
 
     // positions are packed as two floats (x in the high bits, y in the low bits), relative to the layout size
-    public static final hq buildLayout(wf0 wf0Var) {
+    public static final hq buildLayout(DeviceType wf0Var) {
         // Each case returns a fresh list. Cases 0 and 1 share the same diamond positions at 0.19,
         // 0.5 and 0.81.
         int ordinal = wf0Var.ordinal();
@@ -1182,38 +1201,38 @@ public abstract class ControlsComposables {
         uu uuVar4 = uu.X;
         switch (ordinal) {
             case 0: {
-                gq[] elements = new gq[4];
-                gq buttonY = new gq(uuVar3, "Y", colorY,
+                ButtonModel[] elements = new ButtonModel[4];
+                ButtonModel buttonY = new ButtonModel(uuVar3, "Y", colorY,
                         (long) Float.floatToRawIntBits(0.5F) << 32 | Float.floatToRawIntBits(0.19F) & 0xffffffffL, 32);
-                gq buttonX = new gq(uuVar4, "X", colorX,
+                ButtonModel buttonX = new ButtonModel(uuVar4, "X", colorX,
                         (long) Float.floatToRawIntBits(0.19F) << 32 | Float.floatToRawIntBits(0.5F) & 0xffffffffL, 32);
                 elements[0] = buttonY;
                 elements[1] = buttonX;
-                elements[2] = new gq(uuVar, "B", colorB,
+                elements[2] = new ButtonModel(uuVar, "B", colorB,
                         (long) Float.floatToRawIntBits(0.81F) << 32 | Float.floatToRawIntBits(0.5F) & 0xffffffffL, 32);
-                elements[3] = new gq(uuVar2, "A", colorA,
+                elements[3] = new ButtonModel(uuVar2, "A", colorA,
                         (long) Float.floatToRawIntBits(0.5F) << 32 | Float.floatToRawIntBits(0.81F) & 0xffffffffL, 32);
                 List D = y00.D(elements);
                 return new hq(D, 0.38f, 0.25f, 0.25f);
             }
             case 1: {
-                gq[] elements = new gq[4];
+                ButtonModel[] elements = new ButtonModel[4];
                 jq style = jq.SONY;
                 // The same keys and positions as case 0, with empty labels and a kq shape for each
                 // button.
-                gq triangle = new gq(uuVar3, "", colorTriangle,
+                ButtonModel triangle = new ButtonModel(uuVar3, "", colorTriangle,
                         (long) Float.floatToRawIntBits(0.5F) << 32 | Float.floatToRawIntBits(0.19F) & 0xffffffffL, style,
                         kq.TRIANGLE);
-                gq square = new gq(uuVar4, "", colorSquare,
+                ButtonModel square = new ButtonModel(uuVar4, "", colorSquare,
                         (long) Float.floatToRawIntBits(0.19F) << 32 | Float.floatToRawIntBits(0.5F) & 0xffffffffL, style,
                         kq.SQUARE);
-                gq circle = new gq(uuVar, "", colorCircle,
+                ButtonModel circle = new ButtonModel(uuVar, "", colorCircle,
                         (long) Float.floatToRawIntBits(0.81F) << 32 | Float.floatToRawIntBits(0.5F) & 0xffffffffL, style,
                         kq.CIRCLE);
                 elements[0] = triangle;
                 elements[1] = square;
                 elements[2] = circle;
-                elements[3] = new gq(uuVar2, "", colorCross,
+                elements[3] = new ButtonModel(uuVar2, "", colorCross,
                         (long) Float.floatToRawIntBits(0.5F) << 32 | Float.floatToRawIntBits(0.81F) & 0xffffffffL, style,
                         kq.CROSS);
                 List D2 = y00.D(elements);
@@ -1222,18 +1241,18 @@ public abstract class ControlsComposables {
             case 2: {
                 // Two rows at y 0.3 and 0.72. The labels differ from the keys sent: X sends L1, Z
                 // sends R1, A sends X, B sends A, C sends B.
-                gq buttonX = new gq(uu.L1, "X", colorLayoutLeft,
+                ButtonModel buttonX = new ButtonModel(uu.L1, "X", colorLayoutLeft,
                         (long) Float.floatToRawIntBits(0.2F) << 32 | Float.floatToRawIntBits(0.3F) & 0xffffffffL, 48);
-                gq buttonY = new gq(uuVar3, "Y", colorLayoutLeft,
+                ButtonModel buttonY = new ButtonModel(uuVar3, "Y", colorLayoutLeft,
                         (long) Float.floatToRawIntBits(0.5F) << 32 | Float.floatToRawIntBits(0.3F) & 0xffffffffL, 48);
-                gq buttonZ = new gq(uu.R1, "Z", colorLayoutLeft,
+                ButtonModel buttonZ = new ButtonModel(uu.R1, "Z", colorLayoutLeft,
                         (long) Float.floatToRawIntBits(0.8F) << 32 | Float.floatToRawIntBits(0.3F) & 0xffffffffL, 48);
-                gq buttonA = new gq(uuVar4, "A", colorLayoutRight,
+                ButtonModel buttonA = new ButtonModel(uuVar4, "A", colorLayoutRight,
                         (long) Float.floatToRawIntBits(0.2F) << 32 | Float.floatToRawIntBits(0.72F) & 0xffffffffL, 48);
-                gq buttonB = new gq(uuVar2, "B", colorLayoutRight,
+                ButtonModel buttonB = new ButtonModel(uuVar2, "B", colorLayoutRight,
                         (long) Float.floatToRawIntBits(0.5F) << 32 | Float.floatToRawIntBits(0.72F) & 0xffffffffL, 48);
-                gq[] elements = new gq[6];
-                gq buttonC = new gq(uuVar, "C", colorLayoutRight,
+                ButtonModel[] elements = new ButtonModel[6];
+                ButtonModel buttonC = new ButtonModel(uuVar, "C", colorLayoutRight,
                         (long) Float.floatToRawIntBits(0.8F) << 32 | Float.floatToRawIntBits(0.72F) & 0xffffffffL, 48);
                 elements[0] = buttonX;
                 elements[1] = buttonY;
@@ -1245,15 +1264,15 @@ public abstract class ControlsComposables {
                 return new hq(D3, 0.27f, 0.2f, 0.2f);
             }
             case 3: {
-                gq[] elements = new gq[4];
+                ButtonModel[] elements = new ButtonModel[4];
                 // A 2x2 grid at 0.29 and 0.71, where "TB" sends X and "TA" sends Y.
-                elements[0] = new gq(uuVar4, "TB", colorY,
+                elements[0] = new ButtonModel(uuVar4, "TB", colorY,
                         (long) Float.floatToRawIntBits(0.29F) << 32 | Float.floatToRawIntBits(0.29F) & 0xffffffffL, 32);
-                elements[1] = new gq(uuVar3, "TA", colorX,
+                elements[1] = new ButtonModel(uuVar3, "TA", colorX,
                         (long) Float.floatToRawIntBits(0.71F) << 32 | Float.floatToRawIntBits(0.29F) & 0xffffffffL, 32);
-                elements[2] = new gq(uuVar2, "B", colorB,
+                elements[2] = new ButtonModel(uuVar2, "B", colorB,
                         (long) Float.floatToRawIntBits(0.29F) << 32 | Float.floatToRawIntBits(0.71F) & 0xffffffffL, 32);
-                elements[3] = new gq(uuVar, "A", colorA,
+                elements[3] = new ButtonModel(uuVar, "A", colorA,
                         (long) Float.floatToRawIntBits(0.71F) << 32 | Float.floatToRawIntBits(0.71F) & 0xffffffffL, 32);
                 List D4 = y00.D(elements);
                 return new hq(D4, 0.34f, 0.25f, 0.19f);

@@ -1,0 +1,9 @@
+package unnamed;
+
+
+/** Size.width of a packed Size. */
+public final class PackedSize {
+    public static float width(long size) {
+        return hs0.b(size);
+    }
+}

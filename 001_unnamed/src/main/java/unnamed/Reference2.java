@@ -1,0 +1,14 @@
+package unnamed;
+
+
+/** Offset plus / minus on packed offsets. */
+public final class Reference2 {
+    public static long plus(long a, long b) {
+        return dd0.f(a, b);
+    }
+
+    public static long minus(long a, long b) {
+        return ComposeJoinKt.packFloats(Float.intBitsToFloat((int) (a >> 32)) - Float.intBitsToFloat((int) (b >> 32)),
+                Float.intBitsToFloat((int) a) - Float.intBitsToFloat((int) b));
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import androidx.compose.ui.unit.Density;
+
+/** The real Density as the hand-compiled contents use it: pixels to dp. */
+public final class ScreenDensity {
+    public final Density density;
+
+    public ScreenDensity(Density density) {
+        this.density = density;
+    }
+
+    public float toDp(int px) {
+        return ComposeJoinKt.toDp(density, px);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import androidx.compose.ui.node.ComposeUiNode;
+
+/** ComposeUiNode.Companion under the shrinker name. */
+public final class bg {
+    public static final ComposeUiNode.Companion c = ComposeUiNode.Companion;
+}

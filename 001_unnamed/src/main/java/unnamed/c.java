@@ -1,0 +1,33 @@
+package unnamed;
+
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/** A Boolean/value callback over a state: kind 8 picks the face mode (null: follow the host) and stores it as face_mode; kind 7 is a pill's pressed flag, passed on to its callback. */
+public final class c implements Function1 {
+    public final Object target;
+    public final MutableState state;
+    public final byte kind;
+
+    public c(Object target, MutableState state, byte kind) {
+        this.target = target;
+        this.state = state;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        state.setValue(value);
+        if (kind == 8) {
+            ((iq) target).put("face_mode", value == null ? null : ((DeviceType) value).name());
+        } else {
+            ((Function1) target).invoke(value);
+        }
+        return Unit.INSTANCE;
+    }
+}

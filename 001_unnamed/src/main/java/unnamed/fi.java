@@ -1,0 +1,33 @@
+package unnamed;
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/** Restarts drawFaceButtons. */
+public final class fi implements Function2 {
+    public final float f;
+    public final float f2;
+    public final float f3;
+    public final Function2 binaryOp;
+    public final int i;
+
+    public fi(float f, float f2, float f3, Function2 binaryOp, int i) {
+        this.f = f;
+        this.f2 = f2;
+        this.f3 = f3;
+        this.binaryOp = binaryOp;
+        this.i = i;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        ControlsComposables.drawFaceButtons(f, f2, f3, binaryOp, (UiComposer) composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+        return Unit.INSTANCE;
+    }
+}

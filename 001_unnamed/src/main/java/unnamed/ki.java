@@ -1,0 +1,26 @@
+package unnamed;
+
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/** Opens (kind 0) or closes (kind 1) the face-layout menu. */
+public final class ki implements Function0 {
+    public final MutableState expanded;
+    public final byte kind;
+
+    public ki(MutableState expanded, byte kind) {
+        this.expanded = expanded;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        expanded.setValue(kind == 0);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** The PlayStation shape drawn on a face button (none for the others). */
+public enum kq {
+    NONE,
+    TRIANGLE,
+    CIRCLE,
+    CROSS,
+    SQUARE;
+}

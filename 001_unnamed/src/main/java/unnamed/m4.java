@@ -1,0 +1,35 @@
+package unnamed;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.input.pointer.PointerInputScope;
+
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/** A press handler: onPress(true) when the first finger lands, onPress(false) when the last one lifts. */
+public final class m4 implements PointerInputEventHandler {
+    public final Function1 onPress;
+    public final byte kind;
+
+    public m4(Function1 onPress, byte kind) {
+        this.onPress = onPress;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(PointerInputScope scope, Continuation continuation) {
+        boolean[] down = {false};
+        return ComposeJoinKt.trackTouches(scope, (touches, size) -> {
+            boolean now = !touches.isEmpty();
+            if (now != down[0]) {
+                down[0] = now;
+                onPress.invoke(now);
+            }
+            return Unit.INSTANCE;
+        }, continuation);
+    }
+}

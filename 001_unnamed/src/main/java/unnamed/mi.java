@@ -1,0 +1,39 @@
+package unnamed;
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/** Restarts drawSystemBar. */
+public final class mi implements Function2 {
+    public final Function2 binaryOp;
+    public final Function0 onExit;
+    public final Function0 onMenuAction;
+    public final String str;
+    public final Function1 effect;
+    public final String str2;
+    public final Function0 onSecondClick;
+    public final int i;
+
+    public mi(Function2 binaryOp, Function0 onExit, Function0 onMenuAction, String str, Function1 effect, String str2, Function0 onSecondClick, int i) {
+        this.binaryOp = binaryOp;
+        this.onExit = onExit;
+        this.onMenuAction = onMenuAction;
+        this.str = str;
+        this.effect = effect;
+        this.str2 = str2;
+        this.onSecondClick = onSecondClick;
+        this.i = i;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        ControlsComposables.drawSystemBar(binaryOp, onExit, onMenuAction, str, effect, str2, onSecondClick, (UiComposer) composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+        return Unit.INSTANCE;
+    }
+}

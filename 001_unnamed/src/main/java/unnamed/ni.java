@@ -1,0 +1,33 @@
+package unnamed;
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/** Restarts drawKeyButton. */
+public final class ni implements Function2 {
+    public final String str;
+    public final uu key;
+    public final Function2 binaryOp;
+    public final int i;
+    public final byte kind;
+
+    public ni(String str, uu key, Function2 binaryOp, int i, byte kind) {
+        this.str = str;
+        this.key = key;
+        this.binaryOp = binaryOp;
+        this.i = i;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        ControlsComposables.drawKeyButton(str, key, binaryOp, (UiComposer) composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+        return Unit.INSTANCE;
+    }
+}

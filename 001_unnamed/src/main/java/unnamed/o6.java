@@ -1,0 +1,31 @@
+package unnamed;
+
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/** A SELECT/START key's press callback: lights the key and passes it to the key callback. */
+public final class o6 implements Function1 {
+    public final Function2 binaryOp;
+    public final uu key;
+    public final MutableState state;
+    public final byte kind;
+
+    public o6(Function2 binaryOp, uu key, MutableState state, byte kind) {
+        this.binaryOp = binaryOp;
+        this.key = key;
+        this.state = state;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object pressed) {
+        state.setValue(pressed);
+        binaryOp.invoke(key, pressed);
+        return Unit.INSTANCE;
+    }
+}

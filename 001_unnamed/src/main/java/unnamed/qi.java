@@ -1,0 +1,31 @@
+package unnamed;
+
+import androidx.compose.ui.text.TextMeasurer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/** Draws a face button as a stick cap with its label centred on it (the label measured by the text measurer). */
+public final class qi implements Function1 {
+    public final ButtonModel button;
+    public final boolean pressed;
+    public final TextMeasurer measurer;
+
+    public qi(ButtonModel button, boolean pressed, TextMeasurer measurer) {
+        this.button = button;
+        this.pressed = pressed;
+        this.measurer = measurer;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        CanvasScope canvas = (CanvasScope) obj;
+        ControlsComposables.drawStick(canvas, button.color, pressed);
+        float side = PackedSize.width(canvas.size());
+        ComposeJoinKt.drawCenteredText(canvas.scope, measurer, button.label, pressed ? su.a : button.color, side * 0.36f);
+        return Unit.INSTANCE;
+    }
+}

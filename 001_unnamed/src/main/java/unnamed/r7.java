@@ -1,0 +1,10 @@
+package unnamed;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/** The "when" without a matching branch under the shrinker name. */
+public final class r7 {
+    public static void m() {
+        throw new NoWhenBranchMatchedException();
+    }
+}

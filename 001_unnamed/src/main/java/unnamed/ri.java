@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.compose.runtime.DisposableEffectResult;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/** Keeps the screen on while the controller is shown. */
+public final class ri implements Function1 {
+    public final View view;
+    public final byte kind;
+
+    public ri(View view, byte kind) {
+        this.view = view;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object scope) {
+        view.setKeepScreenOn(true);
+        return new DisposableEffectResult() {
+            @Override
+            public void dispose() {
+                view.setKeepScreenOn(false);
+            }
+        };
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/** Moves the left controls to the next mode (D-pad, D-pad + stick, stick) and stores it as left_controls. */
+public final class si implements Function0 {
+    public final iq prefs;
+    public final MutableState state;
+    public final byte kind;
+
+    public si(iq prefs, MutableState state, byte kind) {
+        this.prefs = prefs;
+        this.state = state;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        ControlMode[] modes = ControlMode.values();
+        ControlMode next = modes[(((ControlMode) state.getValue()).ordinal() + 1) % modes.length];
+        state.setValue(next);
+        prefs.put("left_controls", next.name());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.VibrationEffect;
+import android.os.Vibrator;
+
+/** A short vibration on key presses. */
+public final class vf0 {
+    public final Vibrator vibrator;
+
+    public vf0(Context context) {
+        Object service = context.getSystemService("vibrator");
+        this.vibrator = service instanceof Vibrator ? (Vibrator) service : null;
+    }
+
+    public void tick() {
+        Vibrator v = this.vibrator;
+        if (v != null && v.hasVibrator()) {
+            v.vibrate(VibrationEffect.createOneShot(12L, VibrationEffect.DEFAULT_AMPLITUDE));
+        }
+    }
+}

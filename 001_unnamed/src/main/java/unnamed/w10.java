@@ -1,0 +1,20 @@
+package unnamed;
+
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+
+import java.util.Set;
+
+import kotlin.collections.SetsKt;
+import kotlinx.coroutines.flow.StateFlow;
+
+/** collectAsState (e) and setOf (u) under the shrinker name. */
+public final class w10 {
+    public static State e(StateFlow flow, UiComposer composer) {
+        return SnapshotStateKt.collectAsState(flow, null, composer.composer, 0, 1);
+    }
+
+    public static Set u(Object element) {
+        return SetsKt.setOf(element);
+    }
+}

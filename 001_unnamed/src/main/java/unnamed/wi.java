@@ -1,0 +1,36 @@
+package unnamed;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/** Runs when the host tells its face layout: that layout becomes face_layout (state and preference). */
+public final class wi implements Function2 {
+    public final State detected;
+    public final iq prefs;
+    public final MutableState faceLayout;
+    public final Object unused;
+
+    public wi(State detected, iq prefs, MutableState faceLayout, Object unused) {
+        this.detected = detected;
+        this.prefs = prefs;
+        this.faceLayout = faceLayout;
+        this.unused = unused;
+    }
+
+    @Override
+    public Object invoke(Object coroutineScope, Object continuation) {
+        fg0 info = (fg0) detected.getValue();
+        DeviceType type = info == null ? null : iq.a(info.faceLayout);
+        if (type != null) {
+            faceLayout.setValue(type);
+            prefs.put("face_layout", type.name());
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import androidx.compose.ui.Modifier;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+/** List, padding and equality helpers under the shrinker name. */
+public final class y00 {
+    public static List D(Object[] elements) {
+        return CollectionsKt.listOf(elements);
+    }
+
+    public static Modifier H(Modifier modifier, float horizontal, float vertical) {
+        return ComposeJoinKt.padding(modifier, horizontal, vertical);
+    }
+
+    /** padding(start, top, end, bottom) with the defaulted sides 0. */
+    public static Modifier I(Modifier modifier, float start, float top, float end, int mask) {
+        return ComposeJoinKt.padding(modifier, (mask & 1) != 0 ? 0.0f : start, (mask & 2) != 0 ? 0.0f : top, (mask & 4) != 0 ? 0.0f : end, 0.0f);
+    }
+
+    public static boolean d(Object a, Object b) {
+        return Intrinsics.areEqual(a, b);
+    }
+}

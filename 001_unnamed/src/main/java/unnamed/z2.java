@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/** The key-press feedback: a short vibration and a virtual-key haptic on the view. */
+public final class z2 implements Function0 {
+    public final vf0 vibrator;
+    public final View view;
+    public final byte kind;
+
+    public z2(vf0 vibrator, View view, byte kind) {
+        this.vibrator = vibrator;
+        this.view = view;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        vibrator.tick();
+        view.performHapticFeedback(1);
+        return Unit.INSTANCE;
+    }
+}
