@@ -587,7 +587,7 @@ public abstract class ControlsComposables {
                 K = x10.u(up.e);
                 composer.e0(K);
             }
-            MutableState mutableState = (MutableState) K;
+            MutableMutableState mutableState = (MutableState) K;
             Modifier sized = gk.G(m80.a, f);
             // Only binaryOp is a key. A new f resizes the box but keeps the old zi handler and
             // state.
@@ -715,7 +715,7 @@ public abstract class ControlsComposables {
                 K = x10.u(up.e);
                 composer.e0(K);
             }
-            MutableState mutableState = (MutableState) K;
+            MutableMutableState mutableState = (MutableState) K;
             // 256 means binaryOp was reported changed. It is the only argument flag that rebuilds
             // the aj effect and the cj handler.
             int callbackFlags = i2 & 0x380;
@@ -871,7 +871,7 @@ public abstract class ControlsComposables {
                 K = x10.u(Boolean.FALSE);
                 composer.e0(K);
             }
-            State mutableState = (MutableState) K;
+            MutableState mutableState = (MutableState) K;
             Modifier button = gk.i(o41.x(gk.H(64.0F, 26.0F), ((Boolean) mutableState.getValue()).booleanValue() ? su.f : su.c,
                     on0.a(11.0F)), 1.0F, su.d, on0.a(11.0F));
             // The o6 callback is rebuilt for a new key or binaryOp. A label change alone keeps it.
@@ -1003,7 +1003,7 @@ public abstract class ControlsComposables {
                 K = x10.u(Boolean.FALSE);
                 composer.e0(K);
             }
-            State mutableState = (MutableState) K;
+            MutableState mutableState = (MutableState) K;
             Shape dkVar;
             // The two z values use different l70.f shapes, passed as (0, 0, 10) or (16, 6, 5).
             if (z) {

@@ -1,5 +1,16 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 import java.util.List;
 
 /**
@@ -7,18 +18,18 @@ import java.util.List;
  * controller screen in the middle, and a button block at the right, with flexible spacers between
  * them.
  */
-public final class DeviceStatusPanel implements TernaryOp {
-    public final BinaryOp content;
+public final class DeviceStatusPanel implements Function3 {
+    public final Function2 content;
     public final HidGamepadManager viewModel;
-    public final Callback onDisconnect;
-    public final Callback onSend;
+    public final Function0 onDisconnect;
+    public final Function0 onSend;
     public final DeviceType mode;
-    public final Effect onSelect;
-    public final Callback onAction;
-    public final MutableValueHolder stateFlow;
-    public final MutableValueHolder deviceFlow;
+    public final Function1 onSelect;
+    public final Function0 onAction;
+    public final State stateFlow;
+    public final State deviceFlow;
 
-    public DeviceStatusPanel(BinaryOp binaryOp, HidGamepadManager hidGamepadManager, Callback onDisconnect, Callback onSend, DeviceType deviceType, Effect effect, Callback onAction, MutableValueHolder stateFlow, MutableValueHolder deviceFlow) {
+    public DeviceStatusPanel(Function2 binaryOp, HidGamepadManager hidGamepadManager, Function0 onDisconnect, Function0 onSend, DeviceType deviceType, Function1 effect, Function0 onAction, State stateFlow, State deviceFlow) {
         this.content = binaryOp;
         this.viewModel = hidGamepadManager;
         this.onDisconnect = onDisconnect;
@@ -47,19 +58,19 @@ public final class DeviceStatusPanel implements TernaryOp {
             // gives 248 dp, which is clamped to 200 below.
             float scaled = scope.maxSizeDp() * 0.62F;
             // Control size is kept between 130 and 200 dp
-            float size = ((DpValue) Ref.coerceIn(new DpValue(scaled), new DpValue(130.0F), new DpValue(200.0F))).value;
+            float size = ((DpValue) RangeUtils.coerceIn(new DpValue(scaled), new DpValue(130.0F), new DpValue(200.0F))).value;
             ScreenDensity density = scope.density;
             long constraints = scope.constraints;
             // Unbounded width becomes infinity, and then the face-button width computed further
             // down is also infinite.
             float maxWidth = ConstraintsUtil.hasBoundedWidth(constraints) ? density.toDp(ConstraintsUtil.getMaxWidth(constraints)) : Float.POSITIVE_INFINITY;
             float maxSize = scope.maxSizeDp();
-            FillModifier fillModifier = Modifiers.fillMaxSize;
-            AxisAlignment alignment = UiConstants.centerVertically;
-            RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Defaults.rowArrangement, alignment, composer, 48);
+            Modifier fillModifier = gk.n;
+            Alignment.Vertical alignment = h2.p;
+            MeasurePolicy rowPolicy = rn0.a(zy0.a, alignment, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap locals = composer.currentLocals();
-            UiModifier rowModifier = Materializer.materialize(composer, fillModifier);
+            CompositionLocalMap locals = composer.currentLocals();
+            Modifier rowModifier = o41.V(composer, fillModifier);
             // A row node is created on first insertion and reused on recomposition. Its policy,
             // locals, key hash and modifier are written before any child is emitted.
             composer.startReusableNode();
@@ -68,32 +79,32 @@ public final class DeviceStatusPanel implements TernaryOp {
             } else {
                 composer.useNode();
             }
-            NodeSetter setPolicy = UiConstants.setMeasurePolicy;
-            NodeUpdater.set(setPolicy, composer, rowPolicy);
-            NodeSetter setLocals = UiConstants.setLocals;
-            NodeUpdater.set(setLocals, composer, locals);
+            Function2 setPolicy = h2.B;
+            CoreHelpers.update(setPolicy, composer, rowPolicy);
+            Function2 setLocals = h2.A;
+            CoreHelpers.update(setLocals, composer, locals);
             Integer keyHashValue = keyHash;
-            NodeSetter setKeyHash = UiConstants.setCompositeKeyHash;
-            NodeUpdater.set(setKeyHash, composer, keyHashValue);
-            NodeUpdater.markUpdated(composer);
-            NodeSetter setModifier = UiConstants.setModifier;
-            NodeUpdater.set(setModifier, composer, rowModifier);
-            ValueHolder modeState = this.stateFlow;
+            Function2 setKeyHash = h2.C;
+            CoreHelpers.update(setKeyHash, composer, keyHashValue);
+            CoreHelpers.applyKeyHash(composer);
+            Function2 setModifier = h2.z;
+            CoreHelpers.update(setModifier, composer, rowModifier);
+            State modeState = this.stateFlow;
             // Ordinal 0 shows only a selector box at 1.08×size. Ordinal 1 shows a box plus a stick
             // at 0.82×size. Ordinal 2 shows only a stick at 1.05×size.
             int ordinal = ((ControlMode) modeState.getValue()).ordinal();
-            BinaryOp content = this.content;
-            EmptyModifier modifier = EmptyModifier.INSTANCE;
+            Function2 content = this.content;
+            Modifier modifier = m80.a;
             if (ordinal != 0) {
                 HidGamepadManager manager = this.viewModel;
-                Sentinel empty = ComposerSentinels.EMPTY;
+                Object empty = RememberSentinel.EMPTY;
                 if (ordinal != 1) {
                     if (ordinal != 2) {
                         // The group is opened and closed before the error is raised, so the group
                         // nesting stays balanced.
                         composer.startReplaceGroup(294560133);
                         composer.endGroup(false);
-                        Errors.noWhenBranchMatched();
+                        r7.m();
                         return null;
                     }
                     composer.startReplaceGroup(294564161);
@@ -106,28 +117,28 @@ public final class DeviceStatusPanel implements TernaryOp {
                         action = new GamepadAction(manager, (byte) 0);
                         composer.updateRememberedValue(action);
                     }
-                    GamepadScreen.drawToggleIndicator(stickSize, (BinaryOp) action, composer, 0);
+                    ControlsComposables.drawAnalogStick(stickSize, (Function2) action, composer, 0);
                     composer.endGroup(false);
                 } else {
                     composer.startReplaceGroup(541680757);
-                    GamepadScreen.drawSelectorBox(size, content, composer, 0);
-                    CoreUtils.spacer(composer, Modifiers.fixedSize(16.0F));
-                    UiModifier boxModifier = Strings.padding(modifier, 0.0F, size * 0.45F, 0.0F, 13);
-                    LayoutPolicy boxPolicy = BoxPolicies.boxMeasurePolicy(UiConstants.center, false);
+                    ControlsComposables.drawSelectorBox(size, content, composer, 0);
+                    p10.g(composer, gk.P(16.0F));
+                    Modifier boxModifier = y00.I(modifier, 0.0F, size * 0.45F, 0.0F, 13);
+                    MeasurePolicy boxPolicy = ga.c(h2.j, false);
                     int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalsMap boxLocals = composer.currentLocals();
-                    UiModifier boxMaterialized = Materializer.materialize(composer, boxModifier);
+                    CompositionLocalMap boxLocals = composer.currentLocals();
+                    Modifier boxMaterialized = o41.V(composer, boxModifier);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode();
                     } else {
                         composer.useNode();
                     }
-                    NodeUpdater.set(setPolicy, composer, boxPolicy);
-                    NodeUpdater.set(setLocals, composer, boxLocals);
-                    NodeUpdater.set(setKeyHash, composer, boxKeyHash);
-                    NodeUpdater.markUpdated(composer);
-                    NodeUpdater.set(setModifier, composer, boxMaterialized);
+                    CoreHelpers.update(setPolicy, composer, boxPolicy);
+                    CoreHelpers.update(setLocals, composer, boxLocals);
+                    CoreHelpers.update(setKeyHash, composer, boxKeyHash);
+                    CoreHelpers.applyKeyHash(composer);
+                    CoreHelpers.update(setModifier, composer, boxMaterialized);
                     float stickSize = 0.82F * size;
                     boolean managerChanged = composer.changed(manager);
                     Object action = composer.rememberedValue();
@@ -135,22 +146,22 @@ public final class DeviceStatusPanel implements TernaryOp {
                         action = new GamepadAction(manager, (byte) 1);
                         composer.updateRememberedValue(action);
                     }
-                    GamepadScreen.drawToggleIndicator(stickSize, (BinaryOp) action, composer, 0);
+                    ControlsComposables.drawAnalogStick(stickSize, (Function2) action, composer, 0);
                     // true closes the box node opened above; false then closes the replace group.
                     composer.endGroup(true);
                     composer.endGroup(false);
                 }
             } else {
                 composer.startReplaceGroup(294561229);
-                GamepadScreen.drawSelectorBox(size * 1.08F, content, composer, 0);
+                ControlsComposables.drawSelectorBox(size * 1.08F, content, composer, 0);
                 composer.endGroup(false);
             }
-            CoreUtils.spacer(composer, RowWeights.flexible(modifier));
+            p10.g(composer, tn0.a(modifier));
             DeviceType selected = (DeviceType) deviceFlow.getValue();
             DeviceType deviceType = this.mode;
             // The "Авто · " prefix appears only when no device is selected. The label always names
             // this.mode, not the selected device.
-            String str = selected == null ? "Авто · ".concat(Defaults.deviceLabel(deviceType)) : Defaults.deviceLabel(deviceType);
+            String str = selected == null ? "Авто · ".concat(DeviceType.label(deviceType)) : DeviceType.label(deviceType);
             ControlMode controlMode = (ControlMode) modeState.getValue();
             int labelOrdinal = controlMode.ordinal();
             String str2;
@@ -159,7 +170,7 @@ public final class DeviceStatusPanel implements TernaryOp {
             if (labelOrdinal != 0) {
                 if (labelOrdinal != 1) {
                     if (labelOrdinal != 2) {
-                        Errors.noWhenBranchMatched();
+                        r7.m();
                         return null;
                     }
                     str2 = "Стик";
@@ -169,19 +180,19 @@ public final class DeviceStatusPanel implements TernaryOp {
             } else {
                 str2 = "Крестовина";
             }
-            GamepadScreen.drawControllerScreen(content, this.onDisconnect, this.onSend, str, this.onSelect, str2, this.onAction, composer, 0);
-            CoreUtils.spacer(composer, RowWeights.flexible(modifier));
+            ControlsComposables.drawSystemBar(content, this.onDisconnect, this.onSend, str, this.onSelect, str2, this.onAction, composer, 0);
+            p10.g(composer, tn0.a(modifier));
             // Only SEGA6 gets face buttons sized from the leftover width. Every other type gets
             // the fixed button layout at 1.08×size.
             if (deviceType == DeviceType.SEGA6) {
                 composer.startReplaceGroup(542693899);
-                List list = ButtonCatalog.ENTRIES;
+                List list = ControlMode.g;
                 int widthOrdinal = ((ControlMode) modeState.getValue()).ordinal();
                 float controlWidth;
                 if (widthOrdinal != 0) {
                     if (widthOrdinal != 1) {
                         if (widthOrdinal != 2) {
-                            Errors.noWhenBranchMatched();
+                            r7.m();
                             return null;
                         }
                         controlWidth = 1.05F * size;
@@ -196,11 +207,11 @@ public final class DeviceStatusPanel implements TernaryOp {
                 // Example: maxWidth 800, size 150, mode 0 gives controlWidth 162, so min(400−72,
                 // 800−162−130) = min(328, 508) = 328. A negative result is clamped to 0.
                 float fMin = Math.min(maxWidth / 2.0F - 72.0F, maxWidth - controlWidth - 130.0F);
-                GamepadScreen.drawFaceButtons(fMin < 0.0F ? 0.0F : fMin, maxSize, size * 0.45F, content, composer, 0);
+                ControlsComposables.drawFaceButtons(fMin < 0.0F ? 0.0F : fMin, maxSize, size * 0.45F, content, composer, 0);
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(543527861);
-                GamepadScreen.drawButtonLayout(size * 1.08F, deviceType, content, composer, 0);
+                ControlsComposables.drawButtonLayout(size * 1.08F, deviceType, content, composer, 0);
                 composer.endGroup(false);
             }
             // Closes the row node opened at the top.

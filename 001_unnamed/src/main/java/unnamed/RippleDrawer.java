@@ -1,24 +1,30 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Path;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
 import java.util.List;
 
 /**
  * Draws the stick, then one icon outline per layer in the shape chosen by the shape ordinal.
  */
-public final class RippleDrawer implements UnaryFunction {
-    public final ControlConfig config;
+public final class RippleDrawer implements Function1 {
+    public final ButtonModel config;
     public final boolean singleColor;
 
-    public RippleDrawer(ControlConfig controlConfig, boolean z) {
+    public RippleDrawer(ButtonModel controlConfig, boolean z) {
         this.config = controlConfig;
         this.singleColor = z;
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         CanvasScope drawWithCache = (CanvasScope) obj;
         drawWithCache.getClass();
-        ControlConfig controlConfig = this.config;
+        ButtonModel controlConfig = this.config;
         long base = controlConfig.color;
         boolean z = this.singleColor;
         ControlsComposables.drawStick(drawWithCache, base, z);
@@ -30,16 +36,16 @@ public final class RippleDrawer implements UnaryFunction {
         float iconSize = radius * 0.4f;
         // singleColor draws one accent layer. Otherwise a halo at 0.12 alpha and 1.8 times the
         // stroke width is drawn first, then the base color on top.
-        List<ValuePair> layers = z ? Strings.listOfSingle(new ValuePair(new ColorValue(ControlsComposables.colorAccent), Float.valueOf(strokeWidth))) : Strings.listOfAll(new ValuePair(new ColorValue(ColorValue.withAlpha(base, 0.12f)), Float.valueOf(1.8f * strokeWidth)), new ValuePair(new ColorValue(base), Float.valueOf(strokeWidth)));
-        for (ValuePair layer : layers) {
-            long color = ((ColorValue) layer.first).value;
-            float floatValue = ((Number) layer.second).floatValue();
+        List<Pair> layers = z ? CollectionsKt.listOf(new Pair(new zd(ControlsComposables.colorAccent), Float.valueOf(strokeWidth))) : CollectionsKt.listOf(new Pair(new zd(zd.b(base, 0.12f)), Float.valueOf(1.8f * strokeWidth)), new Pair(new zd(base), Float.valueOf(strokeWidth)));
+        for (Pair layer : layers) {
+            long color = ((zd) layer.getFirst()).a;
+            float floatValue = ((Number) layer.getSecond()).floatValue();
             int ordinal = controlConfig.shape.ordinal();
             // Ordinal 0 draws no icon.
             if (ordinal == 0) {
                 // this shape has no icon
             } else if (ordinal == 1) {
-                PathBuilder path = PathFactory.create();
+                Path path = PathFactory.create();
                 // center packs x as float bits in the high 32 bits and y in the low 32 bits.
                 int xBits = (int) (center >> 32);
                 float x = Float.intBitsToFloat(xBits);
@@ -79,7 +85,7 @@ public final class RippleDrawer implements UnaryFunction {
                         new StrokeStyle(floatValue, 22), 104);
             } else {
                 // Any ordinal above 4 ends drawing here.
-                Failures.unreachable();
+                r7.m();
                 return null;
             }
         }

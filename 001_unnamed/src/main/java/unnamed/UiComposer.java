@@ -256,4 +256,24 @@ public class UiComposer {
     public final void p(boolean isNode) {
         end(isNode);
     }
+
+    /** startReplaceGroup under the shrinker's name (ControlsComposables). */
+    public final void V(int key) {
+        startReplaceGroup(key);
+    }
+
+    /** startDefaults under the shrinker's name (Ui). */
+    public final void S() {
+        startDefaults();
+    }
+
+    /** getDefaultsInvalid under the shrinker's name (Ui). */
+    public final boolean x() {
+        return getDefaultsInvalid();
+    }
+
+    /** endDefaults under the shrinker's name (Ui). */
+    public final void q() {
+        endDefaults();
+    }
 }
