@@ -205,3 +205,6 @@ suspend fun trackTouches(scope: PointerInputScope, onTouches: (List<Long>, Long)
         }
     }
 }
+
+fun spacedBy(space: Float): androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical =
+    androidx.compose.foundation.layout.Arrangement.spacedBy(space.dp)

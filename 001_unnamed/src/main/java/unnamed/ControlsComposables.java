@@ -587,7 +587,7 @@ public abstract class ControlsComposables {
                 K = x10.u(up.e);
                 composer.e0(K);
             }
-            MutableMutableState mutableState = (MutableState) K;
+            MutableState mutableState = (MutableState) K;
             Modifier sized = gk.G(m80.a, f);
             // Only binaryOp is a key. A new f resizes the box but keeps the old zi handler and
             // state.
@@ -715,7 +715,7 @@ public abstract class ControlsComposables {
                 K = x10.u(up.e);
                 composer.e0(K);
             }
-            MutableMutableState mutableState = (MutableState) K;
+            MutableState mutableState = (MutableState) K;
             // 256 means binaryOp was reported changed. It is the only argument flag that rebuilds
             // the aj effect and the cj handler.
             int callbackFlags = i2 & 0x380;

@@ -1,5 +1,19 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
+
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 import android.content.Context;
 
 import java.util.Iterator;
@@ -8,17 +22,17 @@ import java.util.Iterator;
  * Screen body. Arguments are the constraints scope, the composer and the changed-flag int, in that
  * order.
  */
-public final class ControlsScreen implements ThreeArgFunction {
-    public final MutableValue mode;
+public final class ControlsScreen implements Function3 {
+    public final MutableState mode;
     public final VoiceRecognizer taskRunner;
-    public final DeviceManager manager;
-    public final NoArgFunction onDeviceClick;
+    public final HidGamepadManager manager;
+    public final Function0 onDeviceClick;
     public final boolean connected;
     public final Context context;
-    public final NoArgFunction onGamepadClick;
+    public final Function0 onGamepadClick;
     public final SettingsHolder settings;
 
-    public ControlsScreen(DeviceManager manager, boolean connected, VoiceRecognizer taskRunner, NoArgFunction onDeviceClick, MutableValue mode, Context context, SettingsHolder settings, NoArgFunction onGamepadClick) {
+    public ControlsScreen(HidGamepadManager manager, boolean connected, VoiceRecognizer taskRunner, Function0 onDeviceClick, MutableState mode, Context context, SettingsHolder settings, Function0 onGamepadClick) {
         this.manager = manager;
         this.connected = connected;
         this.taskRunner = taskRunner;
@@ -32,18 +46,18 @@ public final class ControlsScreen implements ThreeArgFunction {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         float coerceAtLeast;
-        NodeSetter setModifier = SharedInstances.setModifier;
-        NodeSetter setKeyHash = SharedInstances.setKeyHash;
-        NodeSetter setLocals = SharedInstances.setLocals;
-        NodeSetter setMeasurePolicy = SharedInstances.setMeasurePolicy;
-        TextStyleSpec bodyMedium = AppTypography.bodyMedium;
-        FillModifier background = Toolkit.fillWidth;
-        TextStyleSpec bodySmall = AppTypography.bodySmall;
-        TextStyleSpec labelMedium = AppTypography.labelMedium;
-        TextStyleSpec titleLarge = AppTypography.titleLarge;
-        VerticalAlign alignTop = SharedInstances.alignTop;
-        HorizontalArrangement hMid = RemoteUi.arrangeStart;
-        VerticalAlign alignCenter = SharedInstances.alignCenterVertically;
+        Function2 setModifier = h2.z;
+        Function2 setKeyHash = h2.C;
+        Function2 setLocals = h2.A;
+        Function2 setMeasurePolicy = h2.B;
+        TextStyle bodyMedium = AppTypography.bodyMedium;
+        Modifier background = Toolkit.fillWidth;
+        TextStyle bodySmall = AppTypography.bodySmall;
+        TextStyle labelMedium = AppTypography.labelMedium;
+        TextStyle titleLarge = AppTypography.titleLarge;
+        Alignment.Vertical alignTop = Alignment.Companion.getTop();
+        Arrangement.Horizontal hMid = RemoteUi.arrangeStart;
+        Alignment.Vertical alignCenter = h2.p;
         ConstraintsScope mBoxWithConstraints = (ConstraintsScope) obj;
         UiComposer composer = (UiComposer) obj2;
         int intValue = ((Number) obj3).intValue();
@@ -58,20 +72,20 @@ public final class ControlsScreen implements ThreeArgFunction {
         if (composer.shouldExecute(intValue & 1, (intValue & 0x13) != 18)) {
             // The panel height is the available width minus 484, clamped to 160..330. For example,
             // 700 gives 216, 600 gives 160 and 900 gives 330.
-            float density = mBoxWithConstraints.maxWidth() - 484.0f;
+            float density = mBoxWithConstraints.maxSizeDp() - 484.0f;
             coerceAtLeast = ((DpValue) RangeUtils.coerceIn(new DpValue(density), new DpValue(160.0f), new DpValue(330.0f))).value;
 
             // Outer scrollable column, padded 20 on every side, with children spaced 12 apart.
-            UiModifier padding20 = CommonUi.padding(CommonUi.verticalScroll(new SizeModifier(Float.NaN, 0.0f, 420.0f, 0.0f, 10).then(background), CommonUi.rememberScroll(composer), true), 20.0f);
+            Modifier padding20 = CommonUi.padding(CommonUi.verticalScroll(ComposeJoinKt.widthIn(m80.a, Float.NaN, 420.0f).then(background), CommonUi.rememberScroll(composer), true), 20.0f);
 
-            SpacedArrangement arrangement = new SpacedArrangement(12.0f, new Support((byte) 0));
-            HorizontalAlign centerSmallGroupVScroll = SharedInstances.alignStart;
+            Arrangement.HorizontalOrVertical arrangement = CommonUi.spacedBy(12.0f);
+            Alignment.Horizontal centerSmallGroupVScroll = h2.r;
 
-            ColumnPolicy vScrollRow = ColumnLayout.columnPolicy(arrangement, centerSmallGroupVScroll, composer, 6);
+            MeasurePolicy vScrollRow = le.a(arrangement, centerSmallGroupVScroll, composer, 6);
             int keyHash = Long.hashCode(composer.compositeKeyHash);
-            LocalsMap CompositeLocal = composer.currentLocals();
-            UiModifier materialized = Widgets.materializeModifier(composer, padding20);
-            NodeInfo.INSTANCE.getClass();
+            CompositionLocalMap CompositeLocal = composer.currentLocals();
+            Modifier materialized = o41.V(composer, padding20);
+            bg.c.getClass();
             // Node pattern: create the node on first composition, otherwise reuse it. Then set
             // measure policy, locals, key hash and modifier, in that order. Every startNode here
             // is closed by end(true).
@@ -86,10 +100,10 @@ public final class ControlsScreen implements ThreeArgFunction {
             CoreHelpers.update(setKeyHash, composer, Integer.valueOf(keyHash));
             CoreHelpers.applyKeyHash(composer);
             CoreHelpers.update(setModifier, composer, materialized);
-            RowPolicy hMidRow = RowLayout.rowPolicy(hMid, alignCenter, composer, 48);
+            MeasurePolicy hMidRow = rn0.a(hMid, alignCenter, composer, 48);
             int keyHash2 = Long.hashCode(composer.compositeKeyHash);
-            LocalsMap CompositeLocal2 = composer.currentLocals();
-            UiModifier materialized2 = Widgets.materializeModifier(composer, background);
+            CompositionLocalMap CompositeLocal2 = composer.currentLocals();
+            Modifier materialized2 = o41.V(composer, background);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode();
@@ -101,15 +115,15 @@ public final class ControlsScreen implements ThreeArgFunction {
             CoreHelpers.update(setKeyHash, composer, Integer.valueOf(keyHash2));
             CoreHelpers.applyKeyHash(composer);
             CoreHelpers.update(setModifier, composer, materialized2);
-            EmptyModifier baseModifier = EmptyModifier.INSTANCE;
+            Modifier baseModifier = m80.a;
             // The device title block is clickable and calls onDeviceClick. It is padded 6
             // vertically.
-            UiModifier clickableArea = Clickables.clickable(RowScopeHelpers.fillRow(baseModifier), false, null, this.onDeviceClick, 15);
-            UiModifier devicePadding = CommonUi.paddingSymmetric(clickableArea, 0.0f, 6.0f);
-            ColumnPolicy hSmallRow = ColumnLayout.columnPolicy(RemoteUi.arrangeTop, centerSmallGroupVScroll, composer, 0);
+            Modifier clickableArea = l70.j(tn0.a(baseModifier), false, null, this.onDeviceClick, 15);
+            Modifier devicePadding = y00.H(clickableArea, 0.0f, 6.0f);
+            MeasurePolicy hSmallRow = le.a(RemoteUi.arrangeTop, centerSmallGroupVScroll, composer, 0);
             int keyHash3 = Long.hashCode(composer.compositeKeyHash);
-            LocalsMap CompositeLocal3 = composer.currentLocals();
-            UiModifier materialized3 = Widgets.materializeModifier(composer, devicePadding);
+            CompositionLocalMap CompositeLocal3 = composer.currentLocals();
+            Modifier materialized3 = o41.V(composer, devicePadding);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode();
@@ -129,15 +143,15 @@ public final class ControlsScreen implements ThreeArgFunction {
             // row.
             composer.end(true);
             RemoteKey powerKey = RemoteKey.POWER;
-            UiModifier powerSize = Toolkit.size(baseModifier, 52.0f);
-            Sentinel params = DeviceManager.KEY;
+            Modifier powerSize = Toolkit.size(baseModifier, 52.0f);
+            Object params = HidGamepadManager.Companion;
             // The power button receives the connected flag and a 52 size.
             RemoteUi.remoteButton(powerKey, "Выключить приставку", this.manager, isConnected, powerSize, composer, 25142);
             composer.end(true);
-            RowPolicy centerAlignment = RowLayout.rowPolicy(new SpacedArrangement(8.0f, new Support((byte) 0)), alignTop, composer, 6);
+            MeasurePolicy centerAlignment = rn0.a(CommonUi.spacedBy(8.0f), alignTop, composer, 6);
             int keyHash4 = Long.hashCode(composer.compositeKeyHash);
-            LocalsMap CompositeLocal4 = composer.currentLocals();
-            UiModifier materialized4 = Widgets.materializeModifier(composer, background);
+            CompositionLocalMap CompositeLocal4 = composer.currentLocals();
+            Modifier materialized4 = o41.V(composer, background);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode();
@@ -151,30 +165,30 @@ public final class ControlsScreen implements ThreeArgFunction {
             CoreHelpers.update(setModifier, composer, materialized4);
             // The tab loop is wrapped in a group with a fixed key and closed with end(false).
             composer.startGroup(-1847354041);
-            ValuePair[] tabs = {new ValuePair(Boolean.TRUE, "Тачпад"), new ValuePair(Boolean.FALSE, "Кнопки")};
-            Iterator it = CommonUi.listOf(tabs).iterator();
+            Pair[] tabs = {new Pair(Boolean.TRUE, "Тачпад"), new Pair(Boolean.FALSE, "Кнопки")};
+            Iterator it = y00.D(tabs).iterator();
             while (true) {
                 if (it.hasNext()) {
-                    ValuePair tab = (ValuePair) it.next();
-                    boolean booleanValue = (Boolean) tab.first;
-                    String str = (String) tab.second;
+                    Pair tab = (Pair) it.next();
+                    boolean booleanValue = (Boolean) tab.getFirst();
+                    String str = (String) tab.getSecond();
 
                     // All three checks are combined with | rather than ||, so each changed call
                     // runs on every pass and the slot reads stay in the same order.
                     boolean managerChanged = composer.changedInstance(this.manager);
                     boolean modeChanged = composer.changed(this.mode);
                     boolean selectedChanged = composer.changedBoolean(booleanValue);
-                    MutableValue mode = this.mode;
+                    MutableState mode = this.mode;
                     boolean needCompare = managerChanged | modeChanged | selectedChanged;
                     Object remembered = composer.rememberedValue();
-                    // Slots.EMPTY marks a slot never filled. The action is then built once and
+                    // RememberSentinel.EMPTY marks a slot never filled. The action is then built once and
                     // reused until an input changes.
-                    if (needCompare || remembered == Slots.EMPTY) {
+                    if (needCompare || remembered == RememberSentinel.EMPTY) {
                         remembered = new ModeSelectAction(this.manager, booleanValue, mode);
                         composer.updateRememberedValue(remembered);
                     }
-                    NoArgFunction onSelect = (NoArgFunction) remembered;
-                    Widgets.simpleButton(onSelect, Toolkit.height(RowScopeHelpers.fillRow(baseModifier), 48.0f), false, null, null, null, Toolkit.composableLambda(-1381534422, new TabLabelContent(booleanValue, str, mode), composer), composer, 805306368, 508);
+                    Function0 onSelect = (Function0) remembered;
+                    Widgets.simpleButton(onSelect, Toolkit.height(tn0.a(baseModifier), 48.0f), false, null, null, null, Toolkit.composableLambda(-1381534422, new TabLabelContent(booleanValue, str, mode), composer), composer, 805306368, 508);
                 } else {
                     break;
                 }
@@ -185,27 +199,27 @@ public final class ControlsScreen implements ThreeArgFunction {
             // replaces the panel instead of reusing its slots. Both panels get the clamped height.
             if ((Boolean) this.mode.getValue()) {
                 composer.startGroup(-1450239349);
-                UiModifier L2 = Toolkit.requiredHeight(background, coerceAtLeast);
-                DeviceManager panelManager = this.manager;
+                Modifier L2 = Toolkit.requiredHeight(background, coerceAtLeast);
+                HidGamepadManager panelManager = this.manager;
                 boolean panelConnected = this.connected;
-                Sentinel params2 = DeviceManager.KEY;
+                Object params2 = HidGamepadManager.Companion;
                 UiHelpers.touchpadPanel(panelManager, panelConnected, L2, composer, 8);
                 composer.end(false);
             } else {
                 composer.startGroup(-1450236406);
-                UiModifier L3 = Toolkit.requiredHeight(background, coerceAtLeast);
-                DeviceManager panelManager2 = this.manager;
+                Modifier L3 = Toolkit.requiredHeight(background, coerceAtLeast);
+                HidGamepadManager panelManager2 = this.manager;
                 boolean panelConnected2 = this.connected;
-                Sentinel params3 = DeviceManager.KEY;
+                Object params3 = HidGamepadManager.Companion;
                 RemoteUi.buttonsPanel(panelManager2, panelConnected2, L3, composer, 8);
                 composer.end(false);
             }
             // Navigation row: back, home and play/pause share the width equally, spaced 10 apart.
-            RowPolicy centerAlignment2 = RowLayout.rowPolicy(new SpacedArrangement(10.0f, new Support((byte) 0)), alignTop, composer, 6);
+            MeasurePolicy centerAlignment2 = rn0.a(CommonUi.spacedBy(10.0f), alignTop, composer, 6);
             int keyHash5 = Long.hashCode(composer.compositeKeyHash);
-            LocalsMap CompositeLocal5 = composer.currentLocals();
-            UiModifier navPadding = Widgets.materializeModifier(composer, baseModifier);
-            NodeInfo.INSTANCE.getClass();
+            CompositionLocalMap CompositeLocal5 = composer.currentLocals();
+            Modifier navPadding = o41.V(composer, baseModifier);
+            bg.c.getClass();
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode();
@@ -217,15 +231,15 @@ public final class ControlsScreen implements ThreeArgFunction {
             CoreHelpers.update(setKeyHash, composer, Integer.valueOf(keyHash5));
             CoreHelpers.applyKeyHash(composer);
             CoreHelpers.update(setModifier, composer, navPadding);
-            RemoteUi.remoteButton(RemoteKey.BACK, "Назад", this.manager, this.connected, RowScopeHelpers.fillRow(baseModifier), composer, 566);
-            RemoteUi.remoteButton(RemoteKey.HOME, "Домой", this.manager, this.connected, RowScopeHelpers.fillRow(baseModifier), composer, 566);
-            RemoteUi.remoteButton(RemoteKey.PLAY_PAUSE, "Пауза", this.manager, this.connected, RowScopeHelpers.fillRow(baseModifier), composer, 566);
+            RemoteUi.remoteButton(RemoteKey.BACK, "Назад", this.manager, this.connected, tn0.a(baseModifier), composer, 566);
+            RemoteUi.remoteButton(RemoteKey.HOME, "Домой", this.manager, this.connected, tn0.a(baseModifier), composer, 566);
+            RemoteUi.remoteButton(RemoteKey.PLAY_PAUSE, "Пауза", this.manager, this.connected, tn0.a(baseModifier), composer, 566);
             composer.end(true);
             // Volume row with the same layout as the navigation row.
-            RowPolicy volPadding = RowLayout.rowPolicy(new SpacedArrangement(10.0f, new Support((byte) 0)), alignTop, composer, 6);
+            MeasurePolicy volPadding = rn0.a(CommonUi.spacedBy(10.0f), alignTop, composer, 6);
             int keyHash6 = Long.hashCode(composer.compositeKeyHash);
-            LocalsMap CompositeLocal6 = composer.currentLocals();
-            UiModifier volumePadding = Widgets.materializeModifier(composer, baseModifier);
+            CompositionLocalMap CompositeLocal6 = composer.currentLocals();
+            Modifier volumePadding = o41.V(composer, baseModifier);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode();
@@ -238,15 +252,15 @@ public final class ControlsScreen implements ThreeArgFunction {
             CoreHelpers.applyKeyHash(composer);
             CoreHelpers.update(setModifier, composer, volumePadding);
             RemoteKey volumeDownKey = RemoteKey.VOLUME_DOWN;
-            UiModifier volGap = RowScopeHelpers.fillRow(baseModifier);
+            Modifier volGap = tn0.a(baseModifier);
             RemoteUi.remoteButton(volumeDownKey, "Тише", this.manager, this.connected, volGap, composer, 566);
-            RemoteUi.remoteButton(RemoteKey.MUTE, "Без звука", this.manager, this.connected, RowScopeHelpers.fillRow(baseModifier), composer, 566);
-            RemoteUi.remoteButton(RemoteKey.VOLUME_UP, "Громче", this.manager, this.connected, RowScopeHelpers.fillRow(baseModifier), composer, 566);
+            RemoteUi.remoteButton(RemoteKey.MUTE, "Без звука", this.manager, this.connected, tn0.a(baseModifier), composer, 566);
+            RemoteUi.remoteButton(RemoteKey.VOLUME_UP, "Громче", this.manager, this.connected, tn0.a(baseModifier), composer, 566);
             composer.end(true);
-            RowPolicy gamepadRowOrTextPadding = RowLayout.rowPolicy(hMid, alignCenter, composer, 48);
+            MeasurePolicy gamepadRowOrTextPadding = rn0.a(hMid, alignCenter, composer, 48);
             int keyHash7 = Long.hashCode(composer.compositeKeyHash);
-            LocalsMap CompositeLocal7 = composer.currentLocals();
-            UiModifier gamepadModifier = Widgets.materializeModifier(composer, background);
+            CompositionLocalMap CompositeLocal7 = composer.currentLocals();
+            Modifier gamepadModifier = o41.V(composer, background);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode();
@@ -270,9 +284,9 @@ public final class ControlsScreen implements ThreeArgFunction {
             }
             // Voice input is available only while connected and not already capturing or sending
             boolean enabled = isConnected && !recording;
-            UiModifier attachModifier = Toolkit.height(RowScopeHelpers.fillRow(baseModifier), 56.0f);
+            Modifier attachModifier = Toolkit.height(tn0.a(baseModifier), 56.0f);
 
-            RoundedShape shape = CornerShapes.roundedCorners(20.0f);
+            Shape shape = CornerShapes.roundedCorners(20.0f);
             // Same remember pattern: |= keeps every changedInstance call running on each pass.
             boolean inputsChanged = composer.changedInstance(taskRunner);
             Context context = this.context;
@@ -281,12 +295,12 @@ public final class ControlsScreen implements ThreeArgFunction {
             inputsChanged |= composer.changedInstance(settings);
 
             Object startAction = composer.rememberedValue();
-            if (inputsChanged || startAction == Slots.EMPTY) {
+            if (inputsChanged || startAction == RememberSentinel.EMPTY) {
                 startAction = new VoiceStartAction(taskRunner, context, settings, (byte) 9);
                 composer.updateRememberedValue(startAction);
             }
 
-            Widgets.shapedButton((NoArgFunction) startAction, attachModifier,
+            Widgets.shapedButton((Function0) startAction, attachModifier,
                     enabled,
                     shape,
                     null,
@@ -302,12 +316,12 @@ public final class ControlsScreen implements ThreeArgFunction {
                 composer.startGroup(1008188074);
                 boolean runnerChanged = composer.changedInstance(taskRunner);
                 Object taskResetRecord = composer.rememberedValue();
-                if (runnerChanged || taskResetRecord == Slots.EMPTY) {
+                if (runnerChanged || taskResetRecord == RememberSentinel.EMPTY) {
                     taskResetRecord = new VoiceCancelAction(taskRunner, (byte) 14);
                     composer.updateRememberedValue(taskResetRecord);
                 }
 
-                Widgets.simpleButton((NoArgFunction) taskResetRecord, null, false, null, null, null, Toolkit.cancelContent, composer, 805306368, 510);
+                Widgets.simpleButton((Function0) taskResetRecord, null, false, null, null, null, Toolkit.cancelContent, composer, 805306368, 510);
                 composer.end(false);
             } else {
                 composer.startGroup(1189188959);
@@ -322,11 +336,11 @@ public final class ControlsScreen implements ThreeArgFunction {
 
             // Bottom switcher: "Пульт" is drawn highlighted and is not clickable. "Gamepad" calls
             // onGamepadClick.
-            UiModifier titleBackground = CommonUi.padding(Widgets.background(background, Palette.panelBackground, CornerShapes.roundedCorners(18.0f)), 4.0f);
-            RowPolicy titleCenter = RowLayout.rowPolicy(hMid, alignCenter, composer, 48);
+            Modifier titleBackground = CommonUi.padding(o41.x(background, Palette.panelBackground, CornerShapes.roundedCorners(18.0f)), 4.0f);
+            MeasurePolicy titleCenter = rn0.a(hMid, alignCenter, composer, 48);
             int titleKeyHash = Long.hashCode(composer.compositeKeyHash);
-            LocalsMap titleLocals = composer.currentLocals();
-            UiModifier titleMod = Widgets.materializeModifier(composer, titleBackground);
+            CompositionLocalMap titleLocals = composer.currentLocals();
+            Modifier titleMod = o41.V(composer, titleBackground);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode();
@@ -339,8 +353,8 @@ public final class ControlsScreen implements ThreeArgFunction {
             CoreHelpers.applyKeyHash(composer);
             CoreHelpers.update(setModifier, composer, titleMod);
             long highlight = Palette.highlight;
-            TextComposables.text("Пульт", CommonUi.padding(Widgets.background(RowScopeHelpers.fillRow(baseModifier), highlight, CornerShapes.roundedCorners(14.0f)), 15.0f), Palette.textOnHighlight, 0L, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, labelMedium, composer, 6, 0, 130040);
-            TextComposables.text("Gamepad", CommonUi.padding(Clickables.clickable(RowScopeHelpers.fillRow(baseModifier), false, null, this.onGamepadClick, 15), 15.0f), highlight, 0L, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, labelMedium, composer, 6, 0, 130040);
+            TextComposables.text("Пульт", CommonUi.padding(o41.x(tn0.a(baseModifier), highlight, CornerShapes.roundedCorners(14.0f)), 15.0f), Palette.textOnHighlight, 0L, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, labelMedium, composer, 6, 0, 130040);
+            TextComposables.text("Gamepad", CommonUi.padding(l70.j(tn0.a(baseModifier), false, null, this.onGamepadClick, 15), 15.0f), highlight, 0L, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, labelMedium, composer, 6, 0, 130040);
 
             // Closes the switcher row, then the outer column.
             composer.end(true);

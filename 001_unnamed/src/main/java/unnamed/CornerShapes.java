@@ -1,17 +1,21 @@
 package unnamed;
 
+import androidx.compose.foundation.shape.CornerSize;
+import androidx.compose.foundation.shape.CornerSizeKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+
 public abstract class CornerShapes {
-    public static final RoundedShape FIFTY_CORNERS;
+    public static final RoundedCornerShape FIFTY_CORNERS;
 
     static {
         // Fifty percent on each corner. One PercentCorner instance is shared by all four.
-        PercentCorner half = new PercentCorner(50.0f);
-        FIFTY_CORNERS = new RoundedShape(half, half, half, half);
+        CornerSize half = CornerSizeKt.CornerSize(50.0f);
+        FIFTY_CORNERS = new RoundedCornerShape(half, half, half, half);
     }
 
-    public static final RoundedShape roundedCorners(float radius) {
+    public static final RoundedCornerShape roundedCorners(float radius) {
         // One FixedCorner instance with the given radius is shared by all four corners.
-        FixedCorner corner = new FixedCorner(radius);
-        return new RoundedShape(corner, corner, corner, corner);
+        CornerSize corner = ComposeJoinKt.cornerSize(radius);
+        return new RoundedCornerShape(corner, corner, corner, corner);
     }
 }
