@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class CommandEventHandler extends BoundReference implements Effect {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class CommandEventHandler extends FunctionReferenceImpl implements Function1 {
     @Override
     public final Object invoke(Object event) {
         Command p0 = (Command) event;
