@@ -430,8 +430,8 @@ public abstract class ControlsComposables {
                 composer.e0(K6);
             }
             MutableState mutableState3 = (MutableState) K6;
-            MutableState detectedState = w10.e(hidGamepadManager.info, composer);
-            fg0 detectedValue = (fg0) detectedState.getValue();
+            State detectedState = w10.e(hidGamepadManager.info, composer);
+            ControllerType detectedValue = (ControllerType) detectedState.getValue();
             // The effect reruns when the manager's g value changes. It receives the face-layout
             // state, so its value can move with detection.
             boolean detectionChanged = composer.f(detectedState) | composer.h(iqVar);
@@ -1281,5 +1281,10 @@ public abstract class ControlsComposables {
                 r7.m();
                 return null;
         }
+    }
+
+    /** Sets a selection to what select makes of its current value and the reason for the update. */
+    public static final void updateSelection(MutableState selection, Function2 select, UpdateSource source) {
+        selection.setValue(select.invoke(selection.getValue(), source));
     }
 }

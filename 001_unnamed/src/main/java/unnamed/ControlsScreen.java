@@ -15,6 +15,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 import android.content.Context;
+import androidx.activity.result.ActivityResultLauncher;
 
 import java.util.Iterator;
 
@@ -30,9 +31,9 @@ public final class ControlsScreen implements Function3 {
     public final boolean connected;
     public final Context context;
     public final Function0 onGamepadClick;
-    public final SettingsHolder settings;
+    public final ActivityResultLauncher settings;
 
-    public ControlsScreen(HidGamepadManager manager, boolean connected, VoiceRecognizer taskRunner, Function0 onDeviceClick, MutableState mode, Context context, SettingsHolder settings, Function0 onGamepadClick) {
+    public ControlsScreen(HidGamepadManager manager, boolean connected, VoiceRecognizer taskRunner, Function0 onDeviceClick, MutableState mode, Context context, ActivityResultLauncher settings, Function0 onGamepadClick) {
         this.manager = manager;
         this.connected = connected;
         this.taskRunner = taskRunner;
@@ -275,9 +276,9 @@ public final class ControlsScreen implements Function3 {
             VoiceRecognizer taskRunner = this.taskRunner;
 
             // Busy means any status except IDLE. Recording means SENDING or RECOGNIZING only.
-            boolean busy = taskRunner.getStatus() != RecognitionStatus.IDLE;
+            boolean busy = taskRunner.getStatus() != RecognitionState.IDLE;
             boolean recording;
-            if (taskRunner.getStatus() != RecognitionStatus.SENDING && taskRunner.getStatus() != RecognitionStatus.RECOGNIZING) {
+            if (taskRunner.getStatus() != RecognitionState.SENDING && taskRunner.getStatus() != RecognitionState.RECOGNIZING) {
                 recording = false;
             } else {
                 recording = true;
@@ -291,7 +292,7 @@ public final class ControlsScreen implements Function3 {
             boolean inputsChanged = composer.changedInstance(taskRunner);
             Context context = this.context;
             inputsChanged |= composer.changedInstance(context);
-            SettingsHolder settings = this.settings;
+            ActivityResultLauncher settings = this.settings;
             inputsChanged |= composer.changedInstance(settings);
 
             Object startAction = composer.rememberedValue();

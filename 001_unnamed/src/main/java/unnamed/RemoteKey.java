@@ -11,7 +11,12 @@ public enum RemoteKey {
     PLAY_PAUSE(0xCD),
     MUTE(0xE2),
     VOLUME_UP(0xE9),
-    VOLUME_DOWN(0xEA);
+    VOLUME_DOWN(0xEA),
+    DPAD_UP(0x42),
+    DPAD_DOWN(0x43),
+    DPAD_LEFT(0x44),
+    DPAD_RIGHT(0x45),
+    DPAD_CENTER(0x41);
 
     /** Report 2: no consumer key pressed. */
     public static final byte[] DEFAULT_REPORT = {0, 0};

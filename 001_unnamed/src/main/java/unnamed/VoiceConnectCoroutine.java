@@ -90,7 +90,7 @@ public final class VoiceConnectCoroutine extends SuspendBlock implements Functio
             switch (this.branch) {
                 case 0:
                     Ref.throwOnFailure(result);
-                    GamepadScreen.updateSelection((MutableState) this.second, (Function2) this.first, UpdateSource.INITIAL);
+                    ControlsComposables.updateSelection((MutableState) this.second, (Function2) this.first, UpdateSource.INITIAL);
                     return UnitValue.INSTANCE;
                 case 1: {
                     Ref.throwOnFailure(result);

@@ -25,8 +25,8 @@ public final class wi implements Function2 {
 
     @Override
     public Object invoke(Object coroutineScope, Object continuation) {
-        fg0 info = (fg0) detected.getValue();
-        DeviceType type = info == null ? null : iq.a(info.faceLayout);
+        ControllerType info = (ControllerType) detected.getValue();
+        DeviceType type = info == null ? null : iq.a(info.name());
         if (type != null) {
             faceLayout.setValue(type);
             prefs.put("face_layout", type.name());

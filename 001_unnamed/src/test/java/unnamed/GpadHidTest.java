@@ -79,8 +79,8 @@ public class GpadHidTest {
         assertEquals(ConnectionState.CONNECTED, manager.state.getValue());
         assertEquals("TV box", manager.connectedDevice.getValue());
         assertEquals(tv.getAddress(), app.getSharedPreferences("gpad", 0).getString("last_host", null));
-        // the first report: nothing pressed, both triggers released (-32767)
-        assertArrayEquals(new byte[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, (byte) 0x80, 1, (byte) 0x80}, host.lastReport(1));
+        // the first report: nothing pressed, the D-pad centred (8), both triggers released (-32767)
+        assertArrayEquals(new byte[]{0, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0, 1, (byte) 0x80, 1, (byte) 0x80}, host.lastReport(1));
         assertNull(manager.connectingAddress.getValue());
     }
 
@@ -152,11 +152,13 @@ public class GpadHidTest {
             ((ReportState) state).leftX = -32767;
             ((ReportState) state).rightY = 1234;
             ((ReportState) state).rightTrigger = 32767;
+            ((ReportState) state).setDpad(0, true);
+            ((ReportState) state).setDpad(3, true);
             return null;
         }, false);
         byte[] report = host.lastReport(1);
-        // usages in order: 16 buttons, X, Y, Z, Rz, Brake, Accelerator
-        int[] expected = {1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, -32767, 0, 0, 1234, -32767, 32767};
+        // usages in order: 16 buttons, the hat (1: up and right), X, Y, Z, Rz, Brake, Accelerator
+        int[] expected = {1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 1, -32767, 0, 0, 1234, -32767, 32767};
         assertArrayEquals(expected, readInputs(ReportState.DESCRIPTOR, 1, report));
     }
 
