@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Settings for an ActiveNode. update reapplies them to an existing node instead of replacing it.
  */
 final class ActivationState extends NodeFactory {
     public final boolean active;
-    public final Action2 target;
+    public final Function0 target;
     public final String tag;
 
-    public ActivationState(boolean active, String tag, Action2 target) {
+    public ActivationState(boolean active, String tag, Function0 target) {
         this.active = active;
         this.tag = tag;
         this.target = target;
@@ -17,7 +19,7 @@ final class ActivationState extends NodeFactory {
     @Override
     public final UiNode create() {
         String tag = this.tag;
-        Action2 target = this.target;
+        Function0 target = this.target;
         boolean active = this.active;
         return new ActiveNode(active, tag, target);
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public interface ArgsFunction extends FunctionBase {
+import kotlin.Function;
+
+public interface ArgsFunction extends Function {
     /**
      * enabled and changed are boxed, so the type allows null for them.
      */

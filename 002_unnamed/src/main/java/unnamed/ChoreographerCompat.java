@@ -5,6 +5,9 @@ import android.os.Looper;
 import android.view.Choreographer;
 
 import java.lang.reflect.Method;
+import kotlin.Result.Failure;
+import kotlinx.coroutines.android.HandlerDispatcher;
+import kotlinx.coroutines.android.HandlerDispatcherKt;
 
 public abstract class ChoreographerCompat {
     private static volatile Choreographer choreographer;
@@ -15,11 +18,11 @@ public abstract class ChoreographerCompat {
         Object result;
         try {
             Handler h = createAsyncHandler(Looper.getMainLooper());
-            result = new se0(h);
+            result = HandlerDispatcherKt.from(h);
         } catch (Throwable t) {
-            result = new Failure2(t);
+            result = new Failure(t);
         }
-        se0 asyncHandler = (se0) (result instanceof Failure2 ? null : result);
+        HandlerDispatcher asyncHandler = (HandlerDispatcher) (result instanceof Failure ? null : result);
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Records applier commands as two parallel streams: opcodes with their int arguments inline, and
  * object operands in the order they were recorded. execute must read both back in exactly that
@@ -73,7 +75,7 @@ public final class CommandRecorder implements CommandSink {
                             // The setter must take two arguments before it is cast and called.
                             Assertions.checkArity(2, op0);
                             operandIndex += 2;
-                            applier.recordPut((ComposableFunction) op0, this.operands.get(valueIndex));
+                            applier.recordPut((Function2) op0, this.operands.get(valueIndex));
                             break;
                         case 8:
                             Object currentNode = applier.current;
@@ -153,7 +155,7 @@ public final class CommandRecorder implements CommandSink {
     }
 
     @Override
-    public final void recordPut(ComposableFunction set, Object value) {
+    public final void recordPut(Function2 set, Object value) {
         this.opcodes.add(7);
         ObjectList objectList = this.operands;
         objectList.add(set);

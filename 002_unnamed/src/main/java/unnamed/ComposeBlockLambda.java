@@ -2,12 +2,16 @@ package unnamed;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One class serves several lambdas; kind selects the body in invoke, and arg1 to arg3 hold
  * whatever that kind was built with.
  */
-public final class ComposeBlockLambda implements ComposableFunction {
+public final class ComposeBlockLambda implements Function2 {
     public final byte kind;
     public final Object arg1;
     public final Object arg2;
@@ -17,7 +21,7 @@ public final class ComposeBlockLambda implements ComposableFunction {
      * Builds kind 4: tag goes to arg2, renderer to arg1, content to arg3; sourceInfo is not
      * stored.
      */
-    public ComposeBlockLambda(String tag, Action2 renderer, ComposableFunction content, int sourceInfo) {
+    public ComposeBlockLambda(String tag, Function0 renderer, Function2 content, int sourceInfo) {
         this.kind = 4;
         this.arg2 = tag;
         this.arg1 = renderer;
@@ -38,7 +42,7 @@ public final class ComposeBlockLambda implements ComposableFunction {
         Object arg1 = this.arg1;
         switch (kind) {
             case 0: {
-                Action2 function2 = (Action2) arg1;
+                Function0 function2 = (Function0) arg1;
                 ConnectionState state = (ConnectionState) arg2;
                 MemoState content = (MemoState) arg3;
                 pc0 composer = (pc0) o1;
@@ -65,7 +69,7 @@ public final class ComposeBlockLambda implements ComposableFunction {
                         remembered = new SwipeCallback(mutableState, (byte) 0);
                         composer.h0(remembered);
                     }
-                    ComposeModifier modifier = CoreUtils.withPointerCallback(composeModifier, (Callback) remembered);
+                    ComposeModifier modifier = CoreUtils.withPointerCallback(composeModifier, (Function1) remembered);
                     DiffState boxMeasurePolicy = zg.c(GameStoreCatalog.TOP_START, true);
                     int keyHash = Long.hashCode(composer.T);
                     CompositionScope compositionScope = composer.l();
@@ -119,8 +123,8 @@ public final class ComposeBlockLambda implements ComposableFunction {
             }
             case 4: {
                 String key = (String) arg2;
-                Action2 block = (Action2) arg1;
-                ComposableFunction content = (ComposableFunction) arg3;
+                Function0 block = (Function0) arg1;
+                Function2 content = (Function2) arg3;
                 pc0 composer = (pc0) o1;
                 ((Integer) o2).getClass();
                 // The incoming Integer is only type-checked; the callee always gets
@@ -318,7 +322,7 @@ public final class ComposeBlockLambda implements ComposableFunction {
             case 6: {
                 List items = (List) arg2;
                 Map sizes = (Map) arg3;
-                Action2 onDismiss = (Action2) arg1;
+                Function0 onDismiss = (Function0) arg1;
                 pc0 composer = (pc0) o1;
                 ((Integer) o2).getClass();
                 // Built by the List/Map constructor: items come from arg2, sizes from arg3, and
@@ -327,7 +331,7 @@ public final class ComposeBlockLambda implements ComposableFunction {
                 return U;
             }
             case 7: {
-                ht scope = (ht) arg1;
+                CoroutineScope scope = (CoroutineScope) arg1;
                 sn1 pagerState = (sn1) arg2;
                 o11 lazyListState = (o11) arg3;
                 // Only o1 is used and passed into the launched u21; o2 is only type-checked.
@@ -354,7 +358,7 @@ public final class ComposeBlockLambda implements ComposableFunction {
             case 9: {
                 fv1 measure = (fv1) arg1;
                 ComposeModifier modifier = (ComposeModifier) arg2;
-                ComposableFunction content = (ComposableFunction) arg3;
+                Function2 content = (Function2) arg3;
                 pc0 composer = (pc0) o1;
                 ((Integer) o2).getClass();
                 CoreUtils.renderSection(measure, modifier, content, composer, FlagUtils.G(9));
@@ -378,14 +382,14 @@ public final class ComposeBlockLambda implements ComposableFunction {
                         remembered = new y82(block, null, (byte) 0);
                         composer.h0(remembered);
                     }
-                    GroupUtil.c((ComposableFunction) remembered, composer, page);
+                    GroupUtil.c((Function2) remembered, composer, page);
                     boolean invalid2 = composer.h(block);
                     Object remembered2 = composer.M();
                     if (invalid2 || remembered2 == MG) {
                         remembered2 = new y82(block, null, (byte) 1);
                         composer.h0(remembered2);
                     }
-                    GroupUtil.c((ComposableFunction) remembered2, composer, page);
+                    GroupUtil.c((Function2) remembered2, composer, page);
                     composableLambda.a(page, content, composer, 0);
                 } else {
                     composer.S();
@@ -409,7 +413,7 @@ public final class ComposeBlockLambda implements ComposableFunction {
     /**
      * sourceInfo is accepted but not stored.
      */
-    public ComposeBlockLambda(Object owner, Object renderer, ComposableFunction content, int sourceInfo, byte tag) {
+    public ComposeBlockLambda(Object owner, Object renderer, Function2 content, int sourceInfo, byte tag) {
         this.kind = tag;
         this.arg1 = owner;
         this.arg2 = renderer;
@@ -420,7 +424,7 @@ public final class ComposeBlockLambda implements ComposableFunction {
      * Builds kind 6 with the list in arg2, the map in arg3 and the renderer in arg1; the last int
      * is not stored.
      */
-    public ComposeBlockLambda(List key, Map sourceInfo, Action2 renderer, int unused) {
+    public ComposeBlockLambda(List key, Map sourceInfo, Function0 renderer, int unused) {
         this.kind = 6;
         this.arg2 = key;
         this.arg3 = sourceInfo;

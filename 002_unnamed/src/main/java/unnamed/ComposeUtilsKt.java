@@ -41,6 +41,12 @@ import java.util.zip.DataFormatException;
 import java.util.zip.Deflater;
 import java.util.zip.DeflaterOutputStream;
 import java.util.zip.Inflater;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Result.Failure;
+import kotlin.Pair;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Static helpers shared across the app: code point classification, archive signature reading,
@@ -174,10 +180,10 @@ public abstract class ComposeUtilsKt {
         try {
             packageArchiveInfo = context.getPackageManager().getPackageArchiveInfo(file.getAbsolutePath(), 0x8000000);
         } catch (Throwable th) {
-            packageArchiveInfo = new Failure2(th);
+            packageArchiveInfo = new Failure(th);
         }
 
-        PackageInfo info = packageArchiveInfo instanceof Failure2 ? null : (PackageInfo) packageArchiveInfo;
+        PackageInfo info = packageArchiveInfo instanceof Failure ? null : (PackageInfo) packageArchiveInfo;
         if (info == null) {
             return null;
         }
@@ -437,7 +443,7 @@ public abstract class ComposeUtilsKt {
      */
     public static List scanAllRoots(ArrayList roots) {
         ArrayList results = new ArrayList();
-        ScanCounter counter = new ScanCounter();
+        Ref.IntRef counter = new Ref.IntRef();
         for (Object root : roots) {
             scanDirectory(counter, results, ((StorageRoot) root).directory, 0);
         }
@@ -445,9 +451,9 @@ public abstract class ComposeUtilsKt {
         return sorted;
     }
 
-    public static final void scanDirectory(ScanCounter counter, final ArrayList results, File dir, final int depth) {
+    public static final void scanDirectory(Ref.IntRef counter, final ArrayList results, File dir, final int depth) {
         // Walks at most 6 levels deep and stops after 40000 entries in total.
-        if (depth <= 6 && counter.count <= 40000) {
+        if (depth <= 6 && counter.element <= 40000) {
             File[] files = dir.listFiles();
             ArrayList children;
             if (files == null) {
@@ -456,7 +462,7 @@ public abstract class ComposeUtilsKt {
                 ArrayList entries = new ArrayList<>(files.length);
                 for (File file : files) {
                     Boolean isDirectory = file.isDirectory();
-                    entries.add(new ValuePair(file, isDirectory));
+                    entries.add(new Pair(file, isDirectory));
                 }
 
                 ArrayList visible = new ArrayList<>();
@@ -465,7 +471,7 @@ public abstract class ComposeUtilsKt {
                 while (index < size) {
                     Object entry = entries.get(index);
                     index++;
-                    ValuePair pair = (ValuePair) entry;
+                    Pair pair = (Pair) entry;
                     File file = (File) pair.first;
                     boolean isDir = (Boolean) pair.second;
                     String name = file.getName();
@@ -481,7 +487,7 @@ public abstract class ComposeUtilsKt {
                 // cap at the same file.
                 Iterable sorted = ListUtils.sortedWith(visible, OrderingUtils.compareByBoth(new SortKey((byte) 13), new SortKey((byte) 14)));
                 children = new ArrayList<>(CollectionSizeUtils.sizeOrDefault(sorted, 10));
-                for (ValuePair pair : (Iterable<ValuePair>) sorted) {
+                for (Pair pair : (Iterable<Pair>) sorted) {
                     children.add((File) pair.first);
                 }
             }
@@ -494,7 +500,7 @@ public abstract class ComposeUtilsKt {
                     index++;
                     // The count includes every visible entry, directories included. Once it passes
                     // 40000, each level returns on its next step, so the whole recursion unwinds.
-                    if (++counter.count > 40000) {
+                    if (++counter.element > 40000) {
                         return;
                     }
                     if (current.isDirectory()) {
@@ -529,7 +535,7 @@ public abstract class ComposeUtilsKt {
         ConverterTriple source = new ConverterTriple(action, ContextDefaults.empty, (byte) 28);
         ValueFlow animController = StateFlows.create(initialValue);
         ContextChain work = (ContextChain) source.second;
-        Callback factory = (Callback) source.first;
+        Function1 factory = (Function1) source.first;
         StartMode startMode = context.equals(SharingModes.eager) ? StartMode.DEFAULT : StartMode.UNDISPATCHED;
         Assertions.launch(scope, work, startMode, new StateCollector(context, factory, animController, initialValue, null));
         return new ReadOnlyFlow(animController);
@@ -768,7 +774,7 @@ public abstract class ComposeUtilsKt {
         }
     }
 
-    public static final void ComposeSheet(Action2 box, ComposeModifier modifier, Action2 state_, ContainerColors menuItemColors, ContentColors extendedRangeSupport, BorderSpec inputDevice, ElevationColors navDrawerStyle, ShapeSet databaseColors, MemoState postItemClampBias, ComposeRecorder composer, int changed, int changed1) {
+    public static final void ComposeSheet(Function0 box, ComposeModifier modifier, Function0 state_, ContainerColors menuItemColors, ContentColors extendedRangeSupport, BorderSpec inputDevice, ElevationColors navDrawerStyle, ShapeSet databaseColors, MemoState postItemClampBias, ComposeRecorder composer, int changed, int changed1) {
         composer.startRestartGroup(-1911482175);
         int dirty;
         if ((changed & 6) == 0) {
@@ -782,7 +788,7 @@ public abstract class ComposeUtilsKt {
         }
 
         int stateDefault = changed1 & 4;
-        Action2 onDismiss;
+        Function0 onDismiss;
         if (stateDefault != 0) {
             dirty |= 0x180;
             onDismiss = state_;
@@ -949,7 +955,7 @@ public abstract class ComposeUtilsKt {
                     composer.updateRememberedValue(onBack);
                 }
 
-                EntryHost.host((Action2) onBack, screen.contentKey, rememberCachedState(1129586364, new EntryContent(entry, adapterData, swipeState, pending, screen, (byte) 0), composer), composer, 384);
+                EntryHost.host((Function0) onBack, screen.contentKey, rememberCachedState(1129586364, new EntryContent(entry, adapterData, swipeState, pending, screen, (byte) 0), composer), composer, 384);
             }
 
             composer.endGroup(false);
@@ -965,7 +971,7 @@ public abstract class ComposeUtilsKt {
                 effect = task;
             }
 
-            ObjectUtils.launchedEffect(transitions, pendingRef, (ComposableFunction) effect, composer);
+            ObjectUtils.launchedEffect(transitions, pendingRef, (Function2) effect, composer);
         } else {
             composer.skipToGroupEnd();
         }
@@ -1045,9 +1051,9 @@ public abstract class ComposeUtilsKt {
         return value << slot % 10 * 3 + 1;
     }
 
-    public static final Bundle toBundle(ValuePair... pairs) {
+    public static final Bundle toBundle(Pair... pairs) {
         Bundle bundle = new Bundle(pairs.length);
-        for (ValuePair pair : pairs) {
+        for (Pair pair : pairs) {
             String key = (String) pair.first;
             Object value = pair.second;
             // A null value is stored as a null String, so the key exists but reads null.
@@ -1225,7 +1231,7 @@ public abstract class ComposeUtilsKt {
                 Float.intBitsToFloat((int) (dstSize & 0xffffffffL)) / Float.intBitsToFloat((int) (srcSize & 0xffffffffL)));
     }
 
-    public static final Object runBlockingWith(ComposableFunction action_, ContinuationRef coroutine) {
+    public static final Object runBlockingWith(Function2 action_, ContinuationRef coroutine) {
         ScopedCoroutine stateFlowSlotAllocation = new ScopedCoroutine(coroutine, coroutine.context());
         return CoroutineStarts.startUndispatched(stateFlowSlotAllocation, true, stateFlowSlotAllocation, action_);
     }
@@ -1234,7 +1240,7 @@ public abstract class ComposeUtilsKt {
      * Idempotent: callbacks that are already StateCallback or DistinctCallback are returned
      * unchanged rather than wrapped again.
      */
-    public static final Callback wrapIfNeeded(Callback onSuccess) {
+    public static final Function1 wrapIfNeeded(Function1 onSuccess) {
         if (onSuccess instanceof StateCallback) {
             return onSuccess;
         }

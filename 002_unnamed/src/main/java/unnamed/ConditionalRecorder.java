@@ -1,15 +1,18 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /** Runs the recording session only when [condition] is true. If [animated] is set, the session
  * runs under a (-1, 1) scale around the state's current time, restored afterwards.
  */
 public final class ConditionalRecorder implements ComposeFunction {
-    public final Action2 condition;
+    public final Function0 condition;
     public final boolean animated;
     public final RecordAction action;
     public final RecordBlock block;
 
-    public ConditionalRecorder(Action2 condition, boolean animated, RecordAction action, RecordBlock block) {
+    public ConditionalRecorder(Function0 condition, boolean animated, RecordAction action, RecordBlock block) {
         this.condition = condition;
         this.animated = animated;
         this.action = action;
@@ -22,8 +25,8 @@ public final class ConditionalRecorder implements ComposeFunction {
         target.start();
         final AnimationState state = target.state;
         // The condition is read again on every invoke; a null or non-Boolean result throws here.
-        final boolean condition = (Boolean) this.condition.get();
-        VoidResult result = VoidResult.INSTANCE;
+        final boolean condition = (Boolean) this.condition.invoke();
+        Unit result = Unit.INSTANCE;
         if (!condition) {
             return result;
         }

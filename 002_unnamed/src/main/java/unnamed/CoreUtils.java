@@ -29,6 +29,10 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Function;
+import kotlin.Result.Failure;
 
 public abstract class CoreUtils {
     public static final SpecHolder defaultSpec = new SpecHolder((byte) 0);
@@ -606,7 +610,7 @@ public abstract class CoreUtils {
      * The holder is rebuilt whenever the view changes, and its callback whenever the holder
      * changes, so the callback never points at a replaced holder.
      */
-    public static final ViewHolderState rememberViewHolder(Action2 onDismiss, ComposerState composer, int changed) {
+    public static final ViewHolderState rememberViewHolder(Function0 onDismiss, ComposerState composer, int changed) {
         View view = (View) composer.j(ViewKeys.f);
         boolean viewChanged = composer.f(view);
         Object holderSlot = composer.M();
@@ -891,7 +895,7 @@ public abstract class CoreUtils {
      * carries one among its suppressed throwables, nothing is added and false is returned. Returns
      * true only when the pending set is present, not yet recorded and non-empty.
      */
-    public static final boolean addSuppressedFromPending(Throwable error, Action2 pendingSupplier) {
+    public static final boolean addSuppressedFromPending(Throwable error, Function0 pendingSupplier) {
         try {
             error.getClass();
             Integer apiLevel = ApiLevel.a;
@@ -930,7 +934,7 @@ public abstract class CoreUtils {
                 read: {
                     boolean recorded;
                     try {
-                        pending = (PendingFailures) pendingSupplier.a();
+                        pending = (PendingFailures) pendingSupplier.invoke();
                         if (pending == null) {
                             break read;
                         }
@@ -977,7 +981,7 @@ public abstract class CoreUtils {
     /**
      * The previous value is restored in finally, so it is put back even when block throws.
      */
-    public static final Object withCoroutineContext(TaskContext context, Object receiver, Object countOrElement, ComposableFunction block, SuspendCallback continuation) {
+    public static final Object withCoroutineContext(TaskContext context, Object receiver, Object countOrElement, Function2 block, SuspendCallback continuation) {
         Object oldValue = ComposeUtilsKt.Q(context, countOrElement);
         Object result;
         try {
@@ -1098,7 +1102,7 @@ public abstract class CoreUtils {
      * install, tracks install state, and shows the status with Cancel, Open, Install and Back
      * buttons. The id "retroarch-cores" takes its own path throughout.
      */
-    public static final void renderCoreDetails(String id, Action2 onBack, String platform, ComposeFunction onInstalled, ComposerState composer, int changed) {
+    public static final void renderCoreDetails(String id, Function0 onBack, String platform, ComposeFunction onInstalled, ComposerState composer, int changed) {
         InstallingStatus installing = InstallingStatus.a;
         CancellingStatus cancelling = CancellingStatus.a;
         ListFactory empty = ThemeHolder.a;
@@ -1216,7 +1220,7 @@ public abstract class CoreUtils {
                 lookupSlot = new CoreLookupEffect(item, requestState, context, isCores, null);
                 composer.h0(lookupSlot);
             }
-            ObjectUtils.c((ComposableFunction) lookupSlot, composer, id);
+            ObjectUtils.c((Function2) lookupSlot, composer, id);
             boolean requestChanged = composer.f((ApkRequest) requestState.getValue());
             Object sourceSlot = composer.M();
             if (requestChanged || sourceSlot == empty) {
@@ -1329,9 +1333,9 @@ public abstract class CoreUtils {
                                     // ResourceList.a. If none is installed, found stays null.
                                     packageInfo = context.getPackageManager().getPackageInfo(packageName, 0);
                                 } catch (Throwable e) {
-                                    packageInfo = new ErrorResult(e);
+                                    packageInfo = new Failure(e);
                                 }
-                            } while (packageInfo instanceof ErrorResult);
+                            } while (packageInfo instanceof Failure);
                             String installedPackage = (String) found;
                             // The 32-bit package limits the search to armeabi-v7a. For the aarch64
                             // package the list is built from arm64-v8a and the device ABIs. Any
@@ -1406,7 +1410,7 @@ public abstract class CoreUtils {
                 checkSlot = new InstallCheckEffect(item, context, requestState, installedState, null);
                 composer.h0(checkSlot);
             }
-            ObjectUtils.c((ComposableFunction) checkSlot, composer, currentRequest);
+            ObjectUtils.c((Function2) checkSlot, composer, currentRequest);
             // updateCores holds for the cores item when it is not installed and
             // LegacyCoreDetector.a returns non-null. It switches the subtitle, status and button
             // to the update wording.
@@ -1443,13 +1447,13 @@ public abstract class CoreUtils {
                 backHandlerSlot = new BackHandlerAction(onBack, jobState, (byte) 17);
                 composer.h0(backHandlerSlot);
             }
-            ModifierExtras.c(false, (Action2) backHandlerSlot, composer, 0, 1);
+            ModifierExtras.c(false, (Function0) backHandlerSlot, composer, 0, 1);
             Object startSlot = composer.M();
             if (startSlot == empty) {
                 startSlot = new StartupEffect(2, null, (byte) 1);
                 composer.h0(startSlot);
             }
-            ObjectUtils.c((ComposableFunction) startSlot, composer, id);
+            ObjectUtils.c((Function2) startSlot, composer, id);
             UnitValue unit = UnitValue.a;
             Object disposeSlot = composer.M();
             if (disposeSlot == empty) {
@@ -1464,7 +1468,7 @@ public abstract class CoreUtils {
                 focusEffectSlot = new FocusEffect(focus, null, (byte) 3);
                 composer.h0(focusEffectSlot);
             }
-            ObjectUtils.d(statusClass, installed, (ComposableFunction) focusEffectSlot, composer);
+            ObjectUtils.d(statusClass, installed, (Function2) focusEffectSlot, composer);
             boolean stateChanged = composer.h(item) | composer.g(isCores) | composer.h(context) | composer.f(requestState);
             Object stateSlot = composer.M();
             if (stateChanged || stateSlot == empty) {
@@ -1480,7 +1484,7 @@ public abstract class CoreUtils {
                 eventSlot = new LaunchEventEffect(isCores, context, requestState, pendingState, eventState, installedState, statusState, refreshState, null);
                 composer.h0(eventSlot);
             }
-            ObjectUtils.d(event, pending, (ComposableFunction) eventSlot, composer);
+            ObjectUtils.d(event, pending, (Function2) eventSlot, composer);
             Object autoRunSlot = composer.M();
             if (idBits == 4 || autoRunSlot == empty) {
                 autoRunSlot = SwipeUtils.K(zero);
@@ -1504,7 +1508,7 @@ public abstract class CoreUtils {
                         jobState, null);
                 composer.h0(autoSlot);
             }
-            ComposableFunction autoTask = (ComposableFunction) autoSlot;
+            Function2 autoTask = (Function2) autoSlot;
             TaskContext taskContext = composer.R;
             Object[] keyCopy = Arrays.copyOf(keys, 4);
             boolean keysChanged = composer.d(keyCopy.length);
@@ -1527,7 +1531,7 @@ public abstract class CoreUtils {
                 composer.h0(effect);
                 installedEffectSlot = effect;
             }
-            ObjectUtils.c((ComposableFunction) installedEffectSlot, composer, installedValue);
+            ObjectUtils.c((Function2) installedEffectSlot, composer, installedValue);
             Spacing base = Spacing.b;
             ComposeModifier padded = ModifierUtils.S(ComposeHelpers.i, 48.0F, 36.0F);
             VerticalArrangement top = CollectionUtils.d;
@@ -1756,7 +1760,7 @@ public abstract class CoreUtils {
                         cancelSlot = new CancelAction(scope, jobState, statusState);
                         composer.h0(cancelSlot);
                     }
-                    HubWidgets.a(label, (Action2) (LambdaBase) cancelSlot, focusModifier, enabled, false, 0L, composer, 0, 112);
+                    HubWidgets.a(label, (Function0) (LambdaBase) cancelSlot, focusModifier, enabled, false, 0L, composer, 0, 112);
                     composer.s();
                 } else if (isInstalled(installedState)) {
                     composer.X(-2024159841);
@@ -1775,7 +1779,7 @@ public abstract class CoreUtils {
                         composer.h0(action);
                         openSlot = action;
                     }
-                    HubWidgets.a(label, (Action2) openSlot, focusModifier, false, true, color, composer, 24576, 72);
+                    HubWidgets.a(label, (Function0) openSlot, focusModifier, false, true, color, composer, 24576, 72);
                     composer.s();
                 } else if (ObjectUtils.h(getInstallStatus(statusState), installing)) {
                     composer.X(1874393546);
@@ -1797,7 +1801,7 @@ public abstract class CoreUtils {
                         installSlot = new InstallAction(source, requestState, context, scope, statusState, isCores, emulator, pendingState, jobState);
                         composer.h0(installSlot);
                     }
-                    HubWidgets.a(label, (Action2) installSlot, focusModifier, false, true, color, composer, 24576, 72);
+                    HubWidgets.a(label, (Function0) installSlot, focusModifier, false, true, color, composer, 24576, 72);
                     composer.s();
                 } else {
                     composer.X(-2022738212);
@@ -1813,7 +1817,7 @@ public abstract class CoreUtils {
                     }
                     // Back takes the focus modifier when no Open or Install button is shown, or
                     // while installing.
-                    HubWidgets.a("Назад", (Action2) (LambdaBase) backSlot,
+                    HubWidgets.a("Назад", (Function0) (LambdaBase) backSlot,
                             !isInstalled(installedState) && !canInstall || ObjectUtils.h(getInstallStatus(statusState), installing) ? CollectionUtils.o(base, focus) : base,
                             false, false, 0L, composer, 6, 120);
                     composer.s();
@@ -1852,7 +1856,7 @@ public abstract class CoreUtils {
      * Disconnecting first lets a read blocked on the shared connection end, because cancelling the
      * job alone need not interrupt blocking I/O. onDone runs last, after the cancel event is sent.
      */
-    public static final void cancelDownload(Action2 onDone, SwipeValues jobState) {
+    public static final void cancelDownload(Function0 onDone, SwipeValues jobState) {
         try {
             HttpURLConnection connection = RuntimeHelpers.b;
             if (connection != null) {
@@ -1869,7 +1873,7 @@ public abstract class CoreUtils {
         CancelEvent cancel = CancelEvent.a;
         events.getClass();
         events.h(null, cancel);
-        onDone.a();
+        onDone.invoke();
     }
 
     public static final void requestInstallPermission(Context context, ScreenScope scope, SwipeValues statusState, boolean isCores, EmulatorSpec emulator, SwipeValues pendingState, SwipeValues jobState, ApkRequest request, ApkSource source) {
@@ -1893,9 +1897,9 @@ public abstract class CoreUtils {
                     context.startActivity(intent);
                     outcome = UnitValue.a;
                 } catch (Throwable e) {
-                    outcome = new ErrorResult(e);
+                    outcome = new Failure(e);
                 }
-                if (!(outcome instanceof ErrorResult)) {
+                if (!(outcome instanceof Failure)) {
                     UnitValue done = (UnitValue) outcome;
                     break;
                 }
@@ -1966,7 +1970,7 @@ public abstract class CoreUtils {
                 dismissSlot = new DismissCallback(hostState, (byte) 0);
                 composer.h0(dismissSlot);
             }
-            ViewHolderState holder = rememberViewHolder((Action2) dismissSlot, composer, 0);
+            ViewHolderState holder = rememberViewHolder((Function0) dismissSlot, composer, 0);
             ComposeHelpers.g(CompositionProviders.b.a(holder), ComposeUtilsKt.I(-291176396, new ContentLambdas(modifier, hostState, content, (byte) 1), composer), composer, 56);
         } else {
             composer.S();
@@ -2003,7 +2007,7 @@ public abstract class CoreUtils {
         }
     }
 
-    public static final void renderNode(NodeFactory factory, ComposeModifier modifier, ComposableFunction update, ComposerState composer, int changed) {
+    public static final void renderNode(NodeFactory factory, ComposeModifier modifier, Function2 update, ComposerState composer, int changed) {
         composer.Y(-511989831);
         int dirty = (composer.h(factory) ? 4 : 2) | changed | (composer.f(modifier) ? 32 : 16) | (composer.h(update) ? 256 : 128);
         if (composer.P(dirty & 1, (dirty & 0x93) != 146)) {
@@ -2037,7 +2041,7 @@ public abstract class CoreUtils {
                     releaseSlot = new ReleaseCallback(factory, (byte) 11);
                     composer.h0(releaseSlot);
                 }
-                ObjectUtils.f((Action2) releaseSlot, composer);
+                ObjectUtils.f((Function0) releaseSlot, composer);
                 composer.p(false);
             } else {
                 composer.X(-1259187287);
@@ -2099,7 +2103,7 @@ public abstract class CoreUtils {
      */
     public static final boolean isSafeValue(Object value) {
         if (!(value instanceof SnapshotStateRef)) {
-            if (value instanceof FunctionBase && value instanceof Serializable) {
+            if (value instanceof Function && value instanceof Serializable) {
                 return false;
             }
             // The bound 7 is SAFE_TYPES' length, so adding a type there means changing this loop

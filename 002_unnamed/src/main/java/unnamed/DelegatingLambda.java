@@ -1,14 +1,17 @@
 package unnamed;
 
-public final class DelegatingLambda implements ComposableFunction {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class DelegatingLambda implements Function2 {
     public final qd1 arg0;
-    public final Action2 arg1;
+    public final Function0 arg1;
     public final rd1 arg2;
     public final MemoState arg3;
     public final int arg4;
     public final byte arg5;
 
-    public DelegatingLambda(qd1 selection, Action2 onClick, rd1 onLongClick, MemoState composableLambda, int sourceInfo, int changed) {
+    public DelegatingLambda(qd1 selection, Function0 onClick, rd1 onLongClick, MemoState composableLambda, int sourceInfo, int changed) {
         this.arg0 = selection;
         this.arg1 = onClick;
         this.arg2 = onLongClick;

@@ -9,8 +9,11 @@ import java.net.Socket;
 import java.net.SocketException;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class DispatchTask implements u80 {
+public final class DispatchTask implements Function0 {
     public final byte kind;
     public final Object first;
     public final Object second;
@@ -174,7 +177,7 @@ public final class DispatchTask implements u80 {
                 return new StateEntry(stateScope, stateValue, cScope, section);
             }
             case 7: {
-                j90 block = (j90) a;
+                Function2 block = (Function2) a;
                 uk0 owner = (uk0) b2;
                 rg0 key = (rg0) c;
                 lw0 node = (lw0) owner.f;
@@ -191,15 +194,15 @@ public final class DispatchTask implements u80 {
                 }
                 jw0 state = (jw0) result;
                 state.e = false;
-                block.h(state, key);
+                block.invoke(state, key);
                 return x32.a;
             }
             case 8: {
-                f90 callback = (f90) a;
+                Function1 callback = (Function1) a;
                 s41 layerView = (s41) b2;
                 ch1 request = (ch1) c;
                 gj1 scope = s41.a0;
-                callback.j(scope);
+                callback.invoke(scope);
                 boolean sameShape = tm0.h(layerView.N, scope.n);
                 boolean modeChanged = layerView.Q != scope.o;
                 pf0 outline = scope.n.a(scope.q, scope.t, scope.s);
@@ -257,11 +260,11 @@ public final class DispatchTask implements u80 {
                 return new Chunk(ul.t0(list, listFromValues), optionsSpecs.tail());
             }
             case 10: {
-                j90 key = (j90) a;
+                Function2 key = (Function2) a;
                 StorageRoot applicationVersion = (StorageRoot) b2;
                 File lookupResult = (File) ((w01) c).getValue();
                 lookupResult.getClass();
-                key.h(lookupResult, applicationVersion);
+                key.invoke(lookupResult, applicationVersion);
                 return x32.a;
             }
             default: {

@@ -3,6 +3,9 @@ package unnamed;
 import com.welrobex.R;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Row content for one download entry in a lazy list: an optional category header, then a card. The
@@ -16,11 +19,11 @@ public final class DownloadRowContent implements ComposableLambda {
     public final DownloadProgress2 downloadProgress;
     public final String activeId;
     public final Cleaner modifier;
-    public final Callback onDownload;
-    public final Callback onPause;
-    public final Callback onStop;
+    public final Function1 onDownload;
+    public final Function1 onPause;
+    public final Function1 onStop;
 
-    public DownloadRowContent(List entries, List parentEntries, int groupId, DownloadProgress2 downloadProgress, String activeId, Cleaner modifier, Callback onDownload, Callback onPause, Callback onStop) {
+    public DownloadRowContent(List entries, List parentEntries, int groupId, DownloadProgress2 downloadProgress, String activeId, Cleaner modifier, Function1 onDownload, Function1 onPause, Function1 onStop) {
         this.entries = entries;
         this.parentEntries = parentEntries;
         this.groupId = groupId;
@@ -87,7 +90,7 @@ public final class DownloadRowContent implements ComposableLambda {
             rememberedValue = new EntryStateLambda(entry, null, (byte) 0);
             composer.updateRememberedValue(rememberedValue);
         }
-        State rememberUpdatedState = DownloadStateHelper.produceDownloadState(bool, entry.id, num, str2, (ComposableFunction) rememberedValue, composer);
+        State rememberUpdatedState = DownloadStateHelper.produceDownloadState(bool, entry.id, num, str2, (Function2) rememberedValue, composer);
         Long l = 0L;
         String str3 = entry.id;
         String str4 = progress != null ? progress.id : null;
@@ -97,7 +100,7 @@ public final class DownloadRowContent implements ComposableLambda {
             rememberedValue2 = new EntryStateLambda(entry, null, (byte) 1);
             composer.updateRememberedValue(rememberedValue2);
         }
-        State rememberUpdatedState2 = DownloadStateHelper.produceDownloadState(l, str3, num, str4, (ComposableFunction) rememberedValue2, composer);
+        State rememberUpdatedState2 = DownloadStateHelper.produceDownloadState(l, str3, num, str4, (Function2) rememberedValue2, composer);
         // Progress that belongs to another entry is dropped, so this row never shows it.
         if (progress == null || !progress.id.equals(entry.id)) {
             progress = null;
@@ -124,21 +127,21 @@ public final class DownloadRowContent implements ComposableLambda {
             rememberedValue3 = new DownloadCheckLambda(equal, this.onDownload, entry);
             composer.updateRememberedValue(rememberedValue3);
         }
-        UiModifier clickable = PermissionChecker.clickable(rowModifier, (Callback) rememberedValue3);
+        UiModifier clickable = PermissionChecker.clickable(rowModifier, (Function1) rememberedValue3);
         boolean changed3 = composer.changed(this.onPause) | composer.changedInstance(entry);
         Object rememberedValue4 = composer.rememberedValue();
         if (changed3 || rememberedValue4 == romFileUtils) {
             rememberedValue4 = new EntryCallbackLambda(this.onPause, entry, (byte) 0);
             composer.updateRememberedValue(rememberedValue4);
         }
-        Action2 action2 = (Action2) rememberedValue4;
+        Function0 action2 = (Function0) rememberedValue4;
         boolean changed4 = composer.changed(this.onStop) | composer.changedInstance(entry);
         Object rememberedValue5 = composer.rememberedValue();
         if (changed4 || rememberedValue5 == romFileUtils) {
             rememberedValue5 = new EntryCallbackLambda(this.onStop, entry, (byte) 1);
             composer.updateRememberedValue(rememberedValue5);
         }
-        AppUtils.renderDownloadCard(str5, joinStrings, R.drawable.ic_hub_disc, color2, str6, false, clickable, action2, (Action2) rememberedValue5, composer, 0, 32);
+        AppUtils.renderDownloadCard(str5, joinStrings, R.drawable.ic_hub_disc, color2, str6, false, clickable, action2, (Function0) rememberedValue5, composer, 0, 32);
         composer.endReplaceableGroup(false);
         return Unit.INSTANCE;
     }

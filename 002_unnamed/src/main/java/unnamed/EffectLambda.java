@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class EffectLambda extends FunctionBase implements Function3 {
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+
+public final class EffectLambda extends Lambda implements Function3 {
     public final MemoState callback;
     public final EffectHandler effectHandler;
     public final State isDisposed;
@@ -14,7 +17,7 @@ public final class EffectLambda extends FunctionBase implements Function3 {
         this.callback = memoState;
     }
 
-    @Override // unnamed.Function3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Target target = (Target) obj;
         Composer composer = (Composer) obj2;

@@ -24,6 +24,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.Result.Failure;
 
 /**
  * Launches a ROM in an external emulator chosen by the spec's emulator kind and reports the
@@ -61,10 +62,10 @@ public abstract class EmulatorLauncher {
             String nativeLibraryDir = info.nativeLibraryDir;
             result = new File(nativeLibraryDir);
         } catch (Throwable throwable) {
-            result = new Failure2(throwable);
+            result = new Failure(throwable);
         }
 
-        File dir = result instanceof Failure2 ? null : (File) result;
+        File dir = result instanceof Failure ? null : (File) result;
         if (dir != null && dir.isDirectory()) {
             return dir;
         }
@@ -160,7 +161,7 @@ public abstract class EmulatorLauncher {
                 Uri contentUri = FileProvider.getUriForFile(context, authority, romFile);
                 result = contentUri;
             } catch (Throwable th) {
-                result = new Failure2(th);
+                result = new Failure(th);
             }
             Throwable uriError = ti1.a(result);
             if (uriError != null) {
@@ -220,7 +221,7 @@ public abstract class EmulatorLauncher {
                 }
                 wereControlsWritten = unit;
             } catch (Throwable throwable2) {
-                wereControlsWritten = new Failure2(throwable2);
+                wereControlsWritten = new Failure(throwable2);
             }
             // Errors in the controls step are only logged, and the launch goes on.
             Throwable controlsError = ti1.a(wereControlsWritten);
@@ -291,7 +292,7 @@ public abstract class EmulatorLauncher {
                     }
                     result2 = unit;
                 } catch (Throwable throwable) {
-                    result2 = new Failure2(throwable);
+                    result2 = new Failure(throwable);
                 }
                 // Errors in the settings step are only logged and do not stop the launch.
                 Throwable settingsError = ti1.a(result2);
@@ -485,13 +486,13 @@ public abstract class EmulatorLauncher {
                     context.startActivity(intent);
                     attempt = x32.a;
                 } catch (Throwable throwable) {
-                    attempt = new Failure2(throwable);
+                    attempt = new Failure(throwable);
                 }
                 Throwable error = ti1.a(attempt);
                 if (error != null) {
                     Log.w("RetroArchStorage", "cannot open " + intent, error);
                 }
-            } while (attempt instanceof Failure2);
+            } while (attempt instanceof Failure);
 
             // The launcher attempt is saved only after some intent opened, so later calls go to
             // app details.

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class EventSession {
     public int flags;
     public InputTracker tracker;
-    public Function2Type listener;
+    public Function2 listener;
     public int state;
     public PendingInput pendingInput;
     public PendingEvent pendingEvent;

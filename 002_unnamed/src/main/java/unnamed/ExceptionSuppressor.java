@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+
 /**
  * Closes the resource passed as the second argument when invoked.
  */
-public final class ExceptionSuppressor implements ThreeArgFunction {
+public final class ExceptionSuppressor implements Function3 {
     public static final ExceptionSuppressor INSTANCE = new ExceptionSuppressor();
 
     @Override

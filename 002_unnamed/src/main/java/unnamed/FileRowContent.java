@@ -4,13 +4,16 @@ import com.welrobex.R;
 
 import java.io.File;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Shared content lambda for two lists, chosen by switchId. With 0, items are FileRecord values and
  * both args are Callbacks. Any other value means items are StorageRoot values and both args are
  * w01 states.
  */
-public final class FileRowContent implements l90 {
+public final class FileRowContent implements Function4 {
     public final byte switchId;
     public final List items;
     public final w60 scope;
@@ -44,8 +47,8 @@ public final class FileRowContent implements l90 {
                 int intValue = ((Number) index).intValue();
                 pc0 composerImpl = (pc0) composer;
                 int intValue2 = ((Number) dirty).intValue();
-                Callback callback = (Callback) obj;
-                Callback callback2 = (Callback) obj2;
+                Function1 callback = (Function1) obj;
+                Function1 callback2 = (Function1) obj2;
                 int i = intValue2;
                 // When the caller left the item-scope bits (mask 6) unset, they are filled in
                 // here: 4 if the scope changed, 2 if not. Index bits (mask 48) work the same way,
@@ -83,7 +86,7 @@ public final class FileRowContent implements l90 {
                             composerImpl.updateSlot(clickLambda);
                             nextSlot = clickLambda;
                         }
-                        Action2 action2 = (Action2) nextSlot;
+                        Function0 action2 = (Function0) nextSlot;
                         AppUtils.showGameItem(string, null, R.drawable.ic_hub_folder, j, (String) null, false, composeModifier2, null, action2, composerImpl, 48, 176);
                         composerImpl.finishGroup(false);
                     } else {
@@ -113,7 +116,7 @@ public final class FileRowContent implements l90 {
                             composerImpl.updateSlot(clickLambda2);
                             nextSlot2 = clickLambda2;
                         }
-                        AppUtils.showGameItem(string1, label, i4, j, (String) obj4, z3, composeModifier2, null, (Action2) nextSlot2, composerImpl, 0, 144);
+                        AppUtils.showGameItem(string1, label, i4, j, (String) obj4, z3, composeModifier2, null, (Function0) nextSlot2, composerImpl, 0, 144);
                         composerImpl.finishGroup(false);
                     }
                     composerImpl.finishGroup(false);
@@ -157,7 +160,7 @@ public final class FileRowContent implements l90 {
                     composerImpl2.updateSlot(clickLambda3);
                     nextSlot3 = clickLambda3;
                 }
-                ComposeHelpers.FileListItem(str, absolutePath, R.drawable.ic_hub_folder, false, composeModifier, (Action2) nextSlot3, composerImpl2, 0, 8);
+                ComposeHelpers.FileListItem(str, absolutePath, R.drawable.ic_hub_folder, false, composeModifier, (Function0) nextSlot3, composerImpl2, 0, 8);
                 composerImpl2.finishGroup(false);
                 return unit;
         }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.HashSet;
 import java.util.Set;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composition context that forwards almost all work to the owner's composition. It keeps its own
@@ -28,12 +29,12 @@ public final class ForwardingComposer extends CompositionContext {
     }
 
     @Override
-    public final void composeInto(Operation operation, ComposableFunction composableFunction) {
+    public final void composeInto(Operation operation, Function2 composableFunction) {
         this.owner.composition.composeInto(operation, composableFunction);
     }
 
     @Override
-    public final ScatterSet createChildSet(Operation operation, Recomposer recomposer, ComposableFunction composableFunction) {
+    public final ScatterSet createChildSet(Operation operation, Recomposer recomposer, Function2 composableFunction) {
         return this.owner.composition.createChildSet(operation, recomposer, composableFunction);
     }
 

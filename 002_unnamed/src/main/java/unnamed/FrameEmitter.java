@@ -1,20 +1,23 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Reruns Renderer.draw with the same captured arguments on every composition call.
  */
-public final class FrameEmitter implements ComposableFunction {
+public final class FrameEmitter implements Function2 {
     public final PaintSource source;
     public final String key;
     public final ComposeModifier descriptor;
-    public final Callback listener;
+    public final Function1 listener;
     public final Cache2 cache;
     public final float scale;
     public final Filter filter;
     public final int flags;
     public final byte mode;
 
-    public FrameEmitter(PaintSource source, String key, ComposeModifier descriptor, Callback listener, Cache2 cache, float scale, Filter filter, int flags, int mode) {
+    public FrameEmitter(PaintSource source, String key, ComposeModifier descriptor, Function1 listener, Cache2 cache, float scale, Filter filter, int flags, int mode) {
         this.source = source;
         this.key = key;
         this.descriptor = descriptor;

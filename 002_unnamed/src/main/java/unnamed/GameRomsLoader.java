@@ -17,6 +17,7 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.Pair;
 
 public final class GameRomsLoader {
 
@@ -47,9 +48,9 @@ public final class GameRomsLoader {
         for (Map.Entry<String, String> entry : (Set<Map.Entry<String, String>>) coverUrls.entrySet()) {
             String key = entry.getKey();
             String value = entry.getValue();
-            f91 pair;
+            Pair pair;
             if (value != null) {
-                pair = new f91(key, value);
+                pair = new Pair(key, value);
             } else {
                 pair = null;
             }

@@ -12,6 +12,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Pair;
 
 public abstract class HubScreen {
     public static final MatrixFilter grayscaleFilter;
@@ -33,7 +37,7 @@ public abstract class HubScreen {
         grayscaleFilter = filter;
     }
 
-    public static final void renderHubScreen(Action2 launchApp, Action2 onOpenStore, Action2 openFiles, Action2 openNetwork, Action2 openAppInfo, Callback openDevMode, Callback startServer, Composer composer, int n) {
+    public static final void renderHubScreen(Function0 launchApp, Function0 onOpenStore, Function0 openFiles, Function0 openNetwork, Function0 openAppInfo, Function1 openDevMode, Function1 startServer, Composer composer, int n) {
         EmptySentinel empty = ThemeHolder.empty;
         composer.startRestartGroup(97486789);
         // The bits the caller passed in n are kept and the per-parameter results are added on top.
@@ -73,7 +77,7 @@ public abstract class HubScreen {
                 checkTask = new CheckRequestsTask(context, hasRequests, null, (byte) 10);
                 composer.updateRememberedValue(checkTask);
             }
-            GroupUtil.launchedEffect((ComposableFunction) checkTask, composer, unit);
+            GroupUtil.launchedEffect((Function2) checkTask, composer, unit);
             Object installedValue = composer.rememberedValue();
             if (installedValue == empty) {
                 installedValue = SwipeUtils.mutableStateOf(HubFavorites.installedPackages(context));
@@ -100,14 +104,14 @@ public abstract class HubScreen {
                 refresh = new Handshake(context, installed, memory, (byte) 7);
                 composer.updateRememberedValue(refresh);
             }
-            SwipeUtils.resumeEffect(null, (Callback) refresh, composer, 6);
+            SwipeUtils.resumeEffect(null, (Function1) refresh, composer, 6);
             boolean disposerChanged = composer.changedInstance(context);
             Object disposer = composer.rememberedValue();
             if (disposerChanged || disposer == empty) {
                 disposer = new InstalledDisposer(context, installed, (byte) 1);
                 composer.updateRememberedValue(disposer);
             }
-            GroupUtil.disposableEffect(unit, (Callback) disposer, composer);
+            GroupUtil.disposableEffect(unit, (Function1) disposer, composer);
             boolean requestsOn = (Boolean) hasRequests.getValue();
             Set installedSet = (Set) installed.getValue();
             // The | operator is used instead of ||, so both change checks run on every pass and
@@ -218,7 +222,7 @@ public abstract class HubScreen {
                 initialValue = new InitialSelection(allItems, (byte) 1);
                 composer.updateRememberedValue(initialValue);
             }
-            MutableState selectedItemId = (MutableState) Renderer.rememberSaveable(saveKeys, (Action2) initialValue, composer, 0);
+            MutableState selectedItemId = (MutableState) Renderer.rememberSaveable(saveKeys, (Function0) initialValue, composer, 0);
             Iterator iterator7 = allItems.iterator();
             Object match;
             while (true) {
@@ -278,7 +282,7 @@ public abstract class HubScreen {
                 handlerValue = new CommandHandler(scope, launchApp, openNetwork, openAppInfo, openDevMode, startServer, context, installed);
                 composer.updateRememberedValue(handlerValue);
             }
-            Callback onCmd = (Callback) handlerValue;
+            Function1 onCmd = (Function1) handlerValue;
             Spacing base = Spacing.empty;
             MeasurePolicy fillModifier = ModifierUtils.fillMaxSize;
             ColumnPolicy columnPolicy = IconPainterFactory.columnPolicy(NodeContext.top, UiDefaults.start, composer, 0);
@@ -355,7 +359,7 @@ public abstract class HubScreen {
                 listContent = new CategoryList(filteredCategories, launchApp, onOpenStore, openFiles, openNetwork, startServer, categoryClickTimes, selectedItemId, onCmd, installed);
                 composer.updateRememberedValue(listContent);
             }
-            FlagUtils.lazyColumn(listModifier, null, listPadding, spacing, null, null, false, null, (Callback) listContent, composer, 24960, 490);
+            FlagUtils.lazyColumn(listModifier, null, listPadding, spacing, null, null, false, null, (Function1) listContent, composer, 24960, 490);
             // This closes the node started above.
             composer.end(true);
         } else {
@@ -449,7 +453,7 @@ public abstract class HubScreen {
             task = new IconLoadTask(context, list, null, (byte) 6);
             composer.updateRememberedValue(task);
         }
-        return (AppIcon) States.produceState(list, (ComposableFunction) task, composer, 6).getValue();
+        return (AppIcon) States.produceState(list, (Function2) task, composer, 6).getValue();
     }
 
     public static final void renderHero(HubItem item, boolean isInstalled, ApkRequest hubApkRequest, Composer composer, int n) {
@@ -483,15 +487,15 @@ public abstract class HubScreen {
                 layerValue = new HeroLayerBlock((byte) 0, lite);
                 composer.updateRememberedValue(layerValue);
             }
-            Modifier heroContentModifier = Modifiers.graphicsLayer(heroModifier, (Callback) layerValue);
-            ValuePair[] stops = new ValuePair[3];
+            Modifier heroContentModifier = Modifiers.graphicsLayer(heroModifier, (Function1) layerValue);
+            Pair[] stops = new Pair[3];
             long transparent = Duration.transparent;
-            stops[0] = new ValuePair(Float.valueOf(0.0f), new Duration(transparent));
+            stops[0] = new Pair(Float.valueOf(0.0f), new Duration(transparent));
             // The gradient is transparent at the left, 10% accent at 45% of the width, and 30%
             // accent at the right edge.
-            stops[1] = new ValuePair(Float.valueOf(0.45f), new Duration(Duration.withAlpha(0.1f, ((Duration) heroAccent.getValue()).value)));
-            stops[2] = new ValuePair(Float.valueOf(1.0f), new Duration(Duration.withAlpha(0.3f, ((Duration) heroAccent.getValue()).value)));
-            ValuePair[] stopsCopy = Arrays.copyOf(stops, 3);
+            stops[1] = new Pair(Float.valueOf(0.45f), new Duration(Duration.withAlpha(0.1f, ((Duration) heroAccent.getValue()).value)));
+            stops[2] = new Pair(Float.valueOf(1.0f), new Duration(Duration.withAlpha(0.3f, ((Duration) heroAccent.getValue()).value)));
+            Pair[] stopsCopy = Arrays.copyOf(stops, 3);
             // Gradient runs from the left edge to infinity along the x axis
             long start = (long) Float.floatToRawIntBits(0.0f) << 32 | Float.floatToRawIntBits(0.0f) & 0xffffffffL;
             // Each point packs x into the high 32 bits and y into the low 32 bits as raw float
@@ -567,13 +571,13 @@ public abstract class HubScreen {
                     transitionValue = new TransitionLambdas((byte) 20);
                     composer.updateRememberedValue(transitionValue);
                 }
-                Callback transitionSpec = (Callback) transitionValue;
+                Function1 transitionSpec = (Function1) transitionValue;
                 Object keyValue = composer.rememberedValue();
                 if (keyValue == empty) {
                     keyValue = new TransitionLambdas((byte) 21);
                     composer.updateRememberedValue(keyValue);
                 }
-                ModifierUtils.animatedContent(item, contentModifier, transitionSpec, null, "heroContent", (Callback) keyValue, Composables.lambda(683248111, new HeroContent(childContent, (byte) 0), composer), composer, 0x1b61b8 | changed & 0xe);
+                ModifierUtils.animatedContent(item, contentModifier, transitionSpec, null, "heroContent", (Function1) keyValue, Composables.lambda(683248111, new HeroContent(childContent, (byte) 0), composer), composer, 0x1b61b8 | changed & 0xe);
                 composer.end(false);
             }
             composer.end(true);
@@ -633,7 +637,7 @@ public abstract class HubScreen {
         }
     }
 
-    public static final void renderCategory(HubCategory category, Set<String> updateTiles, Map<String, Cleaner> fileUpdates, Callback openFiles, Callback exportUpdate, Composer composer, int n) {
+    public static final void renderCategory(HubCategory category, Set<String> updateTiles, Map<String, Cleaner> fileUpdates, Function1 openFiles, Function1 exportUpdate, Composer composer, int n) {
         composer.startRestartGroup(662858439);
         int changed = n | (composer.changedInstance(category) ? 4 : 2) | (composer.changed(updateTiles) ? 32 : 16) | (composer.changed(fileUpdates) ? 256 : 128) | (composer.changedInstance(openFiles) ? 2048 : 1024) | (composer.changedInstance(exportUpdate) ? 16384 : 8192);
         // 9362 is the sum of the five "same" bits (2+16+128+1024+8192).
@@ -670,7 +674,7 @@ public abstract class HubScreen {
                 composer.updateRememberedValue(row);
                 rowContent = row;
             }
-            FlagUtils.lazyRow(null, null, rowPadding, cr, null, null, false, null, (Callback) rowContent, composer, 24960);
+            FlagUtils.lazyRow(null, null, rowPadding, cr, null, null, false, null, (Function1) rowContent, composer, 24960);
             composer.end(true);
         } else {
             composer.skipToGroupEnd();
@@ -681,7 +685,7 @@ public abstract class HubScreen {
         }
     }
 
-    public static final void renderLaunchButton(HubItem item, boolean isInstalled, Cleaner lastClickTime, Action2 launchApp, Action2 exportUpdate, Composer composer, int n) {
+    public static final void renderLaunchButton(HubItem item, boolean isInstalled, Cleaner lastClickTime, Function0 launchApp, Function0 exportUpdate, Composer composer, int n) {
         long accentLong = item.accentColor;
         composer.startRestartGroup(-1793689399);
         // Each parameter gets its own three-bit slot, in the same scheme as renderHubScreen.
@@ -708,7 +712,7 @@ public abstract class HubScreen {
                 focusValue = new FocusHandler(launchApp, isLaunching, (byte) 14);
                 composer.updateRememberedValue(focusValue);
             }
-            Modifier accentBorder2 = HubFavorites.onFocusChanged(accentBorder, (Callback) focusValue);
+            Modifier accentBorder2 = HubFavorites.onFocusChanged(accentBorder, (Function1) focusValue);
             RoundedShape defaultShape = TileDefaults.defaultShape;
             TileShape tileShape = TileDefaults.shape(shape, 6);
             long surface = ColorConstants2.surface;

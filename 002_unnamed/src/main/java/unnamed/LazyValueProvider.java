@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class LazyValueProvider implements Action2 {
+import kotlin.jvm.functions.Function0;
+
+public final class LazyValueProvider implements Function0 {
     public final long key;
     public final FrameListener source;
 
@@ -12,8 +14,8 @@ public final class LazyValueProvider implements Action2 {
     /**
      * Loads on every call with no caching. The source must be a KeyValueStore or the cast fails.
      */
-    @Override // unnamed.Action2
-    public final Object get() {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
         return ((KeyValueStore) this.source).load(this.key);
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class LocalToScreenAdapter extends t90 implements Callback {
+import kotlin.jvm.functions.Function1;
+
+public final class LocalToScreenAdapter extends t90 implements Function1 {
     public final et0 node;
 
     public LocalToScreenAdapter(et0 node) {

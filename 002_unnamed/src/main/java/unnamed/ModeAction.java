@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ModeAction implements u80 {
+import kotlin.jvm.functions.Function0;
+
+public final class ModeAction implements Function0 {
     public final byte mode;
     public final w01 viewState;
     public final w01 enabledState;

@@ -6,9 +6,12 @@ import android.widget.Toast;
 import java.net.HttpURLConnection;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class PackageRemovalAction implements Callback {
-    public final ht scope;
+public final class PackageRemovalAction implements Function1 {
+    public final CoroutineScope scope;
     public final Context context;
     public final w01 pendingUninstall;
     public final w01 installedPackages;
@@ -22,11 +25,11 @@ public final class PackageRemovalAction implements Callback {
     public final Set activePackages;
     public final w01 versionState;
     public final Map headers;
-    public final ComposableFunction settings;
+    public final Function2 settings;
     public final w01 statusState;
     public final w01 updateState;
 
-    public PackageRemovalAction(ht coroutineScope, Context context, w01 mutableState, w01 mutableState2, w01 mutableState3, w01 mutableState4, w01 mutableState5, w01 mutableState6, w01 mutableState7, w01 mutableState8, FileStore fileStore, Set set, w01 mutableState9, Map map, ComposableFunction composableFunction, w01 mutableState10, w01 mutableState11) {
+    public PackageRemovalAction(CoroutineScope coroutineScope, Context context, w01 mutableState, w01 mutableState2, w01 mutableState3, w01 mutableState4, w01 mutableState5, w01 mutableState6, w01 mutableState7, w01 mutableState8, FileStore fileStore, Set set, w01 mutableState9, Map map, Function2 composableFunction, w01 mutableState10, w01 mutableState11) {
         this.scope = coroutineScope;
         this.context = context;
         this.pendingUninstall = mutableState;
@@ -48,7 +51,7 @@ public final class PackageRemovalAction implements Callback {
 
     @Override
     public final Object invoke(Object object) {
-        ht coroutineScope = this.scope;
+        CoroutineScope coroutineScope = this.scope;
         Context context = this.context;
         w01 mutableState = this.pendingUninstall;
         w01 mutableState2 = this.installedPackages;
@@ -62,7 +65,7 @@ public final class PackageRemovalAction implements Callback {
         Set set = this.activePackages;
         w01 mutableState9 = this.versionState;
         Map map = this.headers;
-        ComposableFunction composableFunction = this.settings;
+        Function2 composableFunction = this.settings;
         w01 mutableState10 = this.statusState;
         w01 mutableState11 = this.updateState;
         DownloadEntry downloadEntry = (DownloadEntry) object;

@@ -9,13 +9,16 @@ import com.welrobex.ui.picker.PickerActivity;
 
 import java.io.File;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Result.Failure;
 
 /**
  * kind picks the role. Kinds 0 to 3 are nested composable layers (theme, dark theme, content
  * colour, file browser), each creating the next. Any other kind handles a chosen file and finishes
  * the activity with a result.
  */
-public final class PickerResultHandler implements ComposableFunction {
+public final class PickerResultHandler implements Function2 {
     public final byte kind;
     public final PickerActivity activity;
 
@@ -88,9 +91,9 @@ public final class PickerResultHandler implements ComposableFunction {
                             // yields null rather than an exception.
                             applicationLabel = pickerActivity.getPackageManager().getApplicationLabel(pickerActivity.getPackageManager().getApplicationInfo(callingPackage2, 0)).toString();
                         } catch (Throwable error) {
-                            applicationLabel = new Failure2(error);
+                            applicationLabel = new Failure(error);
                         }
-                        if (applicationLabel instanceof Failure2) {
+                        if (applicationLabel instanceof Failure) {
                             applicationLabel = null;
                         }
                         callingPackage2 = (String) applicationLabel;
@@ -104,14 +107,14 @@ public final class PickerResultHandler implements ComposableFunction {
                         rememberedValue = new PickerResultHandler(pickerActivity, (byte) 4);
                         composer4.updateRememberedValue(rememberedValue);
                     }
-                    ComposableFunction composableFunction = (ComposableFunction) rememberedValue;
+                    Function2 composableFunction = (Function2) rememberedValue;
                     boolean changedInstance2 = composer4.changedInstance(pickerActivity);
                     Object rememberedValue2 = composer4.rememberedValue();
                     if (changedInstance2 || rememberedValue2 == romFileUtils) {
                         rememberedValue2 = new DownloadTask(pickerActivity, (byte) 28);
                         composer4.updateRememberedValue(rememberedValue2);
                     }
-                    ComposeHelpers.FileBrowserDialog(equal, callingPackage, callingPackage2, composableFunction, (Action2) rememberedValue2, composer4, 0);
+                    ComposeHelpers.FileBrowserDialog(equal, callingPackage, callingPackage2, composableFunction, (Function0) rememberedValue2, composer4, 0);
                     break;
                 }
             default:

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class PlaybackAnimator implements f90 {
+import kotlin.jvm.functions.Function1;
+import kotlin.Pair;
+
+public final class PlaybackAnimator implements Function1 {
     public final boolean active;
     public final byte kind;
 
@@ -21,7 +24,7 @@ public final class PlaybackAnimator implements f90 {
                 // Only the inactive state gets the four-stop overlay: heroColor at 0, bm.f from
                 // 0.18 to 0.7, and the default color at 1.
                 if (!z) {
-                    zz.m0(scope, gh1.J(new f91[]{new f91(Float.valueOf(0.0f), new bm(HubScreen.heroColor)), new f91(Float.valueOf(0.18f), new bm(bm.f)), new f91(Float.valueOf(0.7f), new bm(bm.f)), new f91(Float.valueOf(1.0f), new bm(ColorConstants2.DEFAULT))}), 0L, 0L, 0.0f, null, 126);
+                    zz.m0(scope, gh1.J(new Pair[]{new Pair(Float.valueOf(0.0f), new bm(HubScreen.heroColor)), new Pair(Float.valueOf(0.18f), new bm(bm.f)), new Pair(Float.valueOf(0.7f), new bm(bm.f)), new Pair(Float.valueOf(1.0f), new bm(ColorConstants2.DEFAULT))}), 0L, 0L, 0.0f, null, 126);
                 }
                 return unit;
             default:

@@ -1,20 +1,23 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Restart lambda: re-renders the player row with the captured arguments.
  */
-public final class PlayerRowLambda implements ComposableFunction {
+public final class PlayerRowLambda implements Function2 {
     public final RowItem source;
     public final String title;
     public final ComposeModifier modifier;
-    public final Callback onClick;
-    public final Callback onLongClick;
+    public final Function1 onClick;
+    public final Function1 onLongClick;
     public final RowStyle shape;
     public final Cache2 colors;
     public final int flags;
     public final int elevation;
 
-    public PlayerRowLambda(RowItem rowItem, String str, ComposeModifier composeModifier, Callback function1, Callback function12, RowStyle rowStyle, Cache2 cardColors, int i, int i2) {
+    public PlayerRowLambda(RowItem rowItem, String str, ComposeModifier composeModifier, Function1 function1, Function1 function12, RowStyle rowStyle, Cache2 cardColors, int i, int i2) {
         this.source = rowItem;
         this.title = str;
         this.modifier = composeModifier;

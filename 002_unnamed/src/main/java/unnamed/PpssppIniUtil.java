@@ -12,12 +12,14 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Ref;
+import kotlin.Pair;
 
 public abstract class PpssppIniUtil {
     /**
      * Maps a section name to the key/value pairs wanted in it. This is the shape mergeIni expects.
      */
-    public static final Map defaults = Collections.singletonMap("Sound", MapFactory.ofPairs(new f91("AudioSyncMode", "0"), new f91("FillAudioGaps", "True")));
+    public static final Map defaults = Collections.singletonMap("Sound", MapFactory.ofPairs(new Pair("AudioSyncMode", "0"), new Pair("FillAudioGaps", "True")));
 
     /**
      * Both candidate paths are added for every storage root, the Games/ one first, whether or not
@@ -102,7 +104,7 @@ public abstract class PpssppIniUtil {
 
         ArrayList outputLines = new ArrayList();
         LinkedHashSet processedSections = new LinkedHashSet();
-        InstallRequest changed = new InstallRequest();
+        Ref.BooleanRef changed = new Ref.BooleanRef();
 
         String section = null;
         // Second pass: each header first flushes the missing keys of the section that just ended.
@@ -147,7 +149,7 @@ public abstract class PpssppIniUtil {
                         if (!GroupUtil.isEqual(rawValue, expectedValue)) {
                             String replacement = keyName + " = " + expectedValue;
                             outputLines.add(replacement);
-                            changed.flag = true;
+                            changed.element = true;
                             handled = true;
                         }
                     }
@@ -181,10 +183,10 @@ public abstract class PpssppIniUtil {
                     String line = key + " = " + value;
                     outputLines.add(line);
                 }
-                changed.flag = true;
+                changed.element = true;
             }
         }
-        if (!changed.flag) {
+        if (!changed.element) {
             return null;
         }
 
@@ -202,7 +204,7 @@ public abstract class PpssppIniUtil {
      * marked as processed even when nothing is added, so the final loop never appends a second
      * header for it. A null section does nothing.
      */
-    public static final void appendSection(LinkedHashSet processedSections, LinkedHashMap config, ArrayList outputLines, InstallRequest changed,
+    public static final void appendSection(LinkedHashSet processedSections, LinkedHashMap config, ArrayList outputLines, Ref.BooleanRef changed,
                                            LinkedHashMap existingKeys, String currentSection) {
         if (currentSection == null) {
             return;
@@ -246,7 +248,7 @@ public abstract class PpssppIniUtil {
             toInsert.add(line);
         }
         outputLines.addAll(insertIndex, toInsert);
-        changed.flag = true;
+        changed.element = true;
     }
 
     /**

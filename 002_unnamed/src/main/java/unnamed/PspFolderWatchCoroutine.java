@@ -18,29 +18,32 @@ import java.util.Enumeration;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body whose job is chosen by kind: 0 judges whether the watched folder was lost, 1
  * loads game ROMs, 2 lists files in the storage roots, 3 finds a local IPv4 address, 4 loads the
  * catalog, and any other value lists games.
  */
-public final class PspFolderWatchCoroutine extends cw1 implements j90 {
+public final class PspFolderWatchCoroutine extends cw1 implements Function2 {
     public final byte kind;
     public final Context context;
 
-    public PspFolderWatchCoroutine(Context context, xr continuation, byte b) {
+    public PspFolderWatchCoroutine(Context context, Continuation continuation, byte b) {
         super(2, continuation);
         this.kind = b;
         this.context = context;
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
-        return ((PspFolderWatchCoroutine) p((xr) obj2, (ht) obj)).r(x32.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((PspFolderWatchCoroutine) p((Continuation) obj2, (CoroutineScope) obj)).r(x32.a);
     }
 
     @Override
-    public final xr p(xr continuation, Object obj) {
+    public final Continuation p(Continuation continuation, Object obj) {
         // Each copy keeps context and kind; any kind above 4 becomes 5, which r also handles in
         // its default branch.
         switch (this.kind) {

@@ -10,6 +10,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.regex.Pattern;
+import kotlin.Result.Failure;
+import kotlin.Pair;
 
 public abstract class RemotePad {
     /**

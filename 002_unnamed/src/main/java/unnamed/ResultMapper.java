@@ -1,14 +1,19 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.saveable.Saver;
+import androidx.compose.runtime.saveable.SaverScope;
+
 /**
  * save passes scope and value to action, and restore passes the value to transform, with no
  * checks.
  */
-public final class ResultMapper implements Mapper {
-   public final Function2Type action;
-   public final Callback transform;
+public final class ResultMapper implements Saver {
+   public final Function2 action;
+   public final Function1 transform;
 
-    public ResultMapper(Function2Type function2Type, Callback callback) {
+    public ResultMapper(Function2 function2Type, Function1 callback) {
        this.action = function2Type;
        this.transform = callback;
     }
@@ -19,7 +24,7 @@ public final class ResultMapper implements Mapper {
     }
 
     @Override
-    public final Object save(Scope scope, Object value) {
+    public final Object save(SaverScope scope, Object value) {
        return this.action.invoke(scope, value);
     }
  }

@@ -13,6 +13,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
+import kotlin.Result.Failure;
+import kotlin.Pair;
 
 /**
  * Rewrites core paths in RetroArch playlist files so they point at cores in a given directory,
@@ -494,7 +496,7 @@ public final class RetroArchPlaylistFixer {
 
             result = count;
         } catch (Throwable e) {
-            result = new ResultFailure(e);
+            result = new Failure(e);
         }
 
         // A failure anywhere, including the overflow, is logged at debug level and treated as zero

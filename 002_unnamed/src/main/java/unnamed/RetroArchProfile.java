@@ -26,6 +26,8 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.Result.Failure;
+import kotlin.Pair;
 
 /**
  * Готовит профиль RetroArch перед запуском: основной конфиг, core-опции,
@@ -40,16 +42,16 @@ public abstract class RetroArchProfile {
 
     // Core-опции PCSX ReARMed и Nestopia, которые всегда прописываются в конфиг.
     public static final Map DEFAULT_CORE_OPTIONS = MapFactory.mapOf(
-            new KeyValue("pcsx_rearmed_neon_enhancement_enable", "enabled"),
-            new KeyValue("pcsx_rearmed_neon_enhancement_no_main", "enabled"),
-            new KeyValue("pcsx_rearmed_show_bios_bootlogo", "enabled"),
-            new KeyValue("pcsx_rearmed_spu_interpolation", "gaussian"),
-            new KeyValue("nestopia_overscan_h_left", "8"),
-            new KeyValue("nestopia_overscan_h_right", "8"),
-            new KeyValue("nestopia_overscan_v_top", "8"),
-            new KeyValue("nestopia_overscan_v_bottom", "8"),
-            new KeyValue("nestopia_nospritelimit", "enabled"),
-            new KeyValue("nestopia_blargg_ntsc_filter", "disabled")
+            new Pair("pcsx_rearmed_neon_enhancement_enable", "enabled"),
+            new Pair("pcsx_rearmed_neon_enhancement_no_main", "enabled"),
+            new Pair("pcsx_rearmed_show_bios_bootlogo", "enabled"),
+            new Pair("pcsx_rearmed_spu_interpolation", "gaussian"),
+            new Pair("nestopia_overscan_h_left", "8"),
+            new Pair("nestopia_overscan_h_right", "8"),
+            new Pair("nestopia_overscan_v_top", "8"),
+            new Pair("nestopia_overscan_v_bottom", "8"),
+            new Pair("nestopia_nospritelimit", "enabled"),
+            new Pair("nestopia_blargg_ntsc_filter", "disabled")
     );
 
     /**
@@ -96,11 +98,11 @@ public abstract class RetroArchProfile {
 
     public static LinkedHashMap coreOptionsFor(ApkSpec spec) {
         Map result = MapFactory.mapOf(
-                new KeyValue(
+                new Pair(
                         "pcsx_rearmed_widescreen_hack",
                         spec == ApkSpec.PS1 ? "enabled" : "disabled"
                 ),
-                new KeyValue(
+                new Pair(
                         "genesis_plus_gx_greenline_filter",
                         spec == ApkSpec.MD ? "scale2x" : "disabled"
                 )
@@ -471,9 +473,9 @@ public abstract class RetroArchProfile {
                     pkg, Objects.requireNonNull(applicationInfo.dataDir), Objects.requireNonNull(applicationInfo.sourceDir)
             );
         } catch (Throwable th) {
-            appResult = new FailedResult(th);
+            appResult = new Failure(th);
         }
-        AppDirs app = (AppDirs) (appResult instanceof FailedResult ? null : appResult);
+        AppDirs app = (AppDirs) (appResult instanceof Failure ? null : appResult);
         // A failed package lookup returns false before any extra is set on the launcher.
         if (app == null) {
             return false;
@@ -516,9 +518,9 @@ public abstract class RetroArchProfile {
             try {
                 versionName = context.getPackageManager().getPackageInfo(pkg, 0).versionName;
             } catch (Throwable th) {
-                versionName = new FailedResult(th);
+                versionName = new Failure(th);
             }
-            String packageVersion = (String) (versionName instanceof FailedResult ? null : versionName);
+            String packageVersion = (String) (versionName instanceof Failure ? null : versionName);
             int retroArchApi = getRetroArchApiLevel(packageVersion);
             boolean needsGreenlineRemote = spec != null && GreenLinePad.isGreenlineStick();
             // retroArchApi is passed on as the confirm key code. The remote-pad file is written
@@ -542,8 +544,8 @@ public abstract class RetroArchProfile {
                 reservedDevice = "";
             }
             LinkedHashMap withReservation = MapFactory.merge(mainCfg, MapFactory.mapOf(
-                    new KeyValue("input_player1_reserved_device", reservedDevice),
-                    new KeyValue("input_player1_device_reservation_type", reservationType)
+                    new Pair("input_player1_reserved_device", reservedDevice),
+                    new Pair("input_player1_device_reservation_type", reservationType)
             ));
             Object refreshRate;
             try {
@@ -553,9 +555,9 @@ public abstract class RetroArchProfile {
                 Display display = dm != null ? dm.getDisplay(0) : null;
                 refreshRate = display != null ? Float.valueOf(display.getRefreshRate()) : null;
             } catch (Throwable th) {
-                refreshRate = new FailedResult(th);
+                refreshRate = new Failure(th);
             }
-            ConfigMap additional = buildAudioVideoOptions((Float) (refreshRate instanceof FailedResult ? null : refreshRate));
+            ConfigMap additional = buildAudioVideoOptions((Float) (refreshRate instanceof Failure ? null : refreshRate));
             LinkedHashMap withAudio = MapFactory.merge(withReservation, additional);
             List presets = RetroArchPreset.PRESETS;
             RetroArchPreset preset = PresetStore.current(context);
@@ -567,8 +569,8 @@ public abstract class RetroArchProfile {
             // the preset says.
             Map coreOptions = (spec == ApkSpec.MD || spec == ApkSpec.GENESIS_CD)
                     ? MapFactory.merge(coreOverrides, MapFactory.mapOf(
-                    new KeyValue("video_shader_enable", "false"),
-                    new KeyValue("auto_shaders_enable", "false")
+                    new Pair("video_shader_enable", "false"),
+                    new Pair("auto_shaders_enable", "false")
             ))
                     : coreOverrides;
             // Existing video_shader lines are dropped from the main config. Every managed key is

@@ -23,6 +23,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.Result.Failure;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Downloads missing system files into RetroArch/system and removes or restores leftover temporary
@@ -81,9 +85,9 @@ public final class RomDownloader {
                         // cleanup carries on.
                         resolved = d.resolve(f, storage);
                     } catch (Throwable t) {
-                        resolved = new Failure2(t);
+                        resolved = new Failure(t);
                     }
-                    if (resolved instanceof Failure2) {
+                    if (resolved instanceof Failure) {
                         resolved = null;
                     }
                     File dest = (File) resolved;
@@ -130,8 +134,8 @@ public final class RomDownloader {
         }
         // меньше 1 ГиБ свободного места
         boolean lowSpace = free < 1073741824L;
-        final ProgressCounter progress = new ProgressCounter();
-        final DeleteCounter removed = new DeleteCounter();
+        final Ref.LongRef progress = new Ref.LongRef();
+        final Ref.IntRef removed = new Ref.IntRef();
 
         // A folder found both under Games and through the cache is scanned only once.
         Set<String> seenGameDirs = new HashSet<>();
@@ -228,8 +232,8 @@ public final class RomDownloader {
                 }
             }
         }
-        long freed = progress.bytes;
-        int n = removed.count;
+        long freed = progress.element;
+        int n = removed.element;
         // The returned listener carries no counts; the results go only to the log.
         NoOpTransferListener noOp = new NoOpTransferListener((byte) 5);
         if (n > 0 || orphans > 0) Log.i("RomDownloader",
@@ -275,9 +279,9 @@ public final class RomDownloader {
             try {
                 resolved = entry.targetFile(system);
             } catch (Throwable e2) {
-                resolved = new Failure2(e2);
+                resolved = new Failure(e2);
             }
-            if (resolved instanceof Failure2) resolved = null;
+            if (resolved instanceof Failure) resolved = null;
             File dest = (File) resolved;
             RomFile task = null;
             if (dest != null) {
@@ -303,7 +307,7 @@ public final class RomDownloader {
 
 
    public static void installAll(final Context context, final List arrayList,
-           Action2 shouldCancel) throws NoSuchAlgorithmException {
+           Function0 shouldCancel) throws NoSuchAlgorithmException {
         // These calls throw NullPointerException on a null context or list before the lock is
         // taken.
         context.getClass();
@@ -315,13 +319,13 @@ public final class RomDownloader {
 
     /** Качает, проверяет и переносит файлы на целевые имена по одному.
      *  Возвращает число неудавшихся; при отмене к нему добавляется единица. */
-    public static int installFiles(Context context, ArrayList cachedSelected, Action2 action2) throws NoSuchAlgorithmException {
+    public static int installFiles(Context context, ArrayList cachedSelected, Function0 action2) throws NoSuchAlgorithmException {
         int numberOfFail = 0;
         Iterator iterator = cachedSelected.iterator();
 
         while (iterator.hasNext()) {
             RomFile romFile = (RomFile) iterator.next();
-            if ((Boolean) action2.isCancelled()) {
+            if ((Boolean) action2.invoke()) {
                 return numberOfFail + 1;
             }
             try {
@@ -377,7 +381,7 @@ public final class RomDownloader {
      * The first try resumes from the existing .part file. If the server refuses the range, the
      * file is deleted and downloaded once from zero.
      */
-    public static void downloadWithRangeFallback(Context context, RomFile romFile, Action2 action2, Callback callback) {
+    public static void downloadWithRangeFallback(Context context, RomFile romFile, Function0 action2, Function1 callback) {
         try {
             // downloadWithRetry пробрасывает RangeRefusedException неявно
             if (false) {
@@ -396,7 +400,7 @@ public final class RomDownloader {
      * On AuthRequiredException the license cache is reset and the download is tried once more. A
      * second refusal becomes DownloadFailedException. Checked exceptions are rethrown undeclared.
      */
-    public static void downloadWithRetry(Context context, RomFile romFile, Action2 action2, Callback callback, boolean resume) {
+    public static void downloadWithRetry(Context context, RomFile romFile, Function0 action2, Function1 callback, boolean resume) {
         try {
             LicenseCache cache = GameStoreCatalog.licenseCache;
             try {
@@ -416,7 +420,7 @@ public final class RomDownloader {
 
     }
 
-    public static void downloadToFile(Context context, RomFile romFile, Action2 action2, Callback callback, boolean resume)
+    public static void downloadToFile(Context context, RomFile romFile, Function0 action2, Function1 callback, boolean resume)
             throws FileNotFoundException, SyncFailedException, MalformedURLException, FileCorruptException,
             AuthRequiredException, RangeRefusedException {
         try {
@@ -441,7 +445,7 @@ public final class RomDownloader {
             try {
                 try {
                     boolean authorized = GameStoreCatalog.KIND_18.applyAuth(context, connection, romFile.url);
-                    if ((Boolean) action2.isCancelled()) {
+                    if ((Boolean) action2.invoke()) {
                         throw new IOException("Отменено");
                     }
 
@@ -498,7 +502,7 @@ public final class RomDownloader {
                             long lastReport = 0L;
 
                             while (true) {
-                                if ((Boolean) action2.isCancelled()) {
+                                if ((Boolean) action2.invoke()) {
                                     throw new IOException("Отменено");
                                 }
 
@@ -531,7 +535,7 @@ public final class RomDownloader {
                 } catch (IOException ioException) {
                     // An I/O error after cancellation, such as one from a disconnected connection,
                     // is reported as cancellation.
-                    if ((Boolean) action2.isCancelled()) {
+                    if ((Boolean) action2.invoke()) {
                         throw new IOException("Отменено");
                     }
                     throw ioException;

@@ -33,6 +33,11 @@ import java.util.Objects;
 import java.util.Set;
 
 import javax.net.ssl.SSLSocket;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.Result.Failure;
+import kotlin.Pair;
+import kotlin.jvm.internal.Ref;
 
 /**
  * One shared class serves many interfaces; the per-instance policyId selects what equivalent and
@@ -121,9 +126,9 @@ public final class RomFileUtils implements VerticalArrangement, SizeHint, ViewFa
             try {
                 resolved = downloadEntry.resolveFile(romFile2, externalStorageDirectory);
             } catch (Throwable th) {
-                resolved = new Failure2(th);
+                resolved = new Failure(th);
             }
-            if (resolved instanceof Failure2) {
+            if (resolved instanceof Failure) {
                 resolved = null;
             }
             File file = (File) resolved;
@@ -154,9 +159,9 @@ public final class RomFileUtils implements VerticalArrangement, SizeHint, ViewFa
                 result = null;
             }
         } catch (Throwable th) {
-            result = new Failure2(th);
+            result = new Failure(th);
         }
-        return (PartialInfo) (result instanceof Failure2 ? null : result);
+        return (PartialInfo) (result instanceof Failure ? null : result);
     }
 
     // Forces pending writes of the file or directory to storage; errors are ignored.
@@ -208,7 +213,7 @@ public final class RomFileUtils implements VerticalArrangement, SizeHint, ViewFa
         randomAccessFile.close();
     }
 
-    public static void verifyDownload(RomFile romFile, Action2 action2) throws IOException, NoSuchAlgorithmException {
+    public static void verifyDownload(RomFile romFile, Function0 action2) throws IOException, NoSuchAlgorithmException {
         String name = romFile.fileName;
         String str = romFile.sha256;
         Long size = romFile.size;
@@ -326,9 +331,9 @@ public final class RomFileUtils implements VerticalArrangement, SizeHint, ViewFa
             try {
                 resolved = downloadEntry.resolveFile(romFile2, externalStorageDirectory);
             } catch (Throwable th) {
-                resolved = new Failure2(th);
+                resolved = new Failure(th);
             }
-            if (resolved instanceof Failure2) {
+            if (resolved instanceof Failure) {
                 resolved = null;
             }
             File file = (File) resolved;
@@ -403,7 +408,7 @@ public final class RomFileUtils implements VerticalArrangement, SizeHint, ViewFa
      * mode, files without a catalog entry are never touched. Otherwise the first matching reason
      * below decides deletion.
      */
-    public static final void pruneFile(final Set set, LinkedHashMap linkedHashMap, boolean lowSpace, long now, boolean catalogLoaded, ProgressCounter progressCounter, FileCounter fileCounter, File file, String fileName, boolean catalogOnly) {
+    public static final void pruneFile(final Set set, LinkedHashMap linkedHashMap, boolean lowSpace, long now, boolean catalogLoaded, Ref.LongRef progressCounter, Ref.IntRef fileCounter, File file, String fileName, boolean catalogOnly) {
         String str;
         String str2 = fileName;
         if (!set.contains(lowerCasePath(file)) && !set.contains(fileName)) {
@@ -436,11 +441,11 @@ public final class RomFileUtils implements VerticalArrangement, SizeHint, ViewFa
      * The counters grow only when the delete succeeds. The info file is removed either way, so a
      * vanished part does not leave its info behind.
      */
-    public static final void deleteFile(ProgressCounter progressCounter, FileCounter fileCounter, File file, String str) {
+    public static final void deleteFile(Ref.LongRef progressCounter, Ref.IntRef fileCounter, File file, String str) {
         long length = file.length();
         if (file.delete()) {
-            progressCounter.value += length;
-            fileCounter.value++;
+            progressCounter.element += length;
+            fileCounter.element++;
             Log.i("RomPartials", "deleted " + file.getPath() + " (" + length + " B): " + str);
         }
         infoFileOf(file).delete();
@@ -832,7 +837,7 @@ public final class RomFileUtils implements VerticalArrangement, SizeHint, ViewFa
                 cached = new DrawableDrawer(drawable, (byte) 27);
                 composer.h0(cached);
             }
-            ImageBox.render(AppUtils.applyVzModifier(modifier, (Callback) cached), composer, 0);
+            ImageBox.render(AppUtils.applyVzModifier(modifier, (Function1) cached), composer, 0);
         } else {
             composer.S();
         }

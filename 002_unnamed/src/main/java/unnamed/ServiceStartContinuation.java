@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Starts two jobs in the scope it is created with: one built from the repository, cache and
  * settings, and one from the repository and options.
  */
-public final class ServiceStartContinuation extends CoroutineBase implements Function2Type {
+public final class ServiceStartContinuation extends CoroutineBase implements Function2 {
     public final Repository cache;
     public final AppSettings httpMethod;
     public final DataCache httpUrl;

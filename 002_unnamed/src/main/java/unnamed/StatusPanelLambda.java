@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Build;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Three composable bodies chosen by tag: 0 draws a hub item row, 1 builds a remembered composed

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class SuspendContinuation extends ResumableFrame {
-    public ComposableFunction block;
+    public Function2 block;
     public Object spilledValue;
     public Object resultValue;
     public int state;

@@ -2,12 +2,16 @@ package unnamed;
 
 import android.graphics.Typeface;
 import android.text.Spannable;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Dispatches on lambdaId. 0, 1 and 2 select their own cases; every other value runs the span case,
  * so first and second must then carry the types that case casts to.
  */
-public final class SwitchLambda implements k90 {
+public final class SwitchLambda implements Function3 {
     public final byte lambdaId;
     public final Object first;
     public final Object second;
@@ -40,7 +44,7 @@ public final class SwitchLambda implements k90 {
                 return unit;
             }
             case 1: {
-                f90 builder = (f90) this.first;
+                Function1 builder = (Function1) this.first;
                 pr content = (pr) this.second;
                 rm scope = (rm) p1;
                 pc0 composer = (pc0) p2;
@@ -56,7 +60,7 @@ public final class SwitchLambda implements k90 {
                     qr holder = (qr) remembered;
                     // rebuilt on every recomposition
                     holder.a.clear();
-                    builder.j(holder);
+                    builder.invoke(holder);
                     holder.a(content, composer, 0);
                 } else {
                     composer.S();
@@ -64,8 +68,8 @@ public final class SwitchLambda implements k90 {
                 return unit;
             }
             case 2: {
-                u80 source = (u80) this.first;
-                f90 transform = (f90) this.second;
+                Function0 source = (Function0) this.first;
+                Function1 transform = (Function1) this.second;
                 ry0 modifier = (ry0) p1;
                 pc0 composer = (pc0) p2;
                 composer.X(759876635);
@@ -94,7 +98,7 @@ public final class SwitchLambda implements k90 {
                     rememberedEffect = new i(state, animatable, null, (byte) 17);
                     composer.h0(rememberedEffect);
                 }
-                tm0.c((j90) rememberedEffect, composer, unit);
+                tm0.c((Function2) rememberedEffect, composer, unit);
                 ja animationState = animatable.c;
                 boolean stateChanged = composer.f(animationState);
                 Object rememberedReader = composer.M();
@@ -103,7 +107,7 @@ public final class SwitchLambda implements k90 {
                     rememberedReader = new r21(animationState, (byte) 1);
                     composer.h0(rememberedReader);
                 }
-                ry0 result = (ry0) transform.j((u80) rememberedReader);
+                ry0 result = (ry0) transform.invoke((Function0) rememberedReader);
                 // Closes the group opened by X(759876635) above and must stay paired with it.
                 composer.p(false);
                 return result;

@@ -18,9 +18,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.functions.Function1;
 
 /** Single-argument function whose behaviour is selected by {@code type}. */
-public final class TaggedFunction implements Callback {
+public final class TaggedFunction implements Function1 {
     /**
      * type selects the case in invoke. target must have the class that case casts to, or
      * ClassCastException follows; values outside 0..27 run the default case.
@@ -686,7 +687,7 @@ public final class TaggedFunction implements Callback {
                 EventSink eventSink = (EventSink) this.target;
                 EventValue eventValue = (EventValue) obj;
                 eventSink.update(eventValue);
-                Callback listener = eventSink.listener;
+                Function1 listener = eventSink.listener;
                 // The listener is optional and runs only after the sink has been updated.
                 if (listener != null) {
                     listener.invoke(eventValue);

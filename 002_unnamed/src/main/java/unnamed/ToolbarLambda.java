@@ -1,16 +1,20 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Item content that renders the toolbar from four actions and a callback.
  */
-public final class ToolbarLambda implements k90 {
-    public final Action2 primary;
-    public final Action2 secondary;
-    public final Action2 tertiary;
-    public final Action2 quaternary;
-    public final Callback state;
+public final class ToolbarLambda implements Function3 {
+    public final Function0 primary;
+    public final Function0 secondary;
+    public final Function0 tertiary;
+    public final Function0 quaternary;
+    public final Function1 state;
 
-    public ToolbarLambda(Action2 primary, Action2 secondary, Action2 tertiary, Action2 quaternary, Callback function1) {
+    public ToolbarLambda(Function0 primary, Function0 secondary, Function0 tertiary, Function0 quaternary, Function1 function1) {
         this.primary = primary;
         this.secondary = secondary;
         this.tertiary = tertiary;

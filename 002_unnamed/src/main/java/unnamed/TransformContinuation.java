@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class TransformContinuation extends yr {
     public final e42 this$0;
     public Object result;
     public int label;
     public r90 scope;
     public float progress;
-    public Action2 modifier;
+    public Function0 modifier;
 
     public TransformContinuation(e42 this$0, yr completion) {
         super(completion);

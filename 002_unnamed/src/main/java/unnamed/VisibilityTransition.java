@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class VisibilityTransition extends no0 implements Callback {
+import kotlin.jvm.functions.Function1;
+
+public final class VisibilityTransition extends no0 implements Function1 {
     public final byte tag;
     public final e52 owner;
 

@@ -1,0 +1,10 @@
+package unnamed;
+
+import kotlin.Unit;
+
+/** kotlin.Unit under its shrunk name (x32.a). */
+public final class x32 {
+    private x32() {}
+
+    public static final Unit a = Unit.INSTANCE;
+}
