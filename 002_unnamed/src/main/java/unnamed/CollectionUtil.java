@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Comparator;
 import java.util.List;
@@ -22,9 +23,11 @@ public final class CollectionUtil {
         return CollectionsKt.joinToString(elements, (mask & 1) != 0 ? ", " : separator, (mask & 2) != 0 ? "" : prefix, (mask & 4) != 0 ? "" : postfix, -1, "...", (mask & 32) != 0 ? null : transform);
     }
 
-    public static List plus(Collection elements, Iterable other) { return CollectionsKt.plus(elements, other); }
+    /** Collection + Iterable; the library builds an ArrayList. */
+    public static ArrayList plus(Collection elements, Iterable other) { return (ArrayList) CollectionsKt.plus(elements, other); }
 
-    public static List plus(Collection elements, Object element) { return CollectionsKt.plus(elements, element); }
+    /** Collection + element; the library builds an ArrayList. */
+    public static ArrayList plus(Collection elements, Object element) { return (ArrayList) CollectionsKt.plus(elements, element); }
 
     public static List sortedWith(Iterable elements, Comparator comparator) { return CollectionsKt.sortedWith(elements, comparator); }
 

@@ -1,8 +1,13 @@
 package unnamed;
 
-/** Kotlin's error() / check() throws under the names the library copies call them by. */
+import kotlin.NoWhenBranchMatchedException;
+
+/** Kotlin's error() / check() / exhaustive-when throws under the names the library copies call them by. */
 public final class Logger {
     private Logger() {}
 
     public static void illegalState(String message) { throw new IllegalStateException(message); }
+
+    /** The throw of a Kotlin when without a matching branch. */
+    public static void reportUnexpected() { throw new NoWhenBranchMatchedException(); }
 }

@@ -374,8 +374,8 @@ public final class RetroArchPlaylistFixer {
                 }
                 // The offset converts a match inside the entry substring back to a position in the
                 // whole text.
-                int offset = ((Number) nameLookup.first).intValue();
-                RegexMatch nameMatch = (RegexMatch) nameLookup.second;
+                int offset = ((Number) nameLookup.getFirst()).intValue();
+                RegexMatch nameMatch = (RegexMatch) nameLookup.getSecond();
                 GroupRange nameGroup;
                 if (nameMatch != null) {
                     nameGroup = nameMatch.groupRanges.get(2);

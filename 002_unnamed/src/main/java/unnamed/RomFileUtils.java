@@ -664,8 +664,8 @@ public final class RomFileUtils implements VerticalArrangement, SizeHint, ViewFa
                     break;
                 }
                 Pair pair = (Pair) delegate2.previous();
-                File file3 = (File) pair.e;
-                File file4 = (File) pair.f;
+                File file3 = (File) pair.getFirst();
+                File file4 = (File) pair.getSecond();
                 try {
                     if (!file3.exists()) {
                         moveFile(file4, file3);
@@ -679,12 +679,12 @@ public final class RomFileUtils implements VerticalArrangement, SizeHint, ViewFa
         // or the next run can still restore them.
         Iterator it7 = arrayList3.iterator();
         while (it7.hasNext()) {
-            ((File) ((Pair) it7.next()).f).delete();
+            ((File) ((Pair) it7.next()).getSecond()).delete();
         }
         ArrayList arrayList6 = new ArrayList();
         Iterator it8 = arrayList3.iterator();
         while (it8.hasNext()) {
-            File parentFile2 = ((File) ((Pair) it8.next()).f).getParentFile();
+            File parentFile2 = ((File) ((Pair) it8.next()).getSecond()).getParentFile();
             if (parentFile2 != null) {
                 arrayList6.add(parentFile2);
             }
