@@ -2,8 +2,11 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
 import com.welrobex.gpad.MainActivity;
 import org.junit.Before;
 import org.junit.Test;
@@ -41,5 +44,21 @@ public class GpadScreensTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, activity.getRequestedOrientation());
         ComposeScreen.click(activity, "Выйти");
         assertFalse(ComposeScreen.nodes(activity, "Разрешить").isEmpty());
+    }
+
+    /** The controller preview is honoured only in a debuggable build. */
+    @Test
+    public void previewControllerOnlyInADebuggableBuild() {
+        Intent preview = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("preview_controller", true);
+        MainActivity release = Robolectric.buildActivity(MainActivity.class, preview).setup().get();
+        ComposeScreen.idle(500);
+        assertFalse(ComposeScreen.nodes(release, "Разрешить").isEmpty());
+        release.finish();
+        HidGamepadManager.instance = null;
+        RuntimeEnvironment.getApplication().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+        MainActivity debug = Robolectric.buildActivity(MainActivity.class, preview).setup().get();
+        ComposeScreen.idle(500);
+        assertTrue(ComposeScreen.nodes(debug, "Разрешить").isEmpty());
+        assertFalse(ComposeScreen.nodes(debug, "SELECT").isEmpty());
     }
 }
