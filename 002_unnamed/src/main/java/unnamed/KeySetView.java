@@ -27,7 +27,7 @@ public final class KeySetView implements Collection {
 
     @Override
     public final int size() {
-        return table.size;
+        return table.size();
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class KeySetView implements Collection {
     @Override
     public final boolean removeAll(Collection elements) {
         IndexedTable table = this.table;
-        int initialSize = table.size;
+        int initialSize = table.size();
         boolean modified = false;
         int i = 0;
         while (i < initialSize) {
@@ -75,7 +75,7 @@ public final class KeySetView implements Collection {
     @Override
     public final boolean retainAll(Collection elements) {
         IndexedTable table = this.table;
-        int initialSize = table.size;
+        int initialSize = table.size();
         boolean modified = false;
         int i = 0;
         while (i < initialSize) {
@@ -93,7 +93,7 @@ public final class KeySetView implements Collection {
 
     @Override
     public final Object[] toArray(Object[] array) {
-        int size = this.table.size;
+        int size = this.table.size();
         Object[] result;
         // If the array is too short, a new array of its component type is allocated. If there is
         // spare room, the slot after the last key is nulled; for example, 3 keys into length 5
@@ -137,7 +137,7 @@ public final class KeySetView implements Collection {
 
     @Override
     public final Object[] toArray() {
-        int size = this.table.size;
+        int size = this.table.size();
         Object[] result = new Object[size];
         for (int i = 0; i < size; i++) {
             result[i] = this.table.keyAt(i);

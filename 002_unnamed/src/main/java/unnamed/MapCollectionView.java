@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMapBuilder;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMapBuilderBaseIterator;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMapBuilderEntriesIterator;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.TrieNodeBaseIterator;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.TrieNodeKeysIterator;
 import java.util.Iterator;
 import java.util.Map;
 
@@ -9,9 +14,9 @@ import java.util.Map;
 public final class MapCollectionView extends d0 {
 
     public final byte mode;
-    public final ya1 map;
+    public final PersistentHashMapBuilder map;
 
-    public MapCollectionView(ya1 map, byte mode) {
+    public MapCollectionView(PersistentHashMapBuilder map, byte mode) {
         super();
         this.mode = mode;
         this.map = map;
@@ -20,8 +25,8 @@ public final class MapCollectionView extends d0 {
     @Override
     public final int a() {
         return switch (this.mode) {
-            case 0 -> this.map.i;
-            default -> this.map.i;
+            case 0 -> this.map.size();
+            default -> this.map.size();
         };
     }
 
@@ -66,13 +71,13 @@ public final class MapCollectionView extends d0 {
     @Override
     public final Iterator iterator() {
         return switch (this.mode) {
-            case 0 -> new eb1(this.map);
+            case 0 -> new PersistentHashMapBuilderEntriesIterator(this.map);
             default -> {
-                u22[] slots = new u22[8];
+                TrieNodeBaseIterator[] slots = new TrieNodeBaseIterator[8];
                 for (int i = 0; i < 8; ++i) {
-                    slots[i] = new v22((byte) 1);
+                    slots[i] = new TrieNodeKeysIterator();
                 }
-                yield new fb1(this.map, slots);
+                yield new PersistentHashMapBuilderBaseIterator(this.map, slots);
             }
         };
     }

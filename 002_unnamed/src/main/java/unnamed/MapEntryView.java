@@ -1,17 +1,23 @@
 package unnamed;
 
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMap;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.TrieNode;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.TrieNodeBaseIterator;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.TrieNodeEntriesIterator;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.TrieNodeKeysIterator;
 import java.util.Iterator;
 import java.util.Map;
+import kotlin.collections.AbstractSet;
 
 /**
  * Set view over a SlotMap: kind 0 is the entry set, and any other kind is the key set.
  */
-public final class MapEntryView extends SetBase {
+public final class MapEntryView extends AbstractSet {
 
     public final byte kind;
-    public final SlotMap map;
+    public final PersistentHashMap map;
 
-    public MapEntryView(SlotMap map, byte kind) {
+    public MapEntryView(PersistentHashMap map, byte kind) {
         this.kind = kind;
         this.map = map;
     }
@@ -19,9 +25,9 @@ public final class MapEntryView extends SetBase {
     @Override
     public final int getSize() {
         if (this.kind != 0) {
-            return map.size;
+            return map.size();
         }
-        return map.size;
+        return map.size();
     }
 
     @Override
@@ -45,18 +51,18 @@ public final class MapEntryView extends SetBase {
     @Override
     public final Iterator iterator() {
         if (this.kind != 0) {
-            SlotTable table = map.table;
-            // Eight slots, all built with kind 1 here and kind 0 in the entry branch below.
-            Slot[] slots = new Slot[8];
+            TrieNode table = map.getNode$runtime();
+            // Eight node iterators, of keys here and of entries in the entry branch below.
+            TrieNodeBaseIterator[] slots = new TrieNodeBaseIterator[8];
             for (int i = 0; i < 8; i++) {
-                slots[i] = new SlotImpl((byte) 1);
+                slots[i] = new TrieNodeKeysIterator();
             }
             return new SlotIterator(table, slots);
         }
-        SlotTable table = map.table;
-        Slot[] slots = new Slot[8];
+        TrieNode table = map.getNode$runtime();
+        TrieNodeBaseIterator[] slots = new TrieNodeBaseIterator[8];
         for (int i = 0; i < 8; i++) {
-            slots[i] = new SlotImpl((byte) 0);
+            slots[i] = new TrieNodeEntriesIterator();
         }
         return new SlotIterator(table, slots);
     }
