@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.internal.DispatchedContinuation;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
+import kotlinx.coroutines.internal.Symbol;
 import sun.misc.Unsafe;
 
 /**
@@ -15,11 +19,11 @@ public final class ResumeOnCancel extends JobListenerNode {
 
     @Override
     public final void invoke(Throwable th){
-        CancelCause parentJob = getJob();
+        Job parentJob = getJob();
         ResumableTask continuation = this.job;
         Throwable cause = continuation.cancellationCause(parentJob);
         if(continuation.isReusable()){
-            CancellableNode cancellableNode = (CancellableNode) continuation.state;
+            DispatchedContinuation cancellableNode = (DispatchedContinuation) continuation.state;
             long offset = CancellableNode.stateOffset;
             retry:
             while(true){
@@ -27,7 +31,7 @@ public final class ResumeOnCancel extends JobListenerNode {
                 // method returns without cancelling. If it already holds a Throwable, nothing is
                 // done. Otherwise the state is cleared to null and the task is cancelled.
                 Object state = Unsafe2.UNSAFE.getObjectVolatile(cancellableNode, offset);
-                SentinelToken sentinelToken = NodeContext.SENTINEL;
+                Symbol sentinelToken = DispatchedContinuationKt.REUSABLE_CLAIMED;
                 if(GroupUtil.areEqual(state, sentinelToken)) {
                     Unsafe unsafe;
                     do {

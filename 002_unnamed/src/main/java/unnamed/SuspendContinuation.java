@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 public final class SuspendContinuation extends ResumableFrame {
@@ -8,7 +9,7 @@ public final class SuspendContinuation extends ResumableFrame {
     public Object resultValue;
     public int state;
 
-    public SuspendContinuation(Resumable continuation) {
+    public SuspendContinuation(Continuation continuation) {
         super(continuation);
     }
 

@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class TransformContinuation extends yr {
     public final e42 this$0;
     public Object result;
     public int label;
-    public r90 scope;
+    public Function1 scope;
     public float progress;
     public Function0 modifier;
 

@@ -1,0 +1,20 @@
+package unnamed;
+
+import androidx.compose.foundation.gestures.UpdatableAnimationState;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Compose foundation's UpdatableAnimationState (the bring-into-view scroll animation) under its
+ * shrunk name: a is animateToZero, whose frame is TransformContinuation.
+ */
+public final class e42 {
+    public final UpdatableAnimationState state;
+
+    public e42(UpdatableAnimationState state) {
+        this.state = state;
+    }
+
+    public Object a(Function1 beforeFrame, Function0 afterFrame, Continuation continuation) { return state.animateToZero(beforeFrame, afterFrame, continuation); }
+}
