@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.io.Closeable;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -11,8 +13,8 @@ public final class ExceptionSuppressor implements Function3 {
     @Override
     public final Object invoke(Object error, Object context, Object param) {
         Throwable throwable = (Throwable) error;
-        ReleasableResource t = (ReleasableResource) context;
-        Completion completionVar = (Completion) param;
+        Closeable t = (Closeable) context;
+        CoroutineContext completionVar = (CoroutineContext) param;
 
         try {
             // Unchecked exceptions from closing propagate, while checked ones are swallowed and
