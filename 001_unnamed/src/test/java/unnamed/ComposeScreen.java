@@ -1,12 +1,14 @@
 package unnamed;
 
 import android.app.Activity;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.platform.AndroidUiDispatcher;
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsPropertyKey;
@@ -14,6 +16,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import kotlin.coroutines.ContinuationInterceptor;
+import org.robolectric.util.ReflectionHelpers;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Reads an activity's Compose screen through its semantics tree and touches it with real MotionEvents. */
@@ -139,5 +143,17 @@ public final class ComposeScreen {
         view.dispatchTouchEvent(event);
         event.recycle();
         idle(100);
+    }
+
+    /**
+     * Compose's AndroidUiDispatcher.Main is one per JVM. When a test ends with its dispatch posted,
+     * Robolectric drops the message with the test's looper queue and the dispatcher waits for it
+     * forever: flows collected by a later test's screen (collectAsState) never recompose it. This
+     * posts the dispatch again; with nothing queued it does nothing.
+     */
+    public static void wakeUiDispatcher() {
+        Object dispatcher = AndroidUiDispatcher.Companion.getMain().get(ContinuationInterceptor.Key);
+        Runnable dispatch = ReflectionHelpers.getField(dispatcher, "dispatchCallback");
+        new Handler(Looper.getMainLooper()).post(dispatch);
     }
 }

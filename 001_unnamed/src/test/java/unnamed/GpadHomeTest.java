@@ -45,6 +45,7 @@ public class GpadHomeTest {
 
     @Before
     public void setUp() {
+        ComposeScreen.wakeUiDispatcher();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
         adapter = BluetoothAdapter.getDefaultAdapter();
