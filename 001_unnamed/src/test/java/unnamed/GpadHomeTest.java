@@ -15,6 +15,7 @@ import android.content.pm.PackageManager;
 
 import com.welrobex.gpad.MainActivity;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 
@@ -90,6 +91,22 @@ public class GpadHomeTest {
         activity = start();
         assertEquals(Collections.singletonList(tv), host.connectCalls);
         assertShows(activity, "Подключено: TV box");
+    }
+
+    @Test
+    public void pressingAnotherBoxLeavesTheFirstAndConnectsToIt() {
+        BluetoothDevice other = ShadowBluetoothDevice.newInstance("66:77:88:99:AA:BB");
+        shadowOf(other).setName("Second box");
+        shadowOf(adapter).setBondedDevices(new HashSet<>(Arrays.asList(tv, other)));
+        app.getSharedPreferences("gpad", 0).edit().putString("last_host", tv.getAddress()).apply();
+        MainActivity activity = start();
+        assertShows(activity, "Подключено: TV box");
+
+        ComposeScreen.click(activity, "Second box");
+        ComposeScreen.idle(800);
+        assertShows(activity, "Подключено: Second box");
+        assertEquals(Arrays.asList(tv, other), host.connectCalls);
+        assertEquals(BluetoothProfile.STATE_DISCONNECTED, host.getConnectionState(tv));
     }
 
     @Test
