@@ -12,6 +12,7 @@ import androidx.compose.ui.platform.AndroidUiDispatcher;
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsPropertyKey;
+import androidx.lifecycle.ViewModelProvider;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -155,5 +156,14 @@ public final class ComposeScreen {
         Object dispatcher = AndroidUiDispatcher.Companion.getMain().get(ContinuationInterceptor.Key);
         Runnable dispatch = ReflectionHelpers.getField(dispatcher, "dispatchCallback");
         new Handler(Looper.getMainLooper()).post(dispatch);
+    }
+
+    /**
+     * Lifecycle's AndroidViewModelFactory keeps the first Application it was given for the whole JVM,
+     * so a later test's MainViewModel (and the manager it builds) would get an earlier test's
+     * Application, with that test's preferences. Forgets it, as a new process would.
+     */
+    public static void forgetViewModelFactory() {
+        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "_instance", null);
     }
 }

@@ -43,6 +43,7 @@ public class GpadForegroundTest {
     @Test
     public void resumeStartsTheServiceWhoseStopActionEndsItAndFinishingStopsIt() throws Exception {
         ComposeScreen.wakeUiDispatcher();
+        ComposeScreen.forgetViewModelFactory();
         HidGamepadManager.instance = null;
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);

@@ -47,6 +47,7 @@ public class GpadHomeTest {
     @Before
     public void setUp() {
         ComposeScreen.wakeUiDispatcher();
+        ComposeScreen.forgetViewModelFactory();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
         adapter = BluetoothAdapter.getDefaultAdapter();
