@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function3;
 /** Size, border and composable-lambda helpers under the shrinker name. */
 public final class gk {
     public static final Modifier l = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
-    public static final Modifier m = l;
+    public static final Modifier m = SizeKt.fillMaxHeight(Modifier.Companion, 1.0f);
     public static final Modifier n = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
 
     public static Modifier G(Modifier modifier, float size) {

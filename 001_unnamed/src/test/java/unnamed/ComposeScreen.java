@@ -7,6 +7,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.input.pointer.SuspendPointerInputElement;
+import androidx.compose.ui.layout.LayoutCoordinatesKt;
+import androidx.compose.ui.layout.ModifierInfo;
+import androidx.compose.ui.node.LayoutNode;
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsPropertyKey;
@@ -139,5 +143,89 @@ public final class ComposeScreen {
         view.dispatchTouchEvent(event);
         event.recycle();
         idle(100);
+    }
+
+    /** A finger down at (x0, y0), moved in the given number of steps to (x1, y1), then up there. */
+    public static void drag(Activity activity, float x0, float y0, float x1, float y1, int steps) {
+        View view = root(activity).getView();
+        long down = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x0, y0, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+        for (int i = 1; i <= steps; i++) {
+            idle(20);
+            event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                    x0 + (x1 - x0) * i / steps, y0 + (y1 - y0) * i / steps, 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        idle(20);
+        event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x1, y1, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+        idle(100);
+    }
+
+    /** The bounds in the root of each layout node taking touches through a pointerInput handler of that class (canvas-drawn controls have no semantics). */
+    public static List<Rect> handlerBounds(Activity activity, Class<?> handler) {
+        List<Rect> found = new ArrayList<>();
+        try {
+            ViewRootForTest root = root(activity);
+            collect((LayoutNode) root.getClass().getMethod("getRoot").invoke(root), handler, found);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        return found;
+    }
+
+    private static void collect(LayoutNode node, Class<?> handler, List<Rect> found) {
+        for (ModifierInfo info : node.getModifierInfo()) {
+            if (info.getModifier() instanceof SuspendPointerInputElement
+                    && handler.isInstance(((SuspendPointerInputElement) info.getModifier()).getPointerInputEventHandler())) {
+                found.add(LayoutCoordinatesKt.boundsInRoot(info.getCoordinates()));
+                break;
+            }
+        }
+        for (LayoutNode child : node.getZSortedChildren().asMutableList()) {
+            collect(child, handler, found);
+        }
+    }
+
+    /** Clicks the first node showing text in a window of its own (a popup such as a dropdown menu). */
+    public static void clickInPopup(String text) {
+        List<View> windows = org.robolectric.util.ReflectionHelpers.getField(android.view.WindowManagerGlobal.getInstance(), "mViews");
+        for (View window : new ArrayList<>(windows)) {
+            ViewRootForTest popup = find(window);
+            List<SemanticsNode> found = new ArrayList<>();
+            if (popup != null) {
+                collect(popup.getSemanticsOwner().getUnmergedRootSemanticsNode(), text, found);
+            }
+            if (!found.isEmpty()) {
+                Rect bounds = found.get(0).getBoundsInRoot();
+                View view = popup.getView();
+                long down = SystemClock.uptimeMillis();
+                float x = bounds.getLeft() + bounds.getWidth() / 2;
+                float y = bounds.getTop() + bounds.getHeight() / 2;
+                MotionEvent event = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0);
+                view.dispatchTouchEvent(event);
+                event.recycle();
+                idle(50);
+                event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0);
+                view.dispatchTouchEvent(event);
+                event.recycle();
+                idle(300);
+                return;
+            }
+        }
+        throw new AssertionError("no popup shows \"" + text + "\"");
+    }
+
+    /**
+     * Measures and places what changed, as the device's next draw pass does: Robolectric does not draw,
+     * and a change inside a scrolling column only invalidates the view.
+     */
+    public static void layout(Activity activity) {
+        root(activity).measureAndLayoutForTest();
+        idle(50);
     }
 }
