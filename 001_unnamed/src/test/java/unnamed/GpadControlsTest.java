@@ -106,6 +106,16 @@ public class GpadControlsTest {
         assertEquals(1, reports.get(0)[0]);
         assertArrayEquals(new byte[]{0, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0, 1, (byte) 0x80, 1, (byte) 0x80}, reports.get(1));
 
+        // START (button 12) and the L2 pill (button 9, its trigger full)
+        sent = host.sentReports.size();
+        ComposeScreen.press(activity, "START", 100);
+        ComposeScreen.press(activity, "L2", 100);
+        reports = reports(1, sent);
+        assertEquals(4, reports.size());
+        assertEquals(8, reports.get(0)[1]);
+        assertArrayEquals(new byte[]{0, 1, 8, 0, 0, 0, 0, 0, 0, 0, 0, (byte) 0xFF, 0x7F, 1, (byte) 0x80}, reports.get(2));
+        assertArrayEquals(reports.get(1), reports.get(3));
+
         // the D-pad's top: up (hat 0), then centred again
         Rect dpad = only(ComposeScreen.handlerBounds(activity, zi.class));
         sent = host.sentReports.size();
