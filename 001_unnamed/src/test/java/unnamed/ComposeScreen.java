@@ -140,4 +140,9 @@ public final class ComposeScreen {
         event.recycle();
         idle(100);
     }
+
+    /** Lays the screen out now: Robolectric draws no frames, where Compose would measure and place what changed, so bounds lag behind. */
+    public static void layout(Activity activity) {
+        root(activity).measureAndLayoutForTest();
+    }
 }

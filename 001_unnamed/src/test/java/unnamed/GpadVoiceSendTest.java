@@ -21,6 +21,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,16 @@ public class GpadVoiceSendTest {
         manager = new HidGamepadManager(context);
         manager.hostDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
         recognizer = new VoiceRecognizer(context, manager, CoroutineScopeKt.MainScope());
+    }
+
+    /**
+     * Runs what the last Compose state write posted to the main looper (the snapshot apply
+     * notification): a message left queued is dropped when the next test resets the looper, and
+     * Compose's shared UI dispatcher would then wait for it forever, in every later test.
+     */
+    @After
+    public void runPostedWork() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void speak(String phrase) {
