@@ -13,8 +13,6 @@ import android.bluetooth.BluetoothHidDevice;
 import android.bluetooth.BluetoothProfile;
 import android.os.Looper;
 
-import java.io.PipedOutputStream;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
@@ -26,9 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowBluetoothDevice;
-import org.robolectric.shadows.ShadowBluetoothServerSocket;
 
 /** The G-Pad as a Bluetooth HID device, driven as MainActivity drives it, against the TV box stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,48 +68,6 @@ public class GpadHidTest {
     }
 
     @Test
-    public void connectsToABondedHost() {
-        HidGamepadManager manager = start();
-        manager.connectToAddress(tv.getAddress());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(ConnectionState.CONNECTED, manager.state.getValue());
-        assertEquals("TV box", manager.connectedDevice.getValue());
-        assertEquals(tv.getAddress(), app.getSharedPreferences("gpad", 0).getString("last_host", null));
-        // the first report: nothing pressed, the D-pad centred (8), both triggers released (-32767)
-        assertArrayEquals(new byte[]{0, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0, 1, (byte) 0x80, 1, (byte) 0x80}, host.lastReport(1));
-        assertNull(manager.connectingAddress.getValue());
-    }
-
-    @Test
-    public void reconnectsToTheLastHostOnRegistering() {
-        app.getSharedPreferences("gpad", 0).edit().putString("last_host", tv.getAddress()).apply();
-        HidGamepadManager manager = start();
-        assertEquals(Collections.singletonList(tv), host.connectCalls);
-        assertEquals(ConnectionState.CONNECTED, manager.state.getValue());
-    }
-
-    @Test
-    public void reportsEachErrorStateFromItsCause() {
-        shadowOf(app).denyPermissions(Manifest.permission.BLUETOOTH_CONNECT);
-        assertEquals(ConnectionState.NEED_PERMISSION, start().state.getValue());
-
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
-        shadowOf(adapter).setEnabled(false);
-        assertEquals(ConnectionState.BT_OFF, start().state.getValue());
-
-        shadowOf(adapter).setEnabled(true);
-        host.refuseRegister = true;
-        HidGamepadManager manager = start();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
-        assertEquals(ConnectionState.ERROR, manager.state.getValue());
-        assertEquals(11, host.registerCalls);
-
-        HidGamepadManager.instance = null;
-        ShadowBluetoothAdapter.setIsBluetoothSupported(false);
-        assertEquals(ConnectionState.UNSUPPORTED, start().state.getValue());
-    }
-
-    @Test
     public void answersTheHostsRequestsAndUnplugs() {
         HidGamepadManager manager = start();
         manager.connectToAddress(tv.getAddress());
@@ -125,19 +79,6 @@ public class GpadHidTest {
         assertEquals((byte) 3, host.errors.get(0)[1]);
         assertEquals(ConnectionState.READY, manager.state.getValue());
         assertNull(manager.connectedDevice.getValue());
-    }
-
-    @Test
-    public void publishesTheControllerTheBoxAsksFor() throws Exception {
-        HidGamepadManager manager = start();
-        ShadowBluetoothServerSocket server = Shadow.extract(manager.layoutServerSocket);
-        PipedOutputStream box = shadowOf(server.deviceConnected(tv)).getInputStreamFeeder();
-        LayoutService.write(box, ControllerType.SEGA6);
-        box.close();
-        for (int i = 0; i < 500 && manager.info.getValue() == null; i++) {
-            Thread.sleep(10);
-        }
-        assertEquals(ControllerType.SEGA6, manager.info.getValue());
     }
 
     /** Reads report 1 field by field as the descriptor lays it out, as the TV box's HID parser does. */

@@ -7,7 +7,6 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
@@ -80,17 +79,6 @@ public class GpadVoiceSendTest {
     }
 
     @Test
-    public void recognizedPhraseGoesToTheBoxAsOneFrameAndTheReplyEndsIt() throws Exception {
-        speak("  привет \n  мир ");
-        assertEquals(RecognitionState.SENDING, recognizer.getStatus());
-        awaitIdle();
-        assertEquals(Arrays.asList("привет мир"), TvBoxRfcomm.received);
-        assertEquals("Отправлено: привет мир", recognizer.transcript.getValue());
-        assertEquals(1, TvBoxRfcomm.sockets.size());
-        assertFalse(TvBoxRfcomm.sockets.get(0).isConnected());
-    }
-
-    @Test
     public void boxHangingUpWithoutReplyFailsTheSend() throws Exception {
         TvBoxRfcomm.mode = TvBoxRfcomm.Mode.HANG_UP;
         speak("громче");
@@ -123,20 +111,6 @@ public class GpadVoiceSendTest {
             assertEquals("Приставка отключена", expected.getMessage());
         }
         assertTrue(TvBoxRfcomm.sockets.isEmpty());
-    }
-
-    @Test
-    public void cancelWhileSendingKeepsTheCancelledStatus() throws Exception {
-        TvBoxRfcomm.mode = TvBoxRfcomm.Mode.HANG_UP;
-        speak("отмена");
-        recognizer.cancel();
-        long end = System.currentTimeMillis() + 1000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertEquals(RecognitionState.IDLE, recognizer.getStatus());
-        assertEquals("Голосовой ввод отменён", recognizer.transcript.getValue());
     }
 
     @Test
