@@ -12,4 +12,7 @@ public final class DpValue implements Comparable<DpValue> {
     public int compareTo(DpValue other) {
         return Float.compare(value, other.value);
     }
+
+    /** Dp.toString of a value in dp (DpOffset's format). */
+    public static String format(float value) { return LibraryJoinKt.dpToString(value); }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
-public interface ExceptionHandler extends TaskContextElement {
+import kotlin.coroutines.CoroutineContext;
+
+public interface ExceptionHandler extends CoroutineContext.Element {
     /**
      * Implementations may throw, so callers must be ready for the exception to propagate.
      */
-    void handleException(TaskContext context, Throwable exception) throws Throwable;
+    void handleException(CoroutineContext context, Throwable exception) throws Throwable;
 }

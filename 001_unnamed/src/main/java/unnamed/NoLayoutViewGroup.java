@@ -6,6 +6,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import androidx.compose.ui.graphics.AndroidCanvas;
 
 /**
  * A view group that reports no children and zero size and ignores layout. It is used only to draw
@@ -16,9 +17,9 @@ public abstract class NoLayoutViewGroup extends ViewGroup {
         super(context);
     }
 
-    public final void drawChildTo(DrawCanvas canvas, View view, long drawingTime) {
+    public final void drawChildTo(androidx.compose.ui.graphics.Canvas canvas, View view, long drawingTime) {
         Canvas emptyCanvas = CanvasHolder.EMPTY_CANVAS;
-        super.drawChild(((AndroidDrawCanvas) canvas).nativeCanvas, view, drawingTime);
+        super.drawChild(((AndroidCanvas) canvas).getInternalCanvas(), view, drawingTime);
     }
 
     @Override

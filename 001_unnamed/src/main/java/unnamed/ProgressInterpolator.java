@@ -1,6 +1,10 @@
 package unnamed;
 
-public interface ProgressInterpolator extends DownloadTask {
+import androidx.compose.animation.core.FloatAnimationSpec;
+import androidx.compose.animation.core.TwoWayConverter;
+import androidx.compose.animation.core.VectorizedFloatAnimationSpec;
+
+public interface ProgressInterpolator extends FloatAnimationSpec {
     long packColor(float fraction, float from, float to);
 
     float unpackOther(long value, float fraction, float from, float to);
@@ -8,13 +12,26 @@ public interface ProgressInterpolator extends DownloadTask {
     float unpackToFloat(long value, float fraction, float from, float to);
 
     @Override
-    default VectorizedSpec vectorize(TypeConverter vector) {
+    default VectorizedFloatAnimationSpec vectorize(TwoWayConverter vector) {
         // The vector argument is ignored; the adapter wraps this interpolator itself.
-        return new FloatSpecAdapter(this);
+        return new VectorizedFloatAnimationSpec(this);
     }
 
     default float evaluate(float fraction, float from, float to) {
         // Composes packColor and unpackToFloat, so implementations define only those two.
         return unpackToFloat(packColor(fraction, from, to), fraction, from, to);
     }
+
+    // The real FloatAnimationSpec members, answered by the renamed ones above.
+    @Override
+    default long getDurationNanos(float initialValue, float targetValue, float initialVelocity) { return packColor(initialValue, targetValue, initialVelocity); }
+
+    @Override
+    default float getValueFromNanos(long playTimeNanos, float initialValue, float targetValue, float initialVelocity) { return unpackOther(playTimeNanos, initialValue, targetValue, initialVelocity); }
+
+    @Override
+    default float getVelocityFromNanos(long playTimeNanos, float initialValue, float targetValue, float initialVelocity) { return unpackToFloat(playTimeNanos, initialValue, targetValue, initialVelocity); }
+
+    @Override
+    default float getEndVelocity(float initialValue, float targetValue, float initialVelocity) { return evaluate(initialValue, targetValue, initialVelocity); }
 }

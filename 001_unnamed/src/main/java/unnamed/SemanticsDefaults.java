@@ -1,10 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+
 public abstract class SemanticsDefaults {
-    public static final Holder DEFAULT_SPEC;
+    public static final ProvidableCompositionLocal DEFAULT_SPEC;
 
     static {
         // Built once at class load and shared by every reader.
-        DEFAULT_SPEC = new Holder(SemanticsDefaultValue.INSTANCE, (byte) 0);
+        DEFAULT_SPEC = CompositionLocalKt.staticCompositionLocalOf(SemanticsDefaultValue.INSTANCE);
     }
 }
