@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.unit.Density;
+
 /**
  * A ScaleInfo subtype that declares no members of its own.
  */
-public interface ExtendedScaleInfo extends ScaleInfo {
+public interface ExtendedScaleInfo extends Density {
 }

@@ -1,7 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.input.pointer.PointerEvent;
+import androidx.compose.ui.input.pointer.PointerEventPass;
+
 public interface PlaybackCallback extends NodeCallbacks {
-    void onPlaybackStateChanged(InputEvent event, EventStage stage, long position);
+    void onPlaybackStateChanged(PointerEvent event, PointerEventPass stage, long position);
 
     void onFinish();
 
