@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.ui.unit.Density;
 
 /**
- * A ScaleInfo subtype that declares no members of its own.
+ * A Density subtype that declares no members of its own.
  */
 public interface ExtendedScaleInfo extends Density {
 }
