@@ -81,6 +81,23 @@ public class GpadHidTest {
         assertNull(manager.connectedDevice.getValue());
     }
 
+    /** Throttled reports: at most one per 10 ms; what changes within the window is sent once, the last state. */
+    @Test
+    public void throttledReportsSendTheLastStateAfterTenMilliseconds() {
+        HidGamepadManager manager = start();
+        manager.connectToAddress(tv.getAddress());
+        shadowOf(Looper.getMainLooper()).idle();
+        int before = host.sentReports.size();
+        manager.applyReport(state -> { ((ReportState) state).leftX = 100; return null; }, true);
+        manager.applyReport(state -> { ((ReportState) state).leftX = 200; return null; }, true);
+        manager.applyReport(state -> { ((ReportState) state).leftX = 300; return null; }, true);
+        assertEquals(before + 1, host.sentReports.size());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
+        assertEquals(before + 2, host.sentReports.size());
+        byte[] last = host.lastReport(1);
+        assertEquals(300, (last[3] & 0xFF) | last[4] << 8);
+    }
+
     /** Reads report 1 field by field as the descriptor lays it out, as the TV box's HID parser does. */
     @Test
     public void gamepadReportMatchesTheDescriptor() {
