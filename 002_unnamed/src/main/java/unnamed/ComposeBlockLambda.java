@@ -45,7 +45,7 @@ public final class ComposeBlockLambda implements Function2 {
                 Function0 function2 = (Function0) arg1;
                 ConnectionState state = (ConnectionState) arg2;
                 MemoState content = (MemoState) arg3;
-                pc0 composer = (pc0) o1;
+                HubComposer composer = (HubComposer) o1;
                 ((Integer) o2).getClass();
                 // The incoming Integer is only type-checked; the callee always gets the fixed
                 // value FlagUtils.G(385).
@@ -56,7 +56,7 @@ public final class ComposeBlockLambda implements Function2 {
                 ComposeModifier composeModifier = (ComposeModifier) arg1;
                 w01 mutableState = (w01) arg2;
                 MemoState composableLambda = (MemoState) arg3;
-                pc0 composer = (pc0) o1;
+                HubComposer composer = (HubComposer) o1;
                 int intValue = (Integer) o2;
                 int dirty = intValue;
                 // P decides from the low bits of the incoming flags whether to run the body; when
@@ -103,7 +103,7 @@ public final class ComposeBlockLambda implements Function2 {
                 q81 lastTapState = (q81) arg1;
                 RomFileUtils listener = (RomFileUtils) arg2;
                 MemoState composableLambda = (MemoState) arg3;
-                pc0 composer = (pc0) o1;
+                HubComposer composer = (HubComposer) o1;
                 ((Integer) o2).getClass();
                 // The incoming Integer is only type-checked; the callee always gets
                 // FlagUtils.G(1).
@@ -114,7 +114,7 @@ public final class ComposeBlockLambda implements Function2 {
                 ComposeModifier modifier = (ComposeModifier) arg1;
                 hz1 content = (hz1) arg2;
                 MemoState composableLambda = (MemoState) arg3;
-                pc0 composer = (pc0) o1;
+                HubComposer composer = (HubComposer) o1;
                 ((Integer) o2).getClass();
                 // The incoming Integer is only type-checked; the callee always gets
                 // FlagUtils.G(385).
@@ -125,7 +125,7 @@ public final class ComposeBlockLambda implements Function2 {
                 String key = (String) arg2;
                 Function0 block = (Function0) arg1;
                 Function2 content = (Function2) arg3;
-                pc0 composer = (pc0) o1;
+                HubComposer composer = (HubComposer) o1;
                 ((Integer) o2).getClass();
                 // The incoming Integer is only type-checked; the callee always gets
                 // FlagUtils.G(1).
@@ -143,7 +143,7 @@ public final class ComposeBlockLambda implements Function2 {
                 InstallState state = (InstallState) arg1;
                 String name = (String) arg2;
                 String msg = (String) arg3;
-                pc0 composer = (pc0) o1;
+                HubComposer composer = (HubComposer) o1;
                 int intValue = (Integer) o2;
                 NoOpRenderObject renderObject = NodeContext.c;
                 ThemeFont themeFont = GameStoreCatalog.CENTER_HORIZONTAL;
@@ -323,7 +323,7 @@ public final class ComposeBlockLambda implements Function2 {
                 List items = (List) arg2;
                 Map sizes = (Map) arg3;
                 Function0 onDismiss = (Function0) arg1;
-                pc0 composer = (pc0) o1;
+                HubComposer composer = (HubComposer) o1;
                 ((Integer) o2).getClass();
                 // Built by the List/Map constructor: items come from arg2, sizes from arg3, and
                 // the dismiss action from arg1.
@@ -359,7 +359,7 @@ public final class ComposeBlockLambda implements Function2 {
                 fv1 measure = (fv1) arg1;
                 ComposeModifier modifier = (ComposeModifier) arg2;
                 Function2 content = (Function2) arg3;
-                pc0 composer = (pc0) o1;
+                HubComposer composer = (HubComposer) o1;
                 ((Integer) o2).getClass();
                 CoreUtils.renderSection(measure, modifier, content, composer, FlagUtils.G(9));
                 return U;
@@ -369,7 +369,7 @@ public final class ComposeBlockLambda implements Function2 {
                 z82 block = (z82) arg1;
                 dp composableLambda = (dp) arg2;
                 MemoState content = (MemoState) arg3;
-                pc0 composer = (pc0) o1;
+                HubComposer composer = (HubComposer) o1;
                 int intValue = (Integer) o2;
                 int dirty = intValue;
                 if (composer.P(intValue & 1, (dirty & 3) != 2)) {

@@ -302,7 +302,7 @@ public abstract class ComposeUtilsKt {
      * so it recomposes with the new lambda. The static stateHolder is untracked and never
      * invalidates.
      */
-    public static final MemoState rememberCachedState(int key, ComposeFunction content, ComposeRecorder composer) {
+    public static final MemoState rememberCachedState(int key, ComposeFunction content, HubComposer composer) {
         Object value = composer.rememberedValue();
         if (value == ThemeHolder.empty) {
             value = new MemoState(key, true, content);
@@ -605,7 +605,7 @@ public abstract class ComposeUtilsKt {
      * When bits in changed1 mark parameters as defaults, they resolve to onLayout null,
      * firstLineArg 1, ellipsisArg true and lineHeightArg 1 before use.
      */
-    public static final void ComposeText(String text, ComposeModifier modifier, TextStyling style, UnaryAction contextMenu, int firstLineArg, boolean ellipsisArg, int maxLinesArg, int lineHeightArg, ComposeRecorder composer, int changed, int changed1) {
+    public static final void ComposeText(String text, ComposeModifier modifier, TextStyling style, UnaryAction contextMenu, int firstLineArg, boolean ellipsisArg, int maxLinesArg, int lineHeightArg, HubComposer composer, int changed, int changed1) {
         composer.startRestartGroup(-1040751001);
         int dirty;
         if ((changed & 6) == 0) {
@@ -774,7 +774,7 @@ public abstract class ComposeUtilsKt {
         }
     }
 
-    public static final void ComposeSheet(Function0 box, ComposeModifier modifier, Function0 state_, ContainerColors menuItemColors, ContentColors extendedRangeSupport, BorderSpec inputDevice, ElevationColors navDrawerStyle, ShapeSet databaseColors, MemoState postItemClampBias, ComposeRecorder composer, int changed, int changed1) {
+    public static final void ComposeSheet(Function0 box, ComposeModifier modifier, Function0 state_, ContainerColors menuItemColors, ContentColors extendedRangeSupport, BorderSpec inputDevice, ElevationColors navDrawerStyle, ShapeSet databaseColors, MemoState postItemClampBias, HubComposer composer, int changed, int changed1) {
         composer.startRestartGroup(-1911482175);
         int dirty;
         if ((changed & 6) == 0) {
@@ -892,7 +892,7 @@ public abstract class ComposeUtilsKt {
         return new ScopeImpl(baseContext.get(GameStoreCatalog.jobKey) == null ? baseContext.plus(new JobImpl(null)) : baseContext);
     }
 
-    public static final void ComposeList(NavAdapter adapterData, ComposeRecorder composer, int i) {
+    public static final void ComposeList(NavAdapter adapterData, HubComposer composer, int i) {
         composer.startRestartGroup(294589392);
         int dirty = i | (composer.changedInstance(adapterData) ? 4 : 2);
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
@@ -987,7 +987,7 @@ public abstract class ComposeUtilsKt {
         return new PaintWrapper(new Paint(7));
     }
 
-    public static final void TrackEntries(List entries, Collection items, ComposeRecorder composer, int i) {
+    public static final void TrackEntries(List entries, Collection items, HubComposer composer, int i) {
         composer.startRestartGroup(1537894851);
         int dirty = i | (composer.changedInstance(entries) ? 4 : 2) | (composer.changedInstance(items) ? 32 : 16);
         if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {

@@ -610,7 +610,7 @@ public abstract class CoreUtils {
      * The holder is rebuilt whenever the view changes, and its callback whenever the holder
      * changes, so the callback never points at a replaced holder.
      */
-    public static final ViewHolderState rememberViewHolder(Function0 onDismiss, ComposerState composer, int changed) {
+    public static final ViewHolderState rememberViewHolder(Function0 onDismiss, HubComposer composer, int changed) {
         View view = (View) composer.j(ViewKeys.f);
         boolean viewChanged = composer.f(view);
         Object holderSlot = composer.M();
@@ -1018,7 +1018,7 @@ public abstract class CoreUtils {
         return !Float.isNaN(clamped) ? 1 : 0;
     }
 
-    public static final void renderTitle(TitleSpec title, MemoState content, ComposerState composer, int changed) {
+    public static final void renderTitle(TitleSpec title, MemoState content, HubComposer composer, int changed) {
         composer.Y(2080741862);
         int dirty;
         // Each argument owns a 3-bit field of dirty: bits 1 to 3 for title and bits 4 to 6 for
@@ -1057,7 +1057,7 @@ public abstract class CoreUtils {
                 (converter = ScaleConverters.a(fontScale)) == null ? new LinearScaleConverter(fontScale) : converter);
     }
 
-    public static final void renderInfoRow(String label, String value, ComposerState composer, int changed) {
+    public static final void renderInfoRow(String label, String value, HubComposer composer, int changed) {
         composer.Y(-1730086794);
         // Only value is checked here. label's bits come from changed as given, and callers pass 6.
         int dirty = changed | (composer.f(value) ? 32 : 16);
@@ -1102,7 +1102,7 @@ public abstract class CoreUtils {
      * install, tracks install state, and shows the status with Cancel, Open, Install and Back
      * buttons. The id "retroarch-cores" takes its own path throughout.
      */
-    public static final void renderCoreDetails(String id, Function0 onBack, String platform, ComposeFunction onInstalled, ComposerState composer, int changed) {
+    public static final void renderCoreDetails(String id, Function0 onBack, String platform, ComposeFunction onInstalled, HubComposer composer, int changed) {
         InstallingStatus installing = InstallingStatus.a;
         CancellingStatus cancelling = CancellingStatus.a;
         ListFactory empty = ThemeHolder.a;
@@ -1913,7 +1913,7 @@ public abstract class CoreUtils {
         jobState.setValue(RuntimeHelpers.A(scope, null, new DownloadTask(source, context, request, statusState, isCores, emulator, pendingState, null), 3));
     }
 
-    public static final void renderHost(ComposeModifier modifier, MemoState content, ComposerState composer, int changed) {
+    public static final void renderHost(ComposeModifier modifier, MemoState content, HubComposer composer, int changed) {
         composer.Y(2064964257);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1937,7 +1937,7 @@ public abstract class CoreUtils {
         }
     }
 
-    public static final void renderHostContent(ComposeModifier modifier, MemoState content, ComposerState composer, int changed) {
+    public static final void renderHostContent(ComposeModifier modifier, MemoState content, HubComposer composer, int changed) {
         composer.Y(771959668);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1981,7 +1981,7 @@ public abstract class CoreUtils {
         }
     }
 
-    public static final void renderStatus(InstallStatus status, String title, String platform, ComposerState composer, int changed) {
+    public static final void renderStatus(InstallStatus status, String title, String platform, HubComposer composer, int changed) {
         composer.Y(400807870);
         int dirty;
         if ((changed & 6) == 0) {
@@ -2007,7 +2007,7 @@ public abstract class CoreUtils {
         }
     }
 
-    public static final void renderNode(NodeFactory factory, ComposeModifier modifier, Function2 update, ComposerState composer, int changed) {
+    public static final void renderNode(NodeFactory factory, ComposeModifier modifier, Function2 update, HubComposer composer, int changed) {
         composer.Y(-511989831);
         int dirty = (composer.h(factory) ? 4 : 2) | changed | (composer.f(modifier) ? 32 : 16) | (composer.h(update) ? 256 : 128);
         if (composer.P(dirty & 1, (dirty & 0x93) != 146)) {

@@ -23,7 +23,7 @@ public final class DelegatingLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        pc0 composerValue = (pc0) composer;
+        HubComposer composerValue = (HubComposer) composer;
         ((Integer) changed).getClass();
         // The incoming changed value is only type-checked; stored arg4 with bit 0 set is passed
         // through FlagUtils.G instead.

@@ -40,7 +40,7 @@ public final class DownloadRowContent implements ComposableLambda {
         long total;
         ItemScope items = (ItemScope) obj;
         int i = ((Number) obj2).intValue();
-        Composer composer = (Composer) obj3;
+        HubComposer composer = (HubComposer) obj3;
         int intValue = ((Number) obj4).intValue();
         // Bits 1-2 describe the items argument and bits 4-5 describe the index. When the caller
         // left them unset, they are filled from the composer's own change check.

@@ -20,7 +20,7 @@ public final class EffectLambda extends Lambda implements Function3 {
     @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Target target = (Target) obj;
-        Composer composer = (Composer) obj2;
+        HubComposer composer = (HubComposer) obj2;
         int intValue = ((Number) obj3).intValue();
         // When bits 2 and 4 (mask 6) are both clear, the argument's change state is computed here:
         // 4 means changed and 2 means unchanged. Bit 8 selects instance comparison.

@@ -45,7 +45,7 @@ public final class FileRowContent implements Function4 {
                 ComposeModifier composeModifier2;
                 ListItemScope itemScope = (ListItemScope) $this$item;
                 int intValue = ((Number) index).intValue();
-                pc0 composerImpl = (pc0) composer;
+                HubComposer composerImpl = (HubComposer) composer;
                 int intValue2 = ((Number) dirty).intValue();
                 Function1 callback = (Function1) obj;
                 Function1 callback2 = (Function1) obj2;
@@ -129,7 +129,7 @@ public final class FileRowContent implements Function4 {
             default:
                 ListItemScope itemScope2 = (ListItemScope) $this$item;
                 int intValue3 = ((Number) index).intValue();
-                pc0 composerImpl2 = (pc0) composer;
+                HubComposer composerImpl2 = (HubComposer) composer;
                 int intValue4 = ((Number) dirty).intValue();
                 w01 state = (w01) obj;
                 w01 state2 = (w01) obj2;

@@ -1,23 +1,27 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.ContentScale;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Reruns Renderer.draw with the same captured arguments on every composition call.
+ * Reruns Renderer.draw (foundation's Image) with the same captured arguments on every composition call.
  */
 public final class FrameEmitter implements Function2 {
-    public final PaintSource source;
+    public final Painter source;
     public final String key;
-    public final ComposeModifier descriptor;
-    public final Function1 listener;
-    public final Cache2 cache;
+    public final Modifier descriptor;
+    public final Alignment listener;
+    public final ContentScale cache;
     public final float scale;
-    public final Filter filter;
+    public final ColorFilter filter;
     public final int flags;
     public final byte mode;
 
-    public FrameEmitter(PaintSource source, String key, ComposeModifier descriptor, Function1 listener, Cache2 cache, float scale, Filter filter, int flags, int mode) {
+    public FrameEmitter(Painter source, String key, Modifier descriptor, Alignment listener, ContentScale cache, float scale, ColorFilter filter, int flags, int mode) {
         this.source = source;
         this.key = key;
         this.descriptor = descriptor;

@@ -37,7 +37,7 @@ public abstract class HubScreen {
         grayscaleFilter = filter;
     }
 
-    public static final void renderHubScreen(Function0 launchApp, Function0 onOpenStore, Function0 openFiles, Function0 openNetwork, Function0 openAppInfo, Function1 openDevMode, Function1 startServer, Composer composer, int n) {
+    public static final void renderHubScreen(Function0 launchApp, Function0 onOpenStore, Function0 openFiles, Function0 openNetwork, Function0 openAppInfo, Function1 openDevMode, Function1 startServer, HubComposer composer, int n) {
         EmptySentinel empty = ThemeHolder.empty;
         composer.startRestartGroup(97486789);
         // The bits the caller passed in n are kept and the per-parameter results are added on top.
@@ -373,7 +373,7 @@ public abstract class HubScreen {
         }
     }
 
-    public static final void renderMemoryBar(MemoryStatus ram, Composer composer, int n) {
+    public static final void renderMemoryBar(MemoryStatus ram, HubComposer composer, int n) {
         composer.startRestartGroup(-1257325518);
         int n2 = n;
         n2 |= composer.changed(ram) ? 4 : 2;
@@ -445,7 +445,7 @@ public abstract class HubScreen {
         return false;
     }
 
-    public static final AppIcon loadIcon(List<String> list, Composer composer) {
+    public static final AppIcon loadIcon(List<String> list, HubComposer composer) {
         Context context = (Context) composer.consume(AndroidLocals.context);
         boolean changed = composer.changedInstance(context) | composer.changedInstance(list);
         Object task = composer.rememberedValue();
@@ -456,7 +456,7 @@ public abstract class HubScreen {
         return (AppIcon) States.produceState(list, (Function2) task, composer, 6).getValue();
     }
 
-    public static final void renderHero(HubItem item, boolean isInstalled, ApkRequest hubApkRequest, Composer composer, int n) {
+    public static final void renderHero(HubItem item, boolean isInstalled, ApkRequest hubApkRequest, HubComposer composer, int n) {
         composer.startRestartGroup(-1456466933);
         int changed = (composer.changedInstance(item) ? 4 : 2) | n | (composer.changedFlag(isInstalled) ? 32 : 16) | (composer.changed(hubApkRequest) ? 256 : 128);
         // 146 is the sum of the "same" bits for the three parameters (2+16+128).
@@ -590,7 +590,7 @@ public abstract class HubScreen {
         }
     }
 
-    public static final void renderTile(HubItem item, boolean isSelected, Composer composer, int n) {
+    public static final void renderTile(HubItem item, boolean isSelected, HubComposer composer, int n) {
         composer.startRestartGroup(1887475049);
         int changed;
         // When the caller left the item's slot empty (n & 6 == 0), it is compared here. Bit 8 of n
@@ -637,7 +637,7 @@ public abstract class HubScreen {
         }
     }
 
-    public static final void renderCategory(HubCategory category, Set<String> updateTiles, Map<String, Cleaner> fileUpdates, Function1 openFiles, Function1 exportUpdate, Composer composer, int n) {
+    public static final void renderCategory(HubCategory category, Set<String> updateTiles, Map<String, Cleaner> fileUpdates, Function1 openFiles, Function1 exportUpdate, HubComposer composer, int n) {
         composer.startRestartGroup(662858439);
         int changed = n | (composer.changedInstance(category) ? 4 : 2) | (composer.changed(updateTiles) ? 32 : 16) | (composer.changed(fileUpdates) ? 256 : 128) | (composer.changedInstance(openFiles) ? 2048 : 1024) | (composer.changedInstance(exportUpdate) ? 16384 : 8192);
         // 9362 is the sum of the five "same" bits (2+16+128+1024+8192).
@@ -685,7 +685,7 @@ public abstract class HubScreen {
         }
     }
 
-    public static final void renderLaunchButton(HubItem item, boolean isInstalled, Cleaner lastClickTime, Function0 launchApp, Function0 exportUpdate, Composer composer, int n) {
+    public static final void renderLaunchButton(HubItem item, boolean isInstalled, Cleaner lastClickTime, Function0 launchApp, Function0 exportUpdate, HubComposer composer, int n) {
         long accentLong = item.accentColor;
         composer.startRestartGroup(-1793689399);
         // Each parameter gets its own three-bit slot, in the same scheme as renderHubScreen.
@@ -731,7 +731,7 @@ public abstract class HubScreen {
         }
     }
 
-    public static final void renderIcon(HubItem item, AppIcon thumbImage, boolean isSelected, int size, boolean isInstalled, Composer composer, int n) {
+    public static final void renderIcon(HubItem item, AppIcon thumbImage, boolean isSelected, int size, boolean isInstalled, HubComposer composer, int n) {
         Integer iconRes = item.iconRes;
         composer.startRestartGroup(101616288);
         int changed;

@@ -33,7 +33,7 @@ public final class PickerResultHandler implements Function2 {
         int stable;
         switch (this.kind) {
             case 0:
-                Composer composer = (Composer) arg1;
+                HubComposer composer = (HubComposer) arg1;
                 intValue = (Integer) arg2;
                 stable = PickerActivity.stable;
                 // Skips when the composer reports the content unchanged.
@@ -46,7 +46,7 @@ public final class PickerResultHandler implements Function2 {
                     break;
                 }
             case 1:
-                Composer composer2 = (Composer) arg1;
+                HubComposer composer2 = (HubComposer) arg1;
                 intValue = (Integer) arg2;
                 stable = PickerActivity.stable;
                 if (!composer2.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
@@ -57,7 +57,7 @@ public final class PickerResultHandler implements Function2 {
                     break;
                 }
             case 2:
-                Composer composer3 = (Composer) arg1;
+                HubComposer composer3 = (HubComposer) arg1;
                 intValue = (Integer) arg2;
                 stable = PickerActivity.stable;
                 if (!composer3.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
@@ -69,7 +69,7 @@ public final class PickerResultHandler implements Function2 {
                     break;
                 }
             case 3:
-                Composer composer4 = (Composer) arg1;
+                HubComposer composer4 = (HubComposer) arg1;
                 intValue = (Integer) arg2;
                 stable = PickerActivity.stable;
                 if (!composer4.shouldExecute(intValue & 1, (intValue & 3) != 2)) {

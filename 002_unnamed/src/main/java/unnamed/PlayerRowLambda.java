@@ -31,7 +31,7 @@ public final class PlayerRowLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object dirty) {
-        pc0 composerImpl = (pc0) composer;
+        HubComposer composerImpl = (HubComposer) composer;
         ((Integer) dirty).intValue();
         // Bit 0 is forced on before the flags are adjusted. The incoming dirty value is unboxed
         // but not used.

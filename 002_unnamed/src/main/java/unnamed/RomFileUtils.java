@@ -826,7 +826,7 @@ public final class RomFileUtils implements VerticalArrangement, SizeHint, ViewFa
         return new WindowBoundsInfo(rect, f2);
     }
 
-    public void paintDrawable(Drawable drawable, Composer composer, int changed) {
+    public void paintDrawable(Drawable drawable, HubComposer composer, int changed) {
         composer.Y(257732500);
         int i2 = changed | (composer.h(drawable) ? 4 : 2);
         if (composer.P(i2 & 1, (i2 & 3) != 2)) {

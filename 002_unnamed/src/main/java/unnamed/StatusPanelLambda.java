@@ -38,7 +38,7 @@ public final class StatusPanelLambda implements Function3 {
 			case 0: {
 				ApkRequest request = (ApkRequest) state;
 				HubItem item = (HubItem) arg0;
-				Composer composer = (Composer) arg1;
+				HubComposer composer = (HubComposer) arg1;
 				int flags = (Integer) arg2;
 				HubItemStatus status = item.action;
 				// When neither bit of 6 is set, the item's change state is worked out here: 4 if
@@ -236,7 +236,7 @@ public final class StatusPanelLambda implements Function3 {
 			}
 			case 1: {
 				AnimationConfig animConfig = (AnimationConfig) state;
-				Composer composer = (Composer) arg1;
+				HubComposer composer = (HubComposer) arg1;
 				composer.startReplaceGroup(-196777734);
 				long density = ((DensityValue) composer.consume(DensityKeys.local)).value;
 				// All three checks always run rather than short-circuiting. The lambda is rebuilt
@@ -264,7 +264,7 @@ public final class StatusPanelLambda implements Function3 {
 			default: {
 				SwipeState swipeStateLambda = (SwipeState) state;
 				StateHolder2 dirState = swipeStateLambda.orientation;
-				Composer swipeComposer = (Composer) arg1;
+				HubComposer swipeComposer = (HubComposer) arg1;
 				swipeComposer.startReplaceGroup(-2137546592);
 				boolean isRtl = swipeComposer.consume(LocalLayoutDirection.key) == LayoutDirection.Rtl;
 				// True when the orientation is vertical or the layout is not right-to-left.

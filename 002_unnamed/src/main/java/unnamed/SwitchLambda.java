@@ -31,7 +31,7 @@ public final class SwitchLambda implements Function3 {
                 a91 data = (a91) this.first;
                 yn handler = (yn) this.second;
                 dh scope = (dh) p1;
-                pc0 composer = (pc0) p2;
+                HubComposer composer = (HubComposer) p2;
                 int changed = (Integer) p3;
                 // Bit 0 of changed and the 0x11 mask go to composer.P; when it returns false the
                 // body is skipped through composer.S.
@@ -47,7 +47,7 @@ public final class SwitchLambda implements Function3 {
                 Function1 builder = (Function1) this.first;
                 pr content = (pr) this.second;
                 rm scope = (rm) p1;
-                pc0 composer = (pc0) p2;
+                HubComposer composer = (HubComposer) p2;
                 int changed = (Integer) p3;
                 if (composer.P(changed & 1, (changed & 0x11) != 16)) {
                     // A new qr is made only when the read value is the fp.a sentinel; otherwise
@@ -71,7 +71,7 @@ public final class SwitchLambda implements Function3 {
                 Function0 source = (Function0) this.first;
                 Function1 transform = (Function1) this.second;
                 ry0 modifier = (ry0) p1;
-                pc0 composer = (pc0) p2;
+                HubComposer composer = (HubComposer) p2;
                 composer.X(759876635);
                 Object rememberedState = composer.M();
                 if (rememberedState == empty) {

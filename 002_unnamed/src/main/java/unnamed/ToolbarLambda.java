@@ -25,7 +25,7 @@ public final class ToolbarLambda implements Function3 {
     @Override
     public final Object f(Object $this$item, Object composer, Object dirty) {
         ListItemScope itemScope = (ListItemScope) $this$item;
-        pc0 composerImpl = (pc0) composer;
+        HubComposer composerImpl = (HubComposer) composer;
         int intValue = ((Integer) dirty).intValue();
 
         // Throws NullPointerException when the scope is null.
