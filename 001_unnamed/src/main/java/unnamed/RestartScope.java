@@ -10,7 +10,7 @@ public final class RestartScope {
     public Function2 block;
     public Function2 d;
 
-    final void run(UiComposer composer, int changed) {
+    final void run(ComposerJoin composer, int changed) {
         Function2 restart = block != null ? block : d;
         if (restart != null) {
             restart.invoke(composer, changed);
