@@ -6,6 +6,7 @@ import android.view.MotionEvent;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.input.pointer.PointerInteropFilter_androidKt;
+import androidx.compose.ui.input.pointer.RequestDisallowInterceptTouchEvent;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import kotlin.Unit;
@@ -22,8 +23,11 @@ public final class UiHelpers {
             composer.updateRememberedValue(helper);
         }
         GestureHelper gestures = (GestureHelper) helper;
+        // The pad keeps its gestures from the scrolling screen around it
+        RequestDisallowInterceptTouchEvent disallowIntercept = new RequestDisallowInterceptTouchEvent();
         Modifier pad = PointerInteropFilter_androidKt.pointerInteropFilter(
-                ComposeJoinKt.background(modifier, connected ? su.c : su.b, on0.a(18.0f)), null, event -> {
+                ComposeJoinKt.background(modifier, connected ? su.c : su.b, on0.a(18.0f)), disallowIntercept, event -> {
+                    disallowIntercept.invoke(true);
                     gestures.pointerCount = ((MotionEvent) event).getPointerCount();
                     gestures.detector.onTouchEvent((MotionEvent) event);
                     return Boolean.TRUE;

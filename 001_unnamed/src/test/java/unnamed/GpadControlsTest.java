@@ -220,6 +220,9 @@ public class GpadControlsTest {
         assertArrayEquals(new byte[]{0, 127, 15, 0}, reports.get(0));
         assertEquals(300, dx);
         assertEquals(30, dy);
+        // a diagonal and a vertical drag: the scrolling screen leaves them to the pad, every step sent
+        assertArrayEquals(new int[]{4, -240, -100}, drag(activity, x + 120, y + 50, x - 120, y - 50));
+        assertArrayEquals(new int[]{4, 0, 120}, drag(activity, x, y - 60, x, y + 60));
 
         // a tap: button up, button down, and up again 80 ms later
         sent = host.sentReports.size();
@@ -229,5 +232,18 @@ public class GpadControlsTest {
         assertEquals(3, reports.size());
         assertArrayEquals(new byte[]{1, 0, 0, 0}, reports.get(1));
         assertArrayEquals(new byte[]{0, 0, 0, 0}, reports.get(2));
+    }
+
+    /** Drags on the touchpad in 4 steps: the number of pointer reports and their summed dx, dy. */
+    private int[] drag(MainActivity activity, float x0, float y0, float x1, float y1) {
+        int sent = host.sentReports.size();
+        ComposeScreen.drag(activity, x0, y0, x1, y1, 4);
+        int[] sum = new int[3];
+        for (byte[] report : reports(3, sent)) {
+            sum[0]++;
+            sum[1] += report[1];
+            sum[2] += report[2];
+        }
+        return sum;
     }
 }
