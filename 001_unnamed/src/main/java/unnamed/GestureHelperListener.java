@@ -3,8 +3,11 @@ package unnamed;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-/** Turns the detector's gestures into the helper's listener calls: one finger moves, two fingers scroll, a single tap taps. */
-public final class GestureHelperListener extends GestureDetector.SimpleOnGestureListener {
+/**
+ * Turns the detector's gestures into the helper's listener calls: one finger moves, two fingers scroll, a single tap taps.
+ * Not a double-tap listener, so the detector passes each quick tap on as a tap of its own.
+ */
+public final class GestureHelperListener implements GestureDetector.OnGestureListener {
     public final GestureHelper helper;
 
     public GestureHelperListener(GestureHelper helper) {
@@ -37,5 +40,18 @@ public final class GestureHelperListener extends GestureDetector.SimpleOnGesture
             helper.listener.onTap();
         }
         return true;
+    }
+
+    @Override
+    public void onShowPress(MotionEvent e) {
+    }
+
+    @Override
+    public void onLongPress(MotionEvent e) {
+    }
+
+    @Override
+    public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+        return false;
     }
 }

@@ -232,6 +232,17 @@ public class GpadControlsTest {
         assertEquals(3, reports.size());
         assertArrayEquals(new byte[]{1, 0, 0, 0}, reports.get(1));
         assertArrayEquals(new byte[]{0, 0, 0, 0}, reports.get(2));
+
+        // three quick taps, 130 ms apart, click three times
+        sent = host.sentReports.size();
+        for (int i = 0; i < 3; i++) {
+            ComposeScreen.touch(activity, x, y, 30);
+        }
+        int clicks = 0;
+        for (byte[] report : reports(3, sent)) {
+            clicks += report[0] == 1 ? 1 : 0;
+        }
+        assertEquals(3, clicks);
     }
 
     /** Drags on the touchpad in 4 steps: the number of pointer reports and their summed dx, dy. */
