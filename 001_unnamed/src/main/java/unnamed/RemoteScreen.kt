@@ -19,7 +19,7 @@ import androidx.compose.ui.platform.LocalDensity
 /**
  * The remote screen (ControlsScreen) with what it is given: the voice recognizer, the touchpad or
  * keys tab, the microphone permission request, and the way to the controller. Touching the device
- * title asks the manager to check the connection again.
+ * title ("Нажмите для подключения") connects the last box (last_host).
  */
 @Composable
 fun RemoteScreen(manager: HidGamepadManager, switchMode: () -> Unit) {
@@ -32,7 +32,7 @@ fun RemoteScreen(manager: HidGamepadManager, switchMode: () -> Unit) {
         if (granted) recognizer.start() else recognizer.setStatus("Разрешите доступ к микрофону телефона")
     }
     BoxWithConstraints(Modifier.fillMaxSize()) {
-        val controls = ControlsScreen(manager, state == ConnectionState.CONNECTED, recognizer, { manager.update() },
+        val controls = ControlsScreen(manager, state == ConnectionState.CONNECTED, recognizer, { manager.connectToAddress(manager.mPreferences.getString("last_host", null)) },
             touchpad, context, microphone, switchMode)
         controls.invoke(ConstraintsScope(this, LocalDensity.current), UiComposer.of(currentComposer), 0)
     }

@@ -17,6 +17,7 @@ import androidx.compose.ui.geometry.Rect;
 import com.welrobex.gpad.MainActivity;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
@@ -196,6 +197,18 @@ public class GpadControlsTest {
         assertEquals(2, reports.size());
         assertArrayEquals(new byte[]{0x41, 0}, reports.get(0));
         assertArrayEquals(RemoteKey.DEFAULT_REPORT, reports.get(1));
+    }
+
+    @Test
+    public void pressingTheRemoteTitleConnectsTheLastBox() {
+        MainActivity activity = startConnected().get();
+        ComposeScreen.click(activity, "Пульт");
+        host.unplug(tv);
+        ComposeScreen.idle(200);
+        ComposeScreen.click(activity, "Нажмите для подключения");
+        ComposeScreen.idle(200);
+        assertEquals(Arrays.asList(tv, tv), host.connectCalls);
+        assertFalse(ComposeScreen.dump(activity), ComposeScreen.nodes(activity, "Пульт подключён").isEmpty());
     }
 
     @Test
