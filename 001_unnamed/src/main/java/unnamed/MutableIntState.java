@@ -3,11 +3,23 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.snapshots.GlobalSnapshot;
+import androidx.compose.runtime.snapshots.Snapshot;
+import androidx.compose.runtime.snapshots.SnapshotMutableState;
+import androidx.compose.runtime.snapshots.StateObject;
+import androidx.compose.runtime.snapshots.StateObjectImpl;
+import androidx.compose.runtime.snapshots.StateRecord;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
- * Every record read or written for this state starts from `state`. prependRecord replaces it as
+ * The Compose runtime's ParcelableSnapshotMutableIntState. Every record read or written for this state starts from `state`. prependRecord replaces it as
  * the head of the chain.
  */
-public final class MutableIntState extends BaseStateObject implements Parcelable, SnapshotMutableValue, RecordHolder, MutableValue {
+public final class MutableIntState extends StateObjectImpl implements Parcelable, SnapshotMutableState, StateObject, MutableState {
     public static final Parcelable.Creator<MutableIntState> CREATOR = new ParcelCreator((byte) 4);
     public IntStateRecord state;
 
@@ -16,10 +28,10 @@ public final class MutableIntState extends BaseStateObject implements Parcelable
      * the first one. The initial value is then stored under both ids.
      */
     public MutableIntState(int initialValue) {
-        SnapshotHandle snapshot = Snapshots.currentSnapshot();
-        IntStateRecord record = new IntStateRecord(snapshot.id(), initialValue);
-        if (!(snapshot instanceof RootSnapshot)) {
-            record.next = new IntStateRecord(1L, initialValue);
+        Snapshot snapshot = Snapshots.currentSnapshot();
+        IntStateRecord record = new IntStateRecord(snapshot.getSnapshotId(), initialValue);
+        if (!(snapshot instanceof GlobalSnapshot)) {
+            record.setNext$runtime(new IntStateRecord(1L, initialValue));
         }
         this.state = record;
     }
@@ -30,13 +42,13 @@ public final class MutableIntState extends BaseStateObject implements Parcelable
     }
 
     @Override
-    public final SnapshotRecord firstRecord() {
+    public final StateRecord getFirstStateRecord() {
         return this.state;
     }
 
     @Override
-    public final SharedInstances policy() {
-        return SharedInstances.structuralPolicy;
+    public final SnapshotMutationPolicy getPolicy() {
+        return SnapshotStateKt.structuralEqualityPolicy();
     }
 
     public final int getIntValue() {
@@ -49,7 +61,7 @@ public final class MutableIntState extends BaseStateObject implements Parcelable
         // reported.
         if (current.value != value) {
             IntStateRecord first = this.state;
-            SnapshotHandle snapshot;
+            Snapshot snapshot;
             // The overwritable record is resolved under Snapshots.lock. notifyWrite runs only
             // after the lock is released.
             synchronized (Snapshots.lock) {
@@ -71,8 +83,21 @@ public final class MutableIntState extends BaseStateObject implements Parcelable
     }
 
     @Override
+    public final Object component1() {
+        return getValue();
+    }
+
+    @Override
+    public final Function1 component2() {
+        return value -> {
+            setValue(value);
+            return Unit.INSTANCE;
+        };
+    }
+
+    @Override
     public final String toString() {
-        return Strings.concatWithInts("MutableIntState(value=", ((IntStateRecord) Snapshots.current(this.state)).value, ")@", hashCode());
+        return "MutableIntState(value=" + ((IntStateRecord) Snapshots.current(this.state)).value + ")@" + hashCode();
     }
 
     /**
@@ -80,7 +105,7 @@ public final class MutableIntState extends BaseStateObject implements Parcelable
      * conflict unresolved.
      */
     @Override
-    public final SnapshotRecord mergeRecords(SnapshotRecord previous, SnapshotRecord current, SnapshotRecord applied) {
+    public final StateRecord mergeRecords(StateRecord previous, StateRecord current, StateRecord applied) {
         if (((IntStateRecord) current).value == ((IntStateRecord) applied).value) {
             return current;
         }
@@ -88,7 +113,7 @@ public final class MutableIntState extends BaseStateObject implements Parcelable
     }
 
     @Override
-    public final void prependRecord(SnapshotRecord value) {
+    public final void prependStateRecord(StateRecord value) {
         this.state = (IntStateRecord) value;
     }
 

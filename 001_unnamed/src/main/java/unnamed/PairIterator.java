@@ -1,21 +1,25 @@
 package unnamed;
 
-public final class PairIterator extends vy0 {
-    public final dh0 mapper;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMapBuilderEntriesIterator;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.TrieNodeBaseIterator;
 
-    public PairIterator(dh0 mapper) {
+/** The Compose runtime's TrieNodeMutableEntriesIterator (kotlinx immutable map builder's entries). */
+public final class PairIterator extends TrieNodeBaseIterator {
+    public final PersistentHashMapBuilderEntriesIterator mapper;
+
+    public PairIterator(PersistentHashMapBuilderEntriesIterator mapper) {
         this.mapper = mapper;
     }
 
     @Override
     public final Object next() {
         // Each call consumes two consecutive buffer slots; the buffer must reach index + 1.
-        int index = this.g;
-        this.g = index + 2;
-        Object[] buffer = this.e;
+        int index = getIndex();
+        setIndex(index + 2);
+        Object[] buffer = getBuffer();
         Object obj = buffer[index];
         Object obj2 = buffer[index + 1];
-        dh0 mapper = this.mapper;
+        PersistentHashMapBuilderEntriesIterator mapper = this.mapper;
         return new ga0(mapper, obj, obj2);
     }
 }

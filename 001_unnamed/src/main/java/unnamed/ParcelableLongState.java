@@ -3,37 +3,50 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ParcelableLongState extends StateObjectBase implements LongStateHolder, RecordHolder, MutableValue, Parcelable {
-    public static final Parcelable.Creator<ParcelableLongState> CREATOR = new StateCreator((byte) 5);
-    public LongRecord state;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.snapshots.GlobalSnapshot;
+import androidx.compose.runtime.snapshots.Snapshot;
+import androidx.compose.runtime.snapshots.SnapshotMutableState;
+import androidx.compose.runtime.snapshots.StateObject;
+import androidx.compose.runtime.snapshots.StateObjectImpl;
+import androidx.compose.runtime.snapshots.StateRecord;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/** The Compose runtime's ParcelableSnapshotMutableLongState. */
+public final class ParcelableLongState extends StateObjectImpl implements SnapshotMutableState, StateObject, MutableState, Parcelable {
+    public static final Parcelable.Creator<ParcelableLongState> CREATOR = new ParcelCreator((byte) 5);
+    public LongStateRecord state;
 
     /**
      * Outside a RootFrame, a second record with id 1 and the same value is chained after the
      * current frame's record.
      */
     public ParcelableLongState(long j) {
-        SnapshotFrame frame = SnapshotOps.current();
-        LongRecord record = new LongRecord(frame.id(), j);
-        if (!(frame instanceof RootFrame)) {
-            record.next = new LongRecord(1L, j);
+        Snapshot frame = Snapshots.currentSnapshot();
+        LongStateRecord record = new LongStateRecord(frame.getSnapshotId(), j);
+        if (!(frame instanceof GlobalSnapshot)) {
+            record.setNext$runtime(new LongStateRecord(1L, j));
         }
         this.state = record;
     }
 
     @Override
-    public final SnapshotRecord getFirstStateRecord() {
+    public final StateRecord getFirstStateRecord() {
         return this.state;
     }
 
     @Override
-    public final void prependStateRecord(SnapshotRecord record) {
-        this.state = (LongRecord) record;
+    public final void prependStateRecord(StateRecord record) {
+        this.state = (LongStateRecord) record;
     }
 
     @Override
-    public final SnapshotRecord mergeRecords(SnapshotRecord previous, SnapshotRecord current, SnapshotRecord applied) {
-        LongRecord currentRecord = (LongRecord) current;
-        LongRecord appliedRecord = (LongRecord) applied;
+    public final StateRecord mergeRecords(StateRecord previous, StateRecord current, StateRecord applied) {
+        LongStateRecord currentRecord = (LongStateRecord) current;
+        LongStateRecord appliedRecord = (LongStateRecord) applied;
         // Merge succeeds only when both sides hold the same value; null reports a conflict.
         if (currentRecord.value == appliedRecord.value) {
             return current;
@@ -42,8 +55,8 @@ public final class ParcelableLongState extends StateObjectBase implements LongSt
     }
 
     @Override
-    public final SharedInstance getMergePolicy() {
-        return SharedInstance.MERGE_POLICY;
+    public final SnapshotMutationPolicy getPolicy() {
+        return SnapshotStateKt.structuralEqualityPolicy();
     }
 
     @Override
@@ -58,23 +71,23 @@ public final class ParcelableLongState extends StateObjectBase implements LongSt
     }
 
     public final long getLong() {
-        return ((LongRecord) SnapshotOps.readable(this.state, this)).value;
+        return ((LongStateRecord) Snapshots.readable(this.state, this)).value;
     }
 
     public final void setLongValue(long j) {
-        LongRecord latest = (LongRecord) SnapshotOps.latest(this.state);
+        LongStateRecord latest = (LongStateRecord) Snapshots.current(this.state);
         // Writing the value it already holds is a no-op and sends no write notification.
         if (latest.value != j) {
-            LongRecord first = this.state;
-            SnapshotFrame frame;
+            LongStateRecord first = this.state;
+            Snapshot frame;
             // The writable record is obtained and written under LOCK; notification happens after
             // the lock is released.
-            synchronized (SnapshotOps.LOCK) {
-                frame = SnapshotOps.current();
-                LongRecord writable = (LongRecord) SnapshotOps.writable(first, this, frame, latest);
+            synchronized (Snapshots.lock) {
+                frame = Snapshots.currentSnapshot();
+                LongStateRecord writable = (LongStateRecord) Snapshots.overwritable(first, this, frame, latest);
                 writable.value = j;
             }
-            SnapshotOps.notifyWrite(frame, this);
+            Snapshots.notifyWrite(frame, this);
         }
     }
 
@@ -89,7 +102,20 @@ public final class ParcelableLongState extends StateObjectBase implements LongSt
     }
 
     @Override
+    public final Object component1() {
+        return getValue();
+    }
+
+    @Override
+    public final Function1 component2() {
+        return value -> {
+            setValue(value);
+            return Unit.INSTANCE;
+        };
+    }
+
+    @Override
     public final String toString() {
-        return "MutableLongState(value=" + ((LongRecord) SnapshotOps.latest(this.state)).value + ")@" + hashCode();
+        return "MutableLongState(value=" + ((LongStateRecord) Snapshots.current(this.state)).value + ")@" + hashCode();
     }
 }

@@ -3,11 +3,24 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.snapshots.GlobalSnapshot;
+import androidx.compose.runtime.snapshots.SnapshotKt;
+import androidx.compose.runtime.snapshots.Snapshot;
+import androidx.compose.runtime.snapshots.SnapshotMutableState;
+import androidx.compose.runtime.snapshots.StateObject;
+import androidx.compose.runtime.snapshots.StateObjectImpl;
+import androidx.compose.runtime.snapshots.StateRecord;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
- * Float state kept as a chain of snapshot records. Reads and writes resolve the record that the
+ * The Compose runtime's ParcelableSnapshotMutableFloatState: float state kept as a chain of snapshot records. Reads and writes resolve the record that the
  * current snapshot can see.
  */
-public final class MutableFloatState extends SnapshotStateBase implements Parcelable, SnapshotStateObject, StateReadable, MutableState {
+public final class MutableFloatState extends StateObjectImpl implements Parcelable, StateObject, SnapshotMutableState, MutableState {
     public static final Parcelable.Creator<MutableFloatState> CREATOR = new FloatStateCreator((byte) 4);
     public FloatStateRecord firstRecord;
 
@@ -22,7 +35,7 @@ public final class MutableFloatState extends SnapshotStateBase implements Parcel
         // Outside the global snapshot, a second record stamped with id 1 is chained on, so
         // snapshots that cannot see the current id still find a value.
         if (!(currentSnapshot instanceof GlobalSnapshot)) {
-            floatStateRecord2.next = new FloatStateRecord(f, 1L);
+            floatStateRecord2.setNext$runtime(new FloatStateRecord(f, 1L));
         }
         this.firstRecord = floatStateRecord2;
     }
@@ -33,8 +46,8 @@ public final class MutableFloatState extends SnapshotStateBase implements Parcel
     }
 
     @Override
-    public final StateMutationPolicy getPolicy() {
-        return ListFactory.seventhPolicy;
+    public final SnapshotMutationPolicy getPolicy() {
+        return SnapshotStateKt.structuralEqualityPolicy();
     }
 
     @Override
@@ -54,8 +67,21 @@ public final class MutableFloatState extends SnapshotStateBase implements Parcel
     }
 
     @Override
-    public final void setFirstStateRecord(StateRecord stateRecord) {
+    public final void prependStateRecord(StateRecord stateRecord) {
         this.firstRecord = (FloatStateRecord) stateRecord;
+    }
+
+    @Override
+    public final Object component1() {
+        return getValue();
+    }
+
+    @Override
+    public final Function1 component2() {
+        return value -> {
+            setValue(value);
+            return Unit.INSTANCE;
+        };
     }
 
     @Override
@@ -90,9 +116,9 @@ public final class MutableFloatState extends SnapshotStateBase implements Parcel
             FloatStateRecord floatStateRecord3 = this.firstRecord;
             // The record is chosen and written under the global lock. The write notification is
             // sent after the lock is released.
-            synchronized (SnapshotKt.lock) {
+            synchronized (SnapshotKt.getLock()) {
                 currentSnapshot = SnapshotKt.currentSnapshot();
-                Object obj = SnapshotKt.overwritable(floatStateRecord3, this, currentSnapshot, floatStateRecord2);
+                Object obj = SnapshotKt.overwritableRecord(floatStateRecord3, this, currentSnapshot, floatStateRecord2);
                 ((FloatStateRecord) obj).value = f;
             }
             SnapshotKt.notifyWrite(currentSnapshot, this);

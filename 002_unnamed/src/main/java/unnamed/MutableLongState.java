@@ -3,26 +3,39 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class MutableLongState extends StateBase implements Parcelable, SnapshotObject, ReadableState, SwipeValues {
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.snapshots.GlobalSnapshot;
+import androidx.compose.runtime.snapshots.Snapshot;
+import androidx.compose.runtime.snapshots.SnapshotMutableState;
+import androidx.compose.runtime.snapshots.StateObject;
+import androidx.compose.runtime.snapshots.StateObjectImpl;
+import androidx.compose.runtime.snapshots.StateRecord;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/** The Compose runtime's ParcelableSnapshotMutableLongState. */
+public final class MutableLongState extends StateObjectImpl implements Parcelable, StateObject, SnapshotMutableState, MutableState {
     public static final Parcelable.Creator<MutableLongState> CREATOR = new ParcelCreator((byte) 6);
     public LongStateRecord state;
 
     public MutableLongState(final long value) {
-        SnapshotFrame snapshot = Snapshots.current();
+        Snapshot snapshot = Snapshots.current();
         // The first record carries the current snapshot's id. Outside the global frame, a second
         // record with id 1 holds the same value.
         LongStateRecord first = new LongStateRecord(snapshot.getId(), value);
-        if (!(snapshot instanceof GlobalFrame)) {
-            first.next = new LongStateRecord(1L, value);
+        if (!(snapshot instanceof GlobalSnapshot)) {
+            first.setNext$runtime(new LongStateRecord(1L, value));
         }
         this.state = first;
     }
 
-    @Override public final SnapshotRecord getFirstStateRecord() {
+    @Override public final StateRecord getFirstStateRecord() {
         return this.state;
     }
 
-    @Override public final SnapshotRecord mergeRecords(SnapshotRecord previous, SnapshotRecord current, SnapshotRecord applied) {
+    @Override public final StateRecord mergeRecords(StateRecord previous, StateRecord current, StateRecord applied) {
         // Merging succeeds only when both sides hold the same value; otherwise null is returned.
         if (((LongStateRecord) current).value == ((LongStateRecord) applied).value) {
             return current;
@@ -30,7 +43,7 @@ public final class MutableLongState extends StateBase implements Parcelable, Sna
         return null;
     }
 
-    @Override public final void setFirstStateRecord(SnapshotRecord value) {
+    @Override public final void prependStateRecord(StateRecord value) {
         this.state = ((LongStateRecord) value);
     }
 
@@ -39,8 +52,8 @@ public final class MutableLongState extends StateBase implements Parcelable, Sna
         return 0;
     }
 
-    @Override public final Policy getPolicy() {
-        return GlobalPolicies.policyId;
+    @Override public final SnapshotMutationPolicy getPolicy() {
+        return SnapshotStateKt.structuralEqualityPolicy();
     }
 
     @Override
@@ -57,7 +70,7 @@ public final class MutableLongState extends StateBase implements Parcelable, Sna
         // An unchanged value skips both the write and the write notification.
         if (current.value != value) {
             LongStateRecord self = this.state;
-            SnapshotFrame snapshot;
+            Snapshot snapshot;
             // The writable record is looked up and written under Snapshots.lock. notifyWrite runs
             // after the lock is released.
             synchronized (Snapshots.lock) {
@@ -73,6 +86,19 @@ public final class MutableLongState extends StateBase implements Parcelable, Sna
     public final void setValue(Object value) {
         // Any Number is accepted and cut by longValue, so 2.9 becomes 2.
         this.setCurrentValue(((Number) value).longValue());
+    }
+
+    @Override
+    public final Object component1() {
+        return getValue();
+    }
+
+    @Override
+    public final Function1 component2() {
+        return value -> {
+            setValue(value);
+            return Unit.INSTANCE;
+        };
     }
 
     @Override public final String toString() {

@@ -1,0 +1,32 @@
+package unnamed;
+
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.MapEntry;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMapBuilderEntriesIterator;
+
+/**
+ * The Compose runtime's MutableMapEntry (package-private there) under the shrinker name: an entry
+ * of a PersistentHashMapBuilder whose setValue writes through the builder's entries iterator.
+ */
+public final class ga0 extends MapEntry {
+    private final PersistentHashMapBuilderEntriesIterator parent;
+    private Object value;
+
+    public ga0(PersistentHashMapBuilderEntriesIterator parent, Object key, Object value) {
+        super(key, value);
+        this.parent = parent;
+        this.value = value;
+    }
+
+    @Override
+    public Object getValue() {
+        return value;
+    }
+
+    @Override
+    public Object setValue(Object newValue) {
+        Object old = value;
+        value = newValue;
+        parent.setValue(getKey(), newValue);
+        return old;
+    }
+}
