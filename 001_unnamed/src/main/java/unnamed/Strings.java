@@ -7,5 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class Strings {
     public static boolean areEqual(Object first, Object second) { return Intrinsics.areEqual(first, second); }
 
+    public static String concat(String a, String b, String c) { return a + b + c; }
+
     public static void addSuppressed(Throwable thrown, Throwable suppressed) { ExceptionsKt.addSuppressed(thrown, suppressed); }
 }
