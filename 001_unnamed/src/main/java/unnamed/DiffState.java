@@ -1,15 +1,23 @@
 package unnamed;
 
+import androidx.collection.IntObjectMap;
+import androidx.collection.IntObjectMapKt;
+import androidx.collection.MutableIntObjectMap;
+
+/**
+ * Compose ui's ThrottledCallbacks (spatial): the callbacks map, the debounce deadline (tag) and the
+ * window and screen offsets (IntOffset, compared by their packed values) and window size last seen.
+ */
 public final class DiffState {
-    public final aa0 values;
+    public final MutableIntObjectMap values;
     public long tag;
     public long primary;
     public long secondary;
     public long combined;
 
     public DiffState() {
-        aa0 reuseValues = c00.a;
-        this.values = new aa0();
+        IntObjectMap reuseValues = IntObjectMapKt.emptyIntObjectMap();
+        this.values = new MutableIntObjectMap();
         this.tag = -1L;
         this.primary = 0L;
         this.secondary = 0L;
@@ -20,11 +28,11 @@ public final class DiffState {
      */
     public final boolean update(long keyMask, long keyA, float[] keyB, int proximity, int keysPacked) {
         boolean changed = false;
-        if (!d00.a(keyA, this.primary)) {
+        if (keyA != this.primary) {
             this.primary = keyA;
             changed = true;
         }
-        if (!d00.a(keyMask, this.secondary)) {
+        if (keyMask != this.secondary) {
             this.secondary = keyMask;
             changed = true;
         }
