@@ -24,24 +24,28 @@ import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.jvm.Throws
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import androidx.compose.ui.BiasAlignment
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 
 class GameStoreCatalog(
     val id: Byte,
-) : vg, ws, zv, hi, wi1, bs1, fc1 {
+) {
 
-	override fun a(): Boolean {
+	fun a(): Boolean {
 		return false
 	}
 
-	override fun b(): yv {
+	fun b(): Density {
 		return DEFAULT_DENSITY
 	}
 
 	// Window bounds read through hidden Configuration/DisplayInfo fields, with display-size fallbacks.
-	override fun c(activity: Activity): Rect {
+	fun c(activity: Activity): Rect {
 		when (id.toInt()) {
 			2 -> {
 				val rect = Rect()
@@ -67,7 +71,7 @@ class GameStoreCatalog(
 					) {
 						throw e
 					}
-					Log.w(ug.b, e)
+					Log.w("WindowMetrics", e)
 					activity.windowManager.defaultDisplay.getRectSize(rect)
 				}
 				val defaultDisplay = activity.windowManager.defaultDisplay
@@ -112,7 +116,7 @@ class GameStoreCatalog(
 						) {
 							throw e
 						}
-						Log.w(ug.b, e)
+						Log.w("WindowMetrics", e)
 					}
 					if (cutout != null) {
 						// Each edge whose gap equals the cutout's safe inset is moved out to the
@@ -147,7 +151,7 @@ class GameStoreCatalog(
 					) {
 						throw e
 					}
-					Log.w(ug.b, e)
+					Log.w("WindowMetrics", e)
 					// When reflection fails, the id-2 path is used, which has further fallbacks.
 					LEGACY_BOUNDS.c(activity)
 				}
@@ -156,32 +160,32 @@ class GameStoreCatalog(
 	}
 
 	// Two NaN floats packed into one long value.
-	override fun d(): Long {
+	fun d(): Long {
 		return 9205357640488583168L
 	}
 
-	override fun e(newValue: Any?, oldValue: Any?): Boolean {
+	fun e(newValue: Any?, oldValue: Any?): Boolean {
 		return false
 	}
 
-	override fun f(context: Context): Float {
+	fun f(context: Context): Float {
 		return context.resources.displayMetrics.density
 	}
 
-	override fun g(
+	fun g(
 		view: View,
 		useTextDefault: Boolean,
 		style: Long,
 		sourceCenterInView: Float,
 		magnifierCenterInView: Float,
 		sizeIsSpecified: Boolean,
-		density: yv,
+		density: Density,
 		cornerRadius: Float,
-	): m4 {
-		return m4(Magnifier(view), 21.toByte())
+	): Magnifier {
+		return Magnifier(view)
 	}
 
-	override fun getLayoutDirection(): vo0 {
+	fun getLayoutDirection(): LayoutDirection {
 		return LAYOUT_DIRECTION
 	}
 
@@ -292,6 +296,10 @@ class GameStoreCatalog(
 		return token
 	}
 
+	fun boundsOf(activity: Activity): Rect = c(activity)
+
+	fun applyAuth(context: Context, connection: HttpURLConnection, downloadUrl: String): Boolean = authorizeDownload(context, connection, downloadUrl)
+
 	suspend fun measureElapsed(context: Context): Long {
 		// The measurement runs on Dispatchers.Default, away from the caller's thread.
 		val measure = withContext(Dispatchers.Default) { MeasureBlock(context).measure() }
@@ -307,48 +315,53 @@ class GameStoreCatalog(
 		private const val catalogCacheMaxAgeMs = 60 * 60 * 1000L
 		private const val stableCatalogCacheMaxAgeMs = 24 * 60 * 60 * 1000L
 
-		@JvmField val TOP_START = lf(-1.0f, -1.0f)
-		@JvmField val TOP_CENTER = lf(0.0f, -1.0f)
-		@JvmField val TOP_END = lf(1.0f, -1.0f)
-		@JvmField val CENTER_START = lf(-1.0f, 0.0f)
-		@JvmField val CENTER = lf(0.0f, 0.0f)
-		@JvmField val CENTER_END = lf(1.0f, 0.0f)
-		@JvmField val BOTTOM_START = lf(-1.0f, 1.0f)
-		@JvmField val BOTTOM_CENTER = lf(0.0f, 1.0f)
-		@JvmField val BOTTOM_END = lf(1.0f, 1.0f)
-		@JvmField val TOP = kf(-1.0f)
-		@JvmField val CENTER_VERTICALLY = kf(0.0f)
-		@JvmField val BOTTOM = kf(1.0f)
-		@JvmField val START = jf(-1.0f)
-		@JvmField val CENTER_HORIZONTALLY = jf(0.0f)
+		@JvmField val TOP_START = BiasAlignment(-1.0f, -1.0f)
+		@JvmField val TOP_CENTER = BiasAlignment(0.0f, -1.0f)
+		@JvmField val TOP_END = BiasAlignment(1.0f, -1.0f)
+		@JvmField val CENTER_START = BiasAlignment(-1.0f, 0.0f)
+		@JvmField val CENTER = BiasAlignment(0.0f, 0.0f)
+		@JvmField val CENTER_END = BiasAlignment(1.0f, 0.0f)
+		@JvmField val BOTTOM_START = BiasAlignment(-1.0f, 1.0f)
+		@JvmField val BOTTOM_CENTER = BiasAlignment(0.0f, 1.0f)
+		@JvmField val BOTTOM_END = BiasAlignment(1.0f, 1.0f)
+		@JvmField val TOP = BiasAlignment.Vertical(-1.0f)
+		@JvmField val CENTER_VERTICALLY = BiasAlignment.Vertical(0.0f)
+		@JvmField val BOTTOM = BiasAlignment.Vertical(1.0f)
+		@JvmField val START = BiasAlignment.Horizontal(-1.0f)
+		@JvmField val CENTER_HORIZONTALLY = BiasAlignment.Horizontal(0.0f)
 		@JvmField val INSTANCE_1 = GameStoreCatalog(1)
 		@JvmField val LEGACY_BOUNDS = GameStoreCatalog(2)
-		@JvmField val INSTANCE_3 = GameStoreCatalog(3)
-		@JvmField val SHARED_7 = f30(7.toByte())
+		@JvmField val KIND_3 = GameStoreCatalog(3)
 		@JvmField val INSTANCE_5 = GameStoreCatalog(5)
-		@JvmField val SHARED_11 = sm(11.toByte())
-		@JvmField val SHARED_12 = sm(12.toByte())
-		@JvmField val SHARED_13 = sm(13.toByte())
-		@JvmField val SHARED_14 = sm(14.toByte())
-		@JvmField val SHARED_27 = q0(27.toByte())
-		@JvmField val INDEX_0 = t4(0)
-		@JvmField val INDEX_1 = t4(1)
-		@JvmField val INDEX_2 = t4(2)
+		@JvmField val KIND_11 = h2.z
+		@JvmField val KIND_12 = h2.A
+		@JvmField val KIND_13 = h2.B
+		@JvmField val KIND_14 = h2.C
 		@JvmField val INSTANCE_7 = GameStoreCatalog(7)
 		@JvmField val INSTANCE_8 = GameStoreCatalog(8)
 		@JvmField val INSTANCE_9 = GameStoreCatalog(9)
 		@JvmField val INSTANCE_10 = GameStoreCatalog(10)
 		@JvmField val INSTANCE_11 = GameStoreCatalog(11)
 		@JvmField val INSTANCE_12 = GameStoreCatalog(12)
-		@JvmField val LAYOUT_DIRECTION: vo0 = vo0.Ltr
-		@JvmField val DEFAULT_DENSITY = bw(1.0f, 1.0f)
+		@JvmField val LAYOUT_DIRECTION: LayoutDirection = LayoutDirection.Ltr
+		@JvmField val DEFAULT_DENSITY = Density(1.0f, 1.0f)
 		@JvmField val INSTANCE_13 = GameStoreCatalog(13)
 		@JvmField val INSTANCE_14 = GameStoreCatalog(14)
-		@JvmField val UNSPECIFIED_EDGES = yg1(Float.NaN, Float.NaN, Float.NaN, Float.NaN)
 		@JvmField val INSTANCE_16 = GameStoreCatalog(16)
 		@JvmField val INSTANCE_17 = GameStoreCatalog(17)
-		@JvmField val INSTANCE_18 = GameStoreCatalog(18)
+		@JvmField val KIND_18 = GameStoreCatalog(18)
 		@JvmField val licenseCache = GrantCache()
+		@JvmField val KIND_19 = licenseCache
+		@JvmField val KIND_2 = LEGACY_BOUNDS
+		@JvmField val modifierSlot = KIND_11
+		@JvmField val setModifier = KIND_11
+		@JvmField val localsSlot = KIND_12
+		@JvmField val setLocalMap = KIND_12
+		@JvmField val measureSlot = KIND_13
+		@JvmField val setMeasurePolicy = KIND_13
+		@JvmField val hashSlot = KIND_14
+		@JvmField val setCompositeKeyHash = KIND_14
+		@JvmField val jobKey = kotlinx.coroutines.Job
 		@JvmField val INSTANCE_20 = GameStoreCatalog(20)
 		@JvmField val INSTANCE_21 = GameStoreCatalog(21)
 		@JvmField val INSTANCE_22 = GameStoreCatalog(22)

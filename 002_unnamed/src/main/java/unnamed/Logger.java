@@ -8,6 +8,8 @@ public final class Logger {
 
     public static void illegalState(String message) { throw new IllegalStateException(message); }
 
+    public static void fail(String message) { illegalState(message); }
+
     /** The throw of a Kotlin when without a matching branch. */
     public static void reportUnexpected() { throw new NoWhenBranchMatchedException(); }
 }
