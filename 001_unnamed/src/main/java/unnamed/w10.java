@@ -8,8 +8,10 @@ import java.util.Set;
 import kotlin.collections.SetsKt;
 import kotlinx.coroutines.flow.StateFlow;
 
-/** collectAsState (e) and setOf (u) under the shrinker name. */
+/** collectAsState (e), setOf (u) and emptySet (empty) under the shrinker name. */
 public final class w10 {
+    public static final Set empty = SetsKt.emptySet();
+
     public static State e(StateFlow flow, UiComposer composer) {
         return SnapshotStateKt.collectAsState(flow, null, composer.composer, 0, 1);
     }

@@ -145,7 +145,7 @@ public abstract class EmulatorLauncher {
         }
         File romFile = config.romFile;
 
-        if (spec.emulator == EmulatorKind.PPSSPP) {
+        if (spec.emulator == EmulatorBackend.PPSSPP) {
             Object unit = x32.a;
             String packageName = findInstalledPackage(context, PPSSPP_PACKAGES);
             if (packageName == null) {
@@ -313,7 +313,7 @@ public abstract class EmulatorLauncher {
                 PadBridge.sendPadState(context, false);
             }
             return launchResult;
-        } else if (spec.emulator == EmulatorKind.RETROARCH) {
+        } else if (spec.emulator == EmulatorBackend.RETROARCH) {
             String packageName4 = findInstalledPackage(context, RETROARCH_PACKAGES);
             if (packageName4 == null) {
                 return LaunchResult.NO_EMULATOR;

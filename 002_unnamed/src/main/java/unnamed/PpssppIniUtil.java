@@ -21,6 +21,9 @@ public abstract class PpssppIniUtil {
      */
     public static final Map defaults = Collections.singletonMap("Sound", MapFactory.ofPairs(new Pair("AudioSyncMode", "0"), new Pair("FillAudioGaps", "True")));
 
+    /** defaults, under the name its callers read it by. */
+    public static final Map SETTINGS = defaults;
+
     /**
      * Both candidate paths are added for every storage root, the Games/ one first, whether or not
      * the files exist.
@@ -31,7 +34,7 @@ public abstract class PpssppIniUtil {
         for (StorageRoot storage : storageRoots) {
             File primary = new File(storage.directory, "Games/PSP/SYSTEM/ppsspp.ini");
             File secondary = new File(storage.directory, "PSP/SYSTEM/ppsspp.ini");
-            CollectionUtil.appendAll(NodeContext.listOfArray(new File[]{primary, secondary}), result);
+            CollectionUtil.appendAll(ListUtil.listOf(new File[]{primary, secondary}), result);
         }
         return result;
     }

@@ -14,6 +14,8 @@ import kotlin.Result.Failure;
 import kotlin.Pair;
 
 public abstract class RemotePad {
+    public static final String TAG = "RemotePad";
+
     /**
      * Vendor and product ids as four-digit hex, then the device name; they match the ids written
      * by buildConfig.
@@ -41,6 +43,11 @@ public abstract class RemotePad {
         } catch (Throwable e) {
         }
     }
+
+    /** isSupportedStick under the names EmulatorLauncher (PadBridge) and RetroArchProfile (GreenLinePad) call it by. */
+    public static boolean isPadActive() { return isSupportedStick(); }
+
+    public static boolean isGreenlineStick() { return isSupportedStick(); }
 
     public static boolean isSupportedStick() {
         // Device names are checked from the model and two system properties.

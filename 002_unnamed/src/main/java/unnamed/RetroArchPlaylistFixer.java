@@ -15,6 +15,7 @@ import java.util.Map;
 import java.util.regex.Pattern;
 import kotlin.Result.Failure;
 import kotlin.Pair;
+import kotlin.io.CloseableKt;
 
 /**
  * Rewrites core paths in RetroArch playlist files so they point at cores in a given directory,
@@ -174,7 +175,7 @@ public final class RetroArchPlaylistFixer {
                     try {
                         throw e;
                     } finally {
-                        ComposeUtilsKt.closeSafely(out, e);
+                        CloseableKt.closeFinally(out, e);
                     }
                 }
                 out.close();
@@ -352,8 +353,8 @@ public final class RetroArchPlaylistFixer {
                 continue;
             }
 
-            String newPath = (String) resolvedTargetPath.first;
-            String displayName = (String) resolvedTargetPath.second;
+            String newPath = (String) resolvedTargetPath.getFirst();
+            String displayName = (String) resolvedTargetPath.getSecond();
             GroupRange pathGroup = match.groupRanges.get(2);
             TextRange pathRange = pathGroup.range;
             // Slashes are escaped as \/ only when the old value escaped them, keeping the file's

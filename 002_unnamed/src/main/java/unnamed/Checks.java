@@ -1,0 +1,10 @@
+package unnamed;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/** Kotlin's exhaustive-when failure under the name the code calls it by. */
+public final class Checks {
+    private Checks() {}
+
+    public static void noWhenBranch() { throw new NoWhenBranchMatchedException(); }
+}

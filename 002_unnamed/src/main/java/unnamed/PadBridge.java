@@ -1,0 +1,5 @@
+package unnamed;
+
+/** RemotePad under the name EmulatorLauncher calls it by. */
+public abstract class PadBridge extends RemotePad {
+}
