@@ -7,4 +7,6 @@ public final class Checks {
     private Checks() {}
 
     public static void noWhenBranch() { throw new NoWhenBranchMatchedException(); }
+
+    public static void illegalState(String message) { throw new IllegalStateException(message); }
 }

@@ -32,4 +32,6 @@ public final class CollectionUtil {
     public static List sortedWith(Iterable elements, Comparator comparator) { return CollectionsKt.sortedWith(elements, comparator); }
 
     public static Set toSet(Iterable elements) { return CollectionsKt.toSet(elements); }
+
+    public static int sizeOrDefault(Iterable elements, int defaultSize) { return CollectionsKt.collectionSizeOrDefault(elements, defaultSize); }
 }

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PROPERTY_TYPE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
 
 import android.app.ActivityManager
@@ -15,6 +18,7 @@ import java.util.Arrays
 import java.util.LinkedHashMap
 import java.util.Locale
 import sun.misc.Unsafe
+import unnamed.HubComposer as UiComposer
 
 abstract class ComposeHelpers {
 
@@ -103,33 +107,8 @@ abstract class ComposeHelpers {
         fun requestAutofill(node: DelegatableNode) {
             val layoutNode = requireLayoutNode(node)
             if (!layoutNode.isVirtual) {
-                val autofillManager = (OwnerAccess.requireOwner(layoutNode) as OwnerView).getAutofillManager()
-                if (autofillManager != null) {
-                    // tempRect is shared by the manager and overwritten on every call, so anyone
-                    // holding this rect sees it change on the next request.
-                    val rect: Rect = autofillManager.tempRect
-                    val index = autofillManager.nodeIndex
-                    val id = layoutNode.semanticsId
-                    val target = index.nodesById.get(id) as LayoutNodeRef?
-                    if (target != null && target.stateCode != -4) {
-                        // Bounds are stored as two Longs per node in a flat LongArray starting at
-                        // slot. The first Long packs left in its high 32 bits and top in its low
-                        // 32 bits; the second packs right and bottom the same way. For example,
-                        // left=10 and top=20 are stored as (10L shl 32) or 20.
-                        val buffer = index.boundsBuffer
-                        val slot = index.slotOf(target)
-                        val data = buffer.data as LongArray
-                        val topLeft = data[slot]
-                        val bottomRight = data[slot + 1]
-                        // shr 32 recovers the high coordinate with its sign, and toInt() keeps the
-                        // low 32 bits exactly, so negative coordinates survive the round trip.
-                        rect.set((topLeft shr 32).toInt(), topLeft.toInt(), (bottomRight shr 32).toInt(), bottomRight.toInt())
-                        val service = autofillManager.service
-                        val view = autofillManager.view
-                        val semanticsId = layoutNode.semanticsId
-                        service.manager().requestAutofill(view, semanticsId, rect)
-                    }
-                }
+                // The bounds lookup and the platform request are the real autofill manager's.
+                (OwnerAccess.requireOwner(layoutNode) as OwnerView)._autofillManager?.requestAutofill(layoutNode)
             }
         }
 
@@ -584,51 +563,9 @@ abstract class ComposeHelpers {
 
         @JvmStatic
         fun transitionSwitch(transition: UiTransition, modifier: UiModifier, transitionSpec: Fn1, contentAlignment: AlignmentRef, contentKey: Fn1, content: ComposableBlock, composer: UiComposer, flags: Int) {
-            // Each parameter owns a 3-bit slot in flags and dirty: parameter i occupies bits 1+3i
-            // to 3+3i, and bit 0 forces execution. A slot the caller already filled is trusted.
-            // Otherwise the composer is asked, and 4<<3i (changed) or 2<<3i (unchanged) is stored.
-            // For example, modifier is parameter 1, so 32 means changed and 16 means unchanged.
             composer.startRestartGroup(511725103)
-            var dirty: Int
-            if ((flags and 6) == 0) {
-                dirty = (if (composer.changed(transition)) 4 else 2) or flags
-            } else {
-                dirty = flags
-            }
-            if ((flags and 0x30) == 0) {
-                dirty = dirty or (if (composer.changed(modifier)) 32 else 16)
-            }
-            if ((flags and 0x180) == 0) {
-                dirty = dirty or (if (composer.changedInstance(transitionSpec)) 256 else 128)
-            }
-            if ((flags and 0xc00) == 0) {
-                dirty = dirty or (if (composer.changed(contentAlignment)) 2048 else 1024)
-            }
-            if ((flags and 0x6000) == 0) {
-                dirty = dirty or (if (composer.changedInstance(contentKey)) 16384 else 8192)
-            }
-            if ((flags and 0x30000) == 0) {
-                dirty = dirty or (if (composer.changedInstance(content)) 131072 else 65536)
-            }
-            // 0x12493 selects bit 0 and the low bit of each of the six slots. Equality with
-            // 0x12492 means every slot is unchanged and nothing forces a run.
-            if (composer.shouldExecute(dirty and 1, (0x12493 and dirty) != 74898)) {
-                // The key function is remembered once and never replaced, so every call passes the
-                // same instance.
-                var keyFunction = composer.rememberedValue()
-                if (keyFunction === ComposerMarkers.empty) {
-                    keyFunction = TransitionDefaults.keyIdentity
-                    composer.updateRememberedValue(keyFunction)
-                }
-                // The callee inserts an extra parameter, sizeTransformCheck, before content. Slots
-                // 0 to 4 are copied as they are, and 0x30000 sets the new slot 5 to 3, a value
-                // that passes the unchanged test. Content's slot moves from bits 16–18 to bits
-                // 19–21 through shl 3 masked by 0x380000.
-                transitionSwitchContent(transition, modifier, transitionSpec, contentAlignment, contentKey, keyFunction as Fn1, content, composer,
-                    0x30000 or (dirty and 0xe) or (dirty and 0x70) or (dirty and 0x380) or (dirty and 0x1c00) or (0xe000 and dirty) or ((dirty shl 3) and 0x380000))
-            } else {
-                composer.skipToGroupEnd()
-            }
+            // The switch itself is the real Transition.AnimatedContent.
+            animatedContent(transition, modifier, transitionSpec, contentAlignment, contentKey, content, composer, flags)
             val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.updateBlock = TransitionSwitchRestart(transition, modifier, transitionSpec, contentAlignment, contentKey, content, flags)
@@ -691,37 +628,9 @@ abstract class ComposeHelpers {
         @JvmStatic
         fun animatedSwitch(targetState: Any?, modifier: UiModifier, transitionSpec: Fn1, contentAlignment: AlignmentRef, label: String?, contentKey: Fn1, content: ComposableBlock, composer: UiComposer, flags: Int) {
             composer.startRestartGroup(1501828832)
-            // targetState is parameter 0. 0xc00 fills the contentAlignment slot with 3 so it is
-            // never compared, and the other slots come from flags only.
-            val dirty = flags or (if (composer.changedInstance(targetState)) 4 else 2) or 0xc00
-            val alignment: AlignmentRef
-            if (composer.shouldExecute(dirty and 1, (0x92493 and dirty) != 599186)) {
-                val center = UiConstants.center
-                val stateFlags = (dirty and 0xe) or 0x30
-                var transitionValue = composer.rememberedValue()
-                val empty = ComposerMarkers.empty
-                if (transitionValue === empty) {
-                    // The UiTransition is created once from the first targetState. Later values
-                    // reach it only through animateTo on each composition.
-                    transitionValue = UiTransition(TransitionTarget(targetState), null, label)
-                    composer.updateRememberedValue(transitionValue)
-                }
-                val transition = transitionValue as UiTransition
-                transition.animateTo(targetState, composer, (stateFlags and 0xe) or 0x38)
-                var cleanup = composer.rememberedValue()
-                if (cleanup === empty) {
-                    cleanup = TransitionCleanup(transition, 1.toByte())
-                    composer.updateRememberedValue(cleanup)
-                }
-                // The cleanup is passed to the disposable effect together with the transition
-                // instance as its key.
-                ComposeUtil.disposableEffect(transition, cleanup as Fn1, composer)
-                transitionSwitch(transition, modifier, transitionSpec, center, contentKey, content, composer, 224688)
-                alignment = center
-            } else {
-                composer.skipToGroupEnd()
-                alignment = contentAlignment
-            }
+            // The switch itself is the real AnimatedContent.
+            val alignment = contentAlignment
+            animatedContent(targetState, modifier, transitionSpec, contentAlignment, label, contentKey, content, composer, flags)
             val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.updateBlock = AnimatedSwitchLambda(targetState, modifier, transitionSpec, alignment, label, contentKey, content, flags)
@@ -746,276 +655,8 @@ abstract class ComposeHelpers {
         @JvmStatic
         fun transitionSwitchContent(transition: UiTransition, modifier: UiModifier, transitionSpec: Fn1, contentAlignment: AlignmentRef, contentKey: Fn1, sizeTransformCheck: Fn1, content: ComposableBlock, composer: UiComposer, flags: Int) {
             composer.startRestartGroup(1935038908)
-            var dirty: Int
-            if ((flags and 6) == 0) {
-                dirty = (if (composer.changed(transition)) 4 else 2) or flags
-            } else {
-                dirty = flags
-            }
-            if ((flags and 0x30) == 0) {
-                dirty = dirty or (if (composer.changed(modifier)) 32 else 16)
-            }
-            if ((flags and 0x180) == 0) {
-                dirty = dirty or (if (composer.changedInstance(transitionSpec)) 256 else 128)
-            }
-            if ((flags and 0xc00) == 0) {
-                dirty = dirty or (if (composer.changed(contentAlignment)) 2048 else 1024)
-            }
-            if ((flags and 0x6000) == 0) {
-                dirty = dirty or (if (composer.changedInstance(contentKey)) 16384 else 8192)
-            }
-            if ((0x30000 and flags) == 0) {
-                dirty = dirty or (if (composer.changedInstance(sizeTransformCheck)) 131072 else 65536)
-            }
-            if ((0x180000 and flags) == 0) {
-                dirty = dirty or (if (composer.changedInstance(content)) 1048576 else 524288)
-            }
-            // 0x92493 selects bit 0 and the low bit of each of the seven slots. Equality with
-            // 599186 (the same mask without bit 0) means every slot is unchanged and nothing
-            // forces a run, which is the only case where the body is skipped.
-            if (composer.shouldExecute(dirty and 1, (0x92493 and dirty) != 599186)) {
-                val layoutDirection = composer.consume(LocalsHolder.layoutDirection) as LayoutDirectionRef
-                val transitionFlags = dirty and 0xe
-                // A transition slot equal to 4 means the caller passed a different transition. The
-                // scope, the state list and the content map are then rebuilt, so nothing from the
-                // old transition carries over.
-                val transitionChanged = if (transitionFlags == 4) 1 else 0
-                var scopeValue = composer.rememberedValue()
-                val empty = ComposerMarkers.empty
-                if (transitionChanged != 0 || scopeValue === empty) {
-                    scopeValue = SwitchScope(transition, contentAlignment)
-                    composer.updateRememberedValue(scopeValue)
-                }
-                val switchScope = scopeValue as SwitchScope
-                val transitionChanged2 = if (transitionFlags == 4) 1 else 0
-                var statesValue = composer.rememberedValue()
-                if (transitionChanged2 != 0 || statesValue === empty) {
-                    val initial = arrayOf<Any?>(transition.transitionState.currentValue())
-                    val created = StateList()
-                    statesValue = created
-                    created.addAll(ArrayUtil.asList(initial))
-                    composer.updateRememberedValue(statesValue)
-                }
-                val currentStates = statesValue as StateList
-                val pendingTarget = transition.pendingTarget
-                val targetState = transition.targetState
-                val state = transition.transitionState
-                val pendingValue = pendingTarget.value
-                val sameTransition = transitionFlags == 4
-                val mapChanged = composer.changed(pendingValue) or sameTransition
-                var mapValue = composer.rememberedValue()
-                if (mapChanged || mapValue === empty) {
-                    val emptyGroup = ScatterDefaults.emptyGroup
-                    mapValue = KeyedMap()
-                    composer.updateRememberedValue(mapValue)
-                }
-                var contentMap = mapValue as KeyedMap
-                // currentStates must always contain the transition's current value. If that value
-                // has dropped out, the list restarts from it alone.
-                if (!currentStates.contains(state.currentValue())) {
-                    currentStates.clear()
-                    currentStates.add(state.currentValue())
-                }
-                // Once settled (current equals target and nothing is pending), only the current
-                // state stays in the list. The content map is cleared unless it holds exactly one
-                // fresh entry, which forces the blocks below to be rebuilt.
-                if (ComposeUtil.areEqual(state.currentValue(), targetState.value) && pendingTarget.value == null) {
-                    if (currentStates.size != 1 || !ComposeUtil.areEqual(currentStates[0], state.currentValue())) {
-                        currentStates.clear()
-                        currentStates.add(state.currentValue())
-                    }
-                    if (contentMap.size != 1 || contentMap.isStaleKey(state.currentValue())) {
-                        contentMap.clear()
-                    }
-                    switchScope.alignment = contentAlignment
-                }
-                val pendingValue1 = pendingTarget.value
-                // A pending target replaces the entry with the same contentKey in place, keeping
-                // its position. If no entry shares its key, it is appended.
-                if (pendingValue1 != null && !pendingValue1.equals(state.currentValue())) {
-                    val iterator = currentStates.listIterator()
-                    var index = 0
-                    while (true) {
-                        val cursor = iterator as ListIter
-                        if (!cursor.hasNext()) {
-                            index = -1
-                            break
-                        }
-                        if (ComposeUtil.areEqual(contentKey.call(cursor.next()), contentKey.call(pendingValue1))) {
-                            break
-                        }
-                        index++
-                    }
-                    if (index == -1) {
-                        currentStates.add(pendingValue1)
-                    } else if (!ComposeUtil.areEqual(currentStates[index], pendingValue1)) {
-                        currentStates[index] = pendingValue1
-                    }
-                }
-                // While the transition runs, the entry keyed like the target is moved to the end,
-                // or the target is appended. This makes the target the last child emitted by the
-                // loop below; for example, [A, B] heading to A becomes [B, A].
-                if (!ComposeUtil.areEqual(state.currentValue(), targetState.value)) {
-                    val iterator = currentStates.listIterator()
-                    var index = 0
-                    while (true) {
-                        val cursor = iterator as ListIter
-                        if (!cursor.hasNext()) {
-                            index = -1
-                            break
-                        }
-                        if (ComposeUtil.areEqual(contentKey.call(cursor.next()), contentKey.call(targetState.value))) {
-                            break
-                        }
-                        index++
-                    }
-                    if (index == -1) {
-                        currentStates.add(targetState.value)
-                    } else if (!ComposeUtil.areEqual(currentStates[index], targetState.value) || index != currentStates.size - 1) {
-                        ComposeUtil.areEqual(targetState.value, currentStates[index])
-                        currentStates.removeAt(index)
-                        currentStates.add(targetState.value)
-                    }
-                }
-                val pendingValue2 = pendingTarget.value
-                val pendingChanged = composer.changed(pendingValue2)
-                var swapValue = composer.rememberedValue()
-                // The swap is rebuilt whenever the pending value changes, and it is null while
-                // nothing is pending.
-                if (pendingChanged || swapValue === empty) {
-                    if (pendingValue2 != null) {
-                        swapValue = PendingSwap(switchScope, targetState.value, pendingValue2)
-                    } else {
-                        swapValue = null
-                    }
-                    composer.updateRememberedValue(swapValue)
-                }
-                val swap = swapValue as PendingSwap?
-                val swapChanged = composer.changed(swap) or ((dirty and 0x70000) == 131072)
-                var checkValue = composer.rememberedValue()
-                if (swapChanged || checkValue === empty) {
-                    if (swap != null && sizeTransformCheck.call(swap) != null) {
-                        Unreachable.fail()
-                        return
-                    }
-                    composer.updateRememberedValue(null)
-                    checkValue = null
-                }
-                if (checkValue != null) {
-                    Unreachable.fail()
-                    return
-                }
-                // Existing blocks are reused when the map already holds the target, the current
-                // state and any pending state, so their composed content keeps its state.
-                // Otherwise every block is rebuilt from currentStates in list order.
-                if (contentMap.containsKey(targetState.value) && contentMap.containsKey(state.currentValue()) && (pendingValue2 == null || contentMap.containsKey(pendingValue2))) {
-                    composer.startReplaceGroup(-297322234)
-                    composer.end(false)
-                } else {
-                    composer.startReplaceGroup(-302069574)
-                    contentMap.clear()
-                    val size = currentStates.size
-                    var index = 0
-                    while (index < size) {
-                        val stateForContent = currentStates[index]
-                        contentMap.put(stateForContent, ComposeFactory.rememberBlock(427839334, AnimatedSwitchLambda(stateForContent, transition, swap, transitionSpec, switchScope, currentStates, content), composer))
-                        index++
-                    }
-                    composer.end(false)
-                }
-                val segment = transition.segment()
-                val pendingValue3 = pendingTarget.value
-                val scopeChanged = composer.changed(switchScope)
-                // The content transform is recomputed when the segment, the scope or the pending
-                // value changes, so transitionSpec always sees the newest states.
-                val transformChanged = composer.changed(segment) or scopeChanged or composer.changed(pendingValue3)
-                var transformValue = composer.rememberedValue()
-                if (transformChanged || transformValue === empty) {
-                    transformValue = transitionSpec.call(switchScope) as ContentTransformRef
-                    composer.updateRememberedValue(transformValue)
-                }
-                val contentTransform = transformValue as ContentTransformRef
-                val scopeTransition = switchScope.transition
-                val scopeChanged2 = composer.changed(switchScope)
-                var animatingValue = composer.rememberedValue()
-                if (scopeChanged2 || animatingValue === empty) {
-                    animatingValue = StateUtil.mutableStateOf(false)
-                    composer.updateRememberedValue(animatingValue)
-                }
-                val sizeAnimating = animatingValue as MutableValue
-                val sizeState = StateUtil.rememberUpdated(contentTransform.sizeTransform, composer)
-                // Size animation turns on once a size transform is present and turns off only when
-                // the transition settles. It is never cleared mid-run, so the clip stays in place
-                // for the whole transition.
-                if (ComposeUtil.areEqual(scopeTransition.transitionState.currentValue(), scopeTransition.targetState.value)) {
-                    sizeAnimating.value = false
-                } else if (sizeState.value != null) {
-                    sizeAnimating.value = true
-                }
-                val animating = sizeAnimating.value as Boolean
-                var sizeModifier: UiModifier = ModifierRoot.instance
-                val enterExit: EnterExitAnim?
-                if (animating) {
-                    composer.startReplaceGroup(1353077497)
-                    enterExit = PlatformUtil.animateEnterExit(switchScope.transition, AnimDefaults.noTransition, null, composer, 0, 2)
-                    val enterExitChanged = composer.changed(enterExit)
-                    var clipValue = composer.rememberedValue()
-                    if (enterExitChanged || clipValue === empty) {
-                        val sizeTransform = sizeState.value as SizeTransformRef?
-                        clipValue = ComposeSupport.clipped(sizeModifier)
-                        composer.updateRememberedValue(clipValue)
-                    }
-                    sizeModifier = clipValue as UiModifier
-                    composer.end(false)
-                } else {
-                    composer.startReplaceGroup(1353343539)
-                    composer.end(false)
-                    enterExit = null
-                }
-                val combined = modifier.then(sizeModifier.then(SizeAnimElement<Any?>(enterExit, sizeState, switchScope)))
-                var policyValue = composer.rememberedValue()
-                if (policyValue === empty) {
-                    policyValue = SwitchMeasurePolicy(switchScope)
-                    composer.updateRememberedValue(policyValue)
-                }
-                val measurePolicy = policyValue as SwitchMeasurePolicy
-                val hashCode = composer.compoundKeyHash.hashCode()
-                val locals = composer.currentLocals()
-                val materialized = ModifierUtil.materialize(composer, combined)
-                composer.startReusableNode()
-                if (composer.inserting) {
-                    composer.createNode()
-                } else {
-                    composer.useNode()
-                }
-                NodeUpdater.set(UiConstants.setMeasurePolicy, composer, measurePolicy)
-                NodeUpdater.set(UiConstants.setLocals, composer, locals)
-                NodeUpdater.setKeyHash(composer, hashCode)
-                NodeUpdater.afterKeyHash(composer)
-                NodeUpdater.set(UiConstants.setModifier, composer, materialized)
-                composer.startReplaceGroup(758586195)
-                val size = currentStates.size
-                for (index in 0 until size) {
-                    val stateForContent = currentStates[index]
-                    // Children are keyed by the contentKey of their state. Moving an entry within
-                    // currentStates therefore moves its composition along with it instead of
-                    // matching by position.
-                    composer.startKeyedGroup(1420119555, 0, contentKey.call(stateForContent), null)
-                    val block = contentMap.get(stateForContent) as Fn2?
-                    if (block == null) {
-                        composer.startReplaceGroup(1074069702)
-                    } else {
-                        composer.startReplaceGroup(1420120731)
-                        block.call(composer, 0)
-                    }
-                    composer.end(false)
-                    composer.end(false)
-                }
-                composer.end(false)
-                composer.end(true)
-            } else {
-                composer.skipToGroupEnd()
-            }
+            // The switch itself is the real Transition.AnimatedContent, which checks the size transform.
+            animatedContent(transition, modifier, transitionSpec, contentAlignment, contentKey, content, composer, flags)
             val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.updateBlock = TransitionContentRestart(transition, modifier, transitionSpec, contentAlignment, contentKey, sizeTransformCheck, content, flags)
@@ -1257,26 +898,8 @@ abstract class ComposeHelpers {
         @JvmStatic
         fun gestureArea(controller: GestureController, content: ComposableBlock, composer: UiComposer, flags: Int) {
             composer.startRestartGroup(1533506138)
-            var dirty: Int
-            if ((flags and 6) == 0) {
-                dirty = (if (composer.changedInstance(controller)) 4 else 2) or flags
-            } else {
-                dirty = flags
-            }
-            if ((flags and 0x30) == 0) {
-                dirty = dirty or (if (composer.changedInstance(content)) 32 else 16)
-            }
-            if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
-                composer.startReplaceGroup(-885604480)
-                // A disabled controller gets the bare modifier, so no press, drag, tap or key
-                // handling is attached.
-                EffectHelpers.gestureBox(if (!controller.isEnabled()) ModifierRoot.instance
-                else ComposeSupport.gestures(ModifierUtil.pointerInput(PressHandler(controller, null, 0.toByte())), controller.interactionKey, DragHandler(controller, null), TapHandler(controller, null, 0.toByte()),
-                    KeyHandler(controller, 2.toByte())), content, composer, dirty and 0x70)
-                composer.end(false)
-            } else {
-                composer.skipToGroupEnd()
-            }
+            // The area is the real text field context menu area, which attaches the gestures while enabled.
+            contextMenuArea(controller, content, composer, flags)
             val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.updateBlock = GestureRestart(controller, content, flags, 0.toByte())
@@ -1289,71 +912,10 @@ abstract class ComposeHelpers {
         @JvmStatic
         fun provideLocal(provided: ProvidedLocal, content: ComposableBlock, composer: UiComposer, flags: Int) {
             composer.startRestartGroup(-149765515)
-            val providerStack = composer.providerStack
-            var locals = composer.currentLocals()
-            composer.startDataGroup(201, GroupKeys.provider)
-            val remembered = composer.rememberedValue()
-            val previous: LocalValueHolder?
-            if (ComposeUtil.areEqual(remembered, ComposerMarkers.empty)) {
-                previous = null
-            } else {
-                previous = remembered as LocalValueHolder
-            }
-            val local = provided.local
-            val holder = local.updatedHolder(provided, previous)
-            val unchanged = holder.equals(previous)
-            if (!unchanged) {
-                composer.updateRememberedValue(holder)
-            }
-            val inserting = composer.inserting
-            val notInvalid = false
-            val invalid: Boolean
-            if (inserting) {
-                // On first composition, the value is added unless the local already has a value
-                // and provided may not override it.
-                if (provided.canOverride || !locals.containsKey(local)) {
-                    locals = locals.put(local, holder)
-                }
-                composer.localsChanged = true
-                invalid = false
-            } else {
-                val reader = composer.reader
-                val parent = reader.parent
-                val stored = reader.groupAux(reader.groups, parent)!!
-                val oldLocals = stored as LocalsMap
-                // On recomposition, the previous locals map is kept when nothing changed while
-                // skipping, or when the value may not override an existing one. Otherwise the
-                // value is put into the map.
-                if (composer.isSkipping() && unchanged || !provided.canOverride && locals.containsKey(local)) {
-                    if (unchanged && !composer.providersInvalid || !composer.providersInvalid) {
-                        locals = oldLocals
-                    }
-                } else {
-                    locals = locals.put(local, holder)
-                }
-                // Only a forced recomposition or a different map identity marks the providers
-                // invalid.
-                if (composer.forceRecompose || oldLocals !== locals) {
-                    invalid = true
-                } else {
-                    invalid = false
-                }
-            }
-            if (invalid && !composer.inserting) {
-                composer.recordLocalsUpdate(locals)
-            }
-            providerStack.push(if (composer.providersInvalid) 1 else 0)
-            composer.providersInvalid = invalid
-            composer.localsOverride = locals
-            composer.startKeyedGroup(202, 0, GroupKeys.providerValues, locals)
-            // content is parameter 1, so its slot is shifted down to slot 0 for the lambda call.
+            // The provider's groups and locals are the real composer's (startProvider/endProvider).
+            composer.composer.startProvider(provided)
             content.call(composer, (flags shr 3) and 0xe)
-            composer.end(false)
-            composer.end(false)
-            composer.providersInvalid = if (providerStack.pop() != 0) true else notInvalid
-            // The override is cleared after content so that following siblings read the unmodified
-            // locals.
-            composer.localsOverride = null
+            composer.composer.endProvider()
             val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.updateBlock = ProvideRestart(provided, content, flags, 1.toByte())
@@ -1365,54 +927,10 @@ abstract class ComposeHelpers {
         @JvmStatic
         fun provideLocals(provided: Array<ProvidedLocal>, content: ComposableBlock, composer: UiComposer, flags: Int) {
             composer.startRestartGroup(415205898)
-            val providerStack = composer.providerStack
-            val locals = composer.currentLocals()
-            composer.startDataGroup(201, GroupKeys.provider)
-            val inserting = composer.inserting
-            val wasInvalid = true
-            val merged: LocalsMap
-            val invalid: Boolean
-            if (inserting) {
-                merged = composer.mergeLocals(locals, ComposeSupport.localsOf(provided, locals, LocalsMap.empty))
-                composer.localsChanged = true
-                invalid = false
-            } else {
-                val reader = composer.reader
-                val stored = reader.groupGet(reader.parent, 0)!!
-                val oldMerged = stored as LocalsMap
-                val reader2 = composer.reader
-                val storedProvided = reader2.groupGet(reader2.parent, 1)!!
-                val oldProvided = storedProvided as LocalsMap
-                val newProvided = ComposeSupport.localsOf(provided, locals, oldProvided)
-                // When skipping, not forced, and the provided values are equal to the stored ones,
-                // the stored merged map is reused and the providers stay valid.
-                if (composer.isSkipping() && !composer.forceRecompose && oldProvided.equals(newProvided)) {
-                    val nodeIndex = composer.nodeIndex
-                    composer.nodeIndex = composer.reader.skipGroup() + nodeIndex
-                    merged = oldMerged
-                    invalid = false
-                } else {
-                    merged = composer.mergeLocals(locals, newProvided)
-                    if (composer.forceRecompose || !ComposeUtil.areEqual(merged, oldMerged)) {
-                        invalid = true
-                    } else {
-                        invalid = false
-                    }
-                }
-            }
-            if (invalid && !composer.inserting) {
-                composer.recordLocalsUpdate(merged)
-            }
-            providerStack.push(if (composer.providersInvalid) 1 else 0)
-            composer.providersInvalid = invalid
-            composer.localsOverride = merged
-            composer.startKeyedGroup(202, 0, GroupKeys.providerValues, merged)
+            // The providers' groups and locals are the real composer's (startProviders/endProviders).
+            composer.composer.startProviders(provided)
             content.call(composer, (flags shr 3) and 0xe)
-            composer.end(false)
-            composer.end(false)
-            // Restores the providersInvalid value saved on providerStack before content ran.
-            composer.providersInvalid = if (providerStack.pop() == 0) false else wasInvalid
-            composer.localsOverride = null
+            composer.composer.endProviders()
             val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.updateBlock = ProvideRestart(provided, content, flags, 2.toByte())

@@ -141,21 +141,30 @@ object LicenseMessages {
 }
 
 // The booster's memory cleaning: the available memory in MB before (start) and after (end) the
-// background processes of the other installed apps are stopped.
+// background processes of the other running apps are stopped, and how many apps were (closed).
 class MeasureBlock(private val context: Context) {
     @JvmField var start = 0L
     @JvmField var end = 0L
+    @JvmField var closed = 0
 
     fun measure(): MeasureBlock {
         val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         start = availableMb(manager)
-        for (app in context.packageManager.getInstalledApplications(0)) {
-            if (app.packageName == context.packageName || (app.flags and ApplicationInfo.FLAG_SYSTEM) != 0) continue
-            runCatching { manager.killBackgroundProcesses(app.packageName) }
+        // The apps it may end: those running but not in the foreground, other than the hub and the system's.
+        val running = manager.runningAppProcesses.orEmpty()
+            .filter { it.importance > ActivityManager.RunningAppProcessInfo.IMPORTANCE_VISIBLE }
+            .flatMap { it.pkgList?.toList() ?: listOf(it.processName) }
+            .distinct()
+        for (pkg in running) {
+            if (pkg == context.packageName || isSystem(pkg)) continue
+            if (runCatching { manager.killBackgroundProcesses(pkg) }.isSuccess) closed++
         }
         end = availableMb(manager)
         return this
     }
+
+    private fun isSystem(pkg: String): Boolean =
+        runCatching { (context.packageManager.getApplicationInfo(pkg, 0).flags and ApplicationInfo.FLAG_SYSTEM) != 0 }.getOrDefault(false)
 
     private fun availableMb(manager: ActivityManager): Long =
         ActivityManager.MemoryInfo().also { manager.getMemoryInfo(it) }.availMem / (1024L * 1024L)
