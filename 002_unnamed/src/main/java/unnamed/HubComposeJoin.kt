@@ -322,9 +322,10 @@ object ComposeUtil {
     fun border(modifier: Modifier, width: Float, color: Long, shape: androidx.compose.ui.graphics.Shape): Modifier =
         modifier.border(width.dp, color(color), shape)
 
+    /** The scope rememberCoroutineScope remembers (the caller remembers it): cancelled when it leaves the composition. */
     @JvmStatic
     fun rememberScope(composer: ComposerJoin): CoroutineScope =
-        composer.compose(0) { androidx.compose.runtime.rememberCoroutineScope() }
+        androidx.compose.runtime.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext, composer.composer)
 
     /** LaunchedEffect(key) running block (a suspend lambda: scope, continuation). */
     @JvmStatic
@@ -653,7 +654,7 @@ object ScreenWidgets {
             androidx.compose.foundation.layout.Column(
                 modifier.then(Backgrounds.background(Modifier, Palette.surface, Shapes.card)).padding(20.dp),
                 Arrangement.spacedBy(12.dp)) {
-                (content as Function3<ColumnScope, Composer, Int, Unit>).invoke(this, androidx.compose.runtime.currentComposer, 0)
+                content.invoke(this, androidx.compose.runtime.currentComposer, 0)
             }
         }
     }

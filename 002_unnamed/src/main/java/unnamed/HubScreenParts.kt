@@ -291,7 +291,7 @@ fun surfaceCard(onClick: Fn0, modifier: Modifier, onLongClick: Any?, shape: Surf
         Surface({ onClick.invoke() }, modifier, shape = shape.value as androidx.compose.ui.graphics.Shape,
             color = color(if (focused) containers[1] else containers[0]), shadowElevation = (glow.value as Float).dp, border = shown.stroke,
             interactionSource = interaction) {
-            (content as Function3<Any?, Composer, Int, Unit>).invoke(null, androidx.compose.runtime.currentComposer, 0)
+            (content as androidx.compose.runtime.internal.ComposableLambda).invoke(null, androidx.compose.runtime.currentComposer, 0)
         }
     }
 }
