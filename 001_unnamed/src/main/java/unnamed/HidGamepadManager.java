@@ -288,11 +288,12 @@ public final class HidGamepadManager {
    }
 
    /**
-    * Whether the app is registered as a HID device; MainActivity then keeps it registered through
-    * GamepadService.
+    * Whether Bluetooth can serve the gamepad (an adapter, the connect permission, Bluetooth on), as
+    * update() checks; MainActivity then runs GamepadService, which keeps it registered from the
+    * first session on.
     */
    public final boolean isActive() {
-      return this.appRegistered;
+      return this.adapter != null && this.hasConnectPermission() && this.adapter.isEnabled();
    }
 
    public final boolean hasConnectPermission() {

@@ -12,12 +12,15 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothHidDevice;
 import android.bluetooth.BluetoothProfile;
 import android.content.Intent;
 
 import com.welrobex.gpad.MainActivity;
 import com.welrobex.gpad.hid.GamepadService;
+
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 /** GamepadService as MainActivity runs it: started on resume, its notification, its stop action, stopped on finish. */
@@ -53,14 +57,22 @@ public class GpadForegroundTest {
         shadowOf(adapter).setProfileProxy(BluetoothProfile.HID_DEVICE, proxy);
         TvBoxHidHost host = TvBoxHidHost.of(proxy);
 
-        // the first resume registers the HID app; coming back to the app starts the service
+        // the first resume starts the service and registers the HID app; a box connected, the user
+        // leaves the app and the registration stays with the service
+        BluetoothDevice tv = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
+        shadowOf(tv).setName("TV box");
+        shadowOf(adapter).setBondedDevices(Collections.singleton(tv));
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        ComposeScreen.idle(500);
-        assertNull(shadowOf(app).getNextStartedService());
-        controller.pause().resume();
         Intent start = shadowOf(app).getNextStartedService();
         assertEquals(GamepadService.class.getName(), start.getComponent().getClassName());
         ServiceController<GamepadService> service = Robolectric.buildService(GamepadService.class, start).create().startCommand(0, 1);
+        ComposeScreen.idle(500);
+        ComposeScreen.click(controller.get(), "TV box");
+        controller.pause().stop();
+        ComposeScreen.idle(500);
+        assertTrue(HidGamepadManager.Companion.getInstance(app).registered && host.appRegistered);
+        assertEquals(BluetoothProfile.STATE_CONNECTED, host.getConnectionState(tv));
+        controller.start().resume();
 
         ShadowNotificationManager notifications = shadowOf(app.getSystemService(NotificationManager.class));
         Notification notification = notifications.getNotification(1);
