@@ -16,6 +16,7 @@ import java.util.UUID;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowBluetoothSocket;
 
@@ -96,6 +97,8 @@ public final class TvBoxRfcomm {
         protected BluetoothSocket createRfcommSocketToServiceRecord(UUID uuid) throws IOException {
             BluetoothSocket socket = super.createRfcommSocketToServiceRecord(uuid);
             if (uuid.equals(voiceService)) {
+                // each connect gets a socket of its own, as from a real box (the shadow hands out one static socket)
+                socket = Shadow.newInstanceOf(BluetoothSocket.class);
                 serveVoice(socket);
             }
             return socket;

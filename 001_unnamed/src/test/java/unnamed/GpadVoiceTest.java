@@ -103,6 +103,13 @@ public class GpadVoiceTest {
         assertEquals(Arrays.asList("привет мир"), TvBoxRfcomm.received);
         assertEquals(1, TvBoxRfcomm.sockets.size());
         assertFalse(TvBoxRfcomm.sockets.get(0).isConnected());
+
+        // a second phrase reaches the box too, which hangs up without a reply this time
+        TvBoxRfcomm.mode = TvBoxRfcomm.Mode.HANG_UP;
+        click("Голос");
+        say("пока");
+        awaitText("Не удалось отправить");
+        assertEquals(Arrays.asList("привет мир", "пока"), TvBoxRfcomm.received);
     }
 
     @Test
