@@ -62,7 +62,8 @@ public final class SendTask extends SuspendBlock implements Function2<Object, Ob
         } catch (CancellationException e) {
             throw e;
         } catch (Throwable e) {
-            status = "Не удалось отправить: " + e.getMessage();
+            // An exception without a message (the box hanging up: EOFException) shows no ": null"
+            status = e.getMessage() != null ? "Не удалось отправить: " + e.getMessage() : "Не удалось отправить";
         }
         if (sessionId == runner.activeSession) {
             runner.sendJob = null;

@@ -110,6 +110,7 @@ public class GpadVoiceTest {
         say("пока");
         awaitText("Не удалось отправить");
         assertEquals(Arrays.asList("привет мир", "пока"), TvBoxRfcomm.received);
+        assertTrue(ComposeScreen.dump(activity), ComposeScreen.nodes(activity, "null").isEmpty());
     }
 
     @Test
