@@ -2,7 +2,14 @@ package unnamed;
 
 import android.content.Context;
 
-public final class uc {
+import coil3.compose.AsyncImageModelEqualityDelegate;
+import coil3.request.ImageRequest;
+
+/**
+ * coil 3's AsyncImageModelEqualityDelegate.Default: image requests (kj0) are equal when their context,
+ * data, memory-cache key extras, size resolver, scale and precision are.
+ */
+public final class uc implements AsyncImageModelEqualityDelegate {
     public static final uc a = new uc();
 
     /**
@@ -12,29 +19,39 @@ public final class uc {
         if (this == second) {
             return true;
         }
-        // Unless both values are kj0, the tm0.h comparison decides.
-        if (!(first instanceof kj0) || !(second instanceof kj0)) {
+        // Unless both values are image requests, the tm0.h comparison decides.
+        if (!(first instanceof ImageRequest) || !(second instanceof ImageRequest)) {
             return tm0.h(first, second);
         }
-        kj0 firstModel = (kj0) first;
-        Context context = firstModel.a;
-        kj0 secondModel = (kj0) second;
+        ImageRequest firstModel = (ImageRequest) first;
+        Context context = firstModel.getContext();
+        ImageRequest secondModel = (ImageRequest) second;
         // Six fields decide equality: a, b, d, o, p and q.
-        return tm0.h(context, secondModel.a) && firstModel.b.equals(secondModel.b) && firstModel.d.equals(secondModel.d) && tm0.h(firstModel.o, secondModel.o) && firstModel.p == secondModel.p && firstModel.q == secondModel.q;
+        return tm0.h(context, secondModel.getContext()) && firstModel.getData().equals(secondModel.getData()) && firstModel.getMemoryCacheKeyExtras().equals(secondModel.getMemoryCacheKeyExtras()) && tm0.h(firstModel.getSizeResolver(), secondModel.getSizeResolver()) && firstModel.getScale() == secondModel.getScale() && firstModel.getPrecision() == secondModel.getPrecision();
     }
 
     public final int b(Object obj) {
-        if (!(obj instanceof kj0)) {
+        if (!(obj instanceof ImageRequest)) {
             return obj != null ? obj.hashCode() : 0;
         }
-        kj0 model = (kj0) obj;
+        ImageRequest model = (ImageRequest) obj;
         // 961 is 31 × 31. The same six fields feed the hash that decide equality.
-        int hash = model.a.hashCode() * 31;
-        hash = (model.b.hashCode() + hash) * 961;
-        hash = (model.d.hashCode() + hash) * 961;
-        hash = (model.o.hashCode() + hash) * 31;
-        hash = (model.p.hashCode() + hash) * 31;
-        return model.q.hashCode() + hash;
+        int hash = model.getContext().hashCode() * 31;
+        hash = (model.getData().hashCode() + hash) * 961;
+        hash = (model.getMemoryCacheKeyExtras().hashCode() + hash) * 961;
+        hash = (model.getSizeResolver().hashCode() + hash) * 31;
+        hash = (model.getScale().hashCode() + hash) * 31;
+        return model.getPrecision().hashCode() + hash;
+    }
+
+    @Override
+    public final boolean equals(Object self, Object other) {
+        return a(self, other);
+    }
+
+    @Override
+    public final int hashCode(Object self) {
+        return b(self);
     }
 
     @Override
