@@ -4,7 +4,14 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.util.zip.DataFormatException;
 import java.util.zip.Inflater;
+import okio.Buffer;
+import okio.RealBufferedSource;
+import okio.Segment;
+import okio.SegmentPool;
+import okio.Source;
+import okio.Timeout;
 
+/** okio's InflaterSource over okio's own buffer, segments and segment pool. */
 public final class InflaterSource implements Source {
     /**
      * The number of head-segment bytes given to the inflater that have not yet been skipped from
@@ -47,19 +54,19 @@ public final class InflaterSource implements Source {
             Inflater inflater = this.inflater;
             while (true) {
                 if (this.closed) {
-                    Logger.checkClosed("closed");
+                    Logger.illegalState("closed");
                     return 0L;
                 }
                 long inflated;
                 if (byteCount != 0L) {
                     try {
-                        Segment bufferTail = sink.writableSegment(1);
+                        Segment bufferTail = sink.writableSegment$okio(1);
                         // Capped by the free space in the tail segment; a limit of 8000 allows at
                         // most 192 bytes.
                         int toRead = (int) Math.min(byteCount, 8192 - bufferTail.limit);
                         // Feed the source's head segment to the inflater once it has consumed its input.
                         if (inflater.needsInput() && !bufferedSource.exhausted()) {
-                            Segment head = bufferedSource.buffer.head;
+                            Segment head = bufferedSource.bufferField.head;
                             int pos = head.pos;
                             int remaining = this.bytesInBuffer = head.limit - pos;
                             inflater.setInput(head.data, pos, remaining);
@@ -75,7 +82,7 @@ public final class InflaterSource implements Source {
                         }
                         if (read > 0) {
                             bufferTail.limit += read;
-                            sink.size += read;
+                            sink.setSize$okio(sink.size() + read);
                             inflated = read;
                         } else {
                             // An empty tail segment is popped and recycled so the sink keeps no

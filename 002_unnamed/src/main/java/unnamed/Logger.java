@@ -8,6 +8,9 @@ public final class Logger {
 
     public static void illegalState(String message) { throw new IllegalStateException(message); }
 
+    /** The throw of a failed Kotlin require(). */
+    public static void require(String message) { throw new IllegalArgumentException(message); }
+
     /** The throw of a Kotlin when without a matching branch. */
     public static void reportUnexpected() { throw new NoWhenBranchMatchedException(); }
 }

@@ -2,13 +2,15 @@ package unnamed;
 
 import java.net.InetSocketAddress;
 import java.net.Proxy;
+import okhttp3.Address;
 
+/** okhttp's Route: an address reached through a proxy at one socket address. */
 public final class ProxyRoute {
-    public final RouteAddress address;
+    public final Address address;
     public final Proxy proxy;
     public final InetSocketAddress socketAddress;
 
-    public ProxyRoute(final RouteAddress address, final Proxy proxy, final InetSocketAddress inetSocketAddress) {
+    public ProxyRoute(final Address address, final Proxy proxy, final InetSocketAddress inetSocketAddress) {
         // A null socket address fails here through getClass. address and proxy are not checked,
         // and equals and hashCode dereference them.
         inetSocketAddress.getClass();

@@ -1,13 +1,17 @@
 package unnamed;
 
+import okio.Buffer;
+import okio.Sink;
+import okio.Timeout;
+
 /**
- * Sink that discards everything: writes skip the given bytes of the source, and flush and close do
+ * okio's blackhole Sink, which discards everything: writes skip the given bytes of the source, and flush and close do
  * nothing.
  */
-public final class uf implements zq1 {
+public final class uf implements Sink {
     @Override
-    public final j12 a() {
-        return j12.d;
+    public final Timeout timeout() {
+        return Timeout.NONE;
     }
 
     @Override
@@ -15,7 +19,7 @@ public final class uf implements zq1 {
     }
 
     @Override
-    public final void d(wh source, long byteCount) {
+    public final void write(Buffer source, long byteCount) throws java.io.IOException {
         source.skip(byteCount);
     }
 
