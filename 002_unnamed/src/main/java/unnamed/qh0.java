@@ -1,0 +1,22 @@
+package unnamed;
+
+import okhttp3.internal.concurrent.Task;
+
+/**
+ * The connection pool's cleanup task (okhttp's RealConnectionPool cleanupTask, named
+ * "<okhttp> ConnectionPool"). Its body, the pool's cleanup, is not in the first commit's pool copy
+ * (uf1), so a run schedules nothing more.
+ */
+public final class qh0 extends Task {
+    public final uf1 pool;
+
+    public qh0(uf1 pool, String name) {
+        super(name, true);
+        this.pool = pool;
+    }
+
+    @Override
+    public long runOnce() {
+        return -1L;
+    }
+}
