@@ -6,6 +6,8 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.util.TypedValue;
 
+import androidx.collection.LongSparseArray;
+
 import com.welrobex.R;
 
 import java.lang.ref.Reference;
@@ -14,7 +16,7 @@ import java.util.LinkedHashMap;
 import java.util.WeakHashMap;
 
 /**
- * Caches drawable constant states per Context, keyed by resource identity. Loading checks once
+ * appcompat's ResourceManagerInternal. Caches drawable constant states per Context, keyed by resource identity. Loading checks once
  * that vector drawables inflate as platform VectorDrawable.
  */
 public final class DrawableManager {
@@ -44,7 +46,7 @@ public final class DrawableManager {
         final long key = (long) typedValue.assetCookie << 32 | typedValue.data;
         Drawable cachedDrawable = null;
         synchronized (this) {
-            final ContextDrawableCache contextDrawableCache = (ContextDrawableCache) drawableCache.get(context);
+            final LongSparseArray contextDrawableCache = (LongSparseArray) drawableCache.get(context);
             if (contextDrawableCache != null) {
                 final Reference reference = (WeakReference) contextDrawableCache.get(key);
                 if (reference != null) {
