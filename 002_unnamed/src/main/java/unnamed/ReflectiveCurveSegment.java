@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Curve segment holding two control points. Each instance is immutable.
  */
-public final class ReflectiveCurveSegment extends pa1 {
+public final class ReflectiveCurveSegment extends BitFlags {
 
     public final float x1;
     public final float y1;
@@ -47,8 +47,8 @@ public final class ReflectiveCurveSegment extends pa1 {
      */
     public int hashCode() {
         int result = Float.hashCode(this.x1) * 31;
-        result = t40.b(this.y1, result, 31);
-        result = t40.b(this.x2, result, 31);
+        result = HashUtil.combine(this.y1, result, 31);
+        result = HashUtil.combine(this.x2, result, 31);
         result += Float.hashCode(this.y2);
 
         return result;

@@ -28,7 +28,7 @@ public final class RelativeCurveToSegment extends BitFlags {
     public final int hashCode() {
         // Folds the six floats in field order with multiplier 31, using the same fields that
         // equals compares.
-        return Float.hashCode(this.dy3) + Outlines.combine(this.dx3, Outlines.combine(this.dy2, Outlines.combine(this.dx2, Outlines.combine(this.dy1, Float.hashCode(this.dx1) * 31, 31), 31), 31), 31);
+        return Float.hashCode(this.dy3) + HashUtil.combine(this.dx3, HashUtil.combine(this.dy2, HashUtil.combine(this.dx2, HashUtil.combine(this.dy1, Float.hashCode(this.dx1) * 31, 31), 31), 31), 31);
     }
 
     @Override

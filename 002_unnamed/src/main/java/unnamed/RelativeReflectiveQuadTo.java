@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RelativeReflectiveQuadTo extends pa1 {
+public final class RelativeReflectiveQuadTo extends BitFlags {
 
     public final float dx;
 
