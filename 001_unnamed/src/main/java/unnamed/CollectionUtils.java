@@ -5,4 +5,6 @@ import kotlin.collections.CollectionsKt;
 /** Kotlin collection functions under the names the code calls them by. */
 public final class CollectionUtils {
     public static int sizeOrDefault(Iterable items) { return CollectionsKt.collectionSizeOrDefault(items, 10); }
+
+    public static boolean addAll(Iterable elements, java.util.Collection destination) { return CollectionsKt.addAll(destination, elements); }
 }

@@ -12,7 +12,7 @@ import kotlin.Unit;
  * call it by, with the fields they read directly brought up to date after every call. The two apps
  * were shrunk with different maps, so their letters live in UiComposer (G-Pad) and HubComposer (hub).
  */
-public abstract class ComposerJoin {
+public abstract class ComposerJoin<S extends RestartScope> {
     public final Composer composer;
     public boolean inserting;
     public int compoundKeyHash;
@@ -28,6 +28,9 @@ public abstract class ComposerJoin {
     /** This app's wrapper of a real composer, handed to what a restart scope runs. */
     abstract ComposerJoin wrap(Composer composer);
 
+    /** This app's restart scope, handed back by endRestartGroup. */
+    abstract S newScope();
+
     final ComposerJoin sync() {
         inserting = S = composer.getInserting();
         compoundKeyHash = composer.getCompoundKeyHash();
@@ -41,13 +44,13 @@ public abstract class ComposerJoin {
     }
 
     /** The scope to restart from, or null; what the caller puts in its block runs on restart. */
-    public final RestartScope endRestartGroup() {
+    public final S endRestartGroup() {
         ScopeUpdateScope scope = composer.endRestartGroup();
         sync();
         if (scope == null) {
             return null;
         }
-        RestartScope restart = new RestartScope();
+        S restart = newScope();
         scope.updateScope((c, changed) -> {
             restart.run(wrap(c), changed);
             return Unit.INSTANCE;

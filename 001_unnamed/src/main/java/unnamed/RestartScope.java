@@ -6,11 +6,11 @@ import kotlin.jvm.functions.Function2;
  * What endRestartGroup hands back (RestartScope, ek0): the caller stores the composable that
  * restarts it in block (d under the shrinker's name), called with the composer and the changed bits.
  */
-public final class RestartScope {
+public class RestartScope {
     public Function2 block;
     public Function2 d;
 
-    final void run(ComposerJoin composer, int changed) {
+    void run(ComposerJoin composer, int changed) {
         Function2 restart = block != null ? block : d;
         if (restart != null) {
             restart.invoke(composer, changed);

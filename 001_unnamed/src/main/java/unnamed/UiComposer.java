@@ -8,7 +8,7 @@ import androidx.compose.runtime.CompositionLocalMap;
  * to the real androidx.compose.runtime.Composer. One wrapper stands for each real composer (of);
  * the fields those composables read directly are brought up to date after every call.
  */
-public class UiComposer extends ComposerJoin {
+public class UiComposer extends ComposerJoin<RestartScope> {
     private static UiComposer last;
 
     private UiComposer(Composer composer) {
@@ -29,6 +29,11 @@ public class UiComposer extends ComposerJoin {
     @Override
     final ComposerJoin wrap(Composer composer) {
         return of(composer);
+    }
+
+    @Override
+    final RestartScope newScope() {
+        return new RestartScope();
     }
 
     // The same calls under the shrinker's names (ControlsComposables, Ui).

@@ -1,14 +1,19 @@
 package unnamed;
 
+import androidx.collection.MutableObjectIntMap;
+import androidx.collection.MutableScatterMap;
+import androidx.compose.runtime.Anchor;
+import androidx.compose.runtime.InvalidationResult;
+
 import kotlin.jvm.functions.Function2;
 
-public final class EventSession {
+public final class EventSession extends RestartScope {
     public int flags;
-    public InputTracker tracker;
+    public Anchor tracker;
     public Function2 listener;
     public int state;
-    public PendingInput pendingInput;
-    public PendingEvent pendingEvent;
+    public MutableObjectIntMap pendingInput;
+    public MutableScatterMap pendingEvent;
     public EventHost owner;
 
     public EventSession(EventHost host) {
@@ -20,24 +25,24 @@ public final class EventSession {
      */
     public final boolean isReady() {
         if (owner != null) {
-            InputTracker t = tracker;
-            if (t != null && t.isActive()) {
+            Anchor t = tracker;
+            if (t != null && t.getValid()) {
                 return true;
             }
         }
         return false;
     }
 
-    public final DispatchResult dispatch(Object event) {
+    public final InvalidationResult dispatch(Object event) {
         EventHost host = owner;
         if (host != null) {
-            DispatchResult result = host.handleEvent(this, event);
+            InvalidationResult result = host.handleEvent(this, event);
             if (result != null) {
                 return result;
             }
         }
         // A detached session and a null result from the host both map to IGNORED.
-        return DispatchResult.IGNORED;
+        return InvalidationResult.IGNORED;
     }
 
     /**
@@ -54,6 +59,16 @@ public final class EventSession {
         pendingInput = null;
         pendingEvent = null;
         listener = null;
+    }
+
+    /** What endRestartGroup's caller put in listener runs when the runtime restarts the scope. */
+    @Override
+    final void run(ComposerJoin composer, int changed) {
+        if (listener != null) {
+            listener.invoke(composer, changed);
+        } else {
+            super.run(composer, changed);
+        }
     }
 
     public final void setSuspended(boolean suspended) {

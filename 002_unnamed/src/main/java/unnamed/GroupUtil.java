@@ -1,8 +1,15 @@
 package unnamed;
 
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.jvm.internal.Intrinsics;
 
-/** Kotlin's null-safe == (Intrinsics.areEqual) under the names the hub code calls it by. */
+/** Kotlin's null-safe == (Intrinsics.areEqual) and Compose's effects under the names the hub code calls them by. */
 public final class GroupUtil {
     private GroupUtil() {}
 
@@ -15,4 +22,21 @@ public final class GroupUtil {
     public static boolean isSameAs(Object first, Object second) { return Intrinsics.areEqual(first, second); }
 
     public static boolean matches(Object first, Object second) { return Intrinsics.areEqual(first, second); }
+
+    /** rememberCoroutineScope. */
+    public static CoroutineScope rememberScope(HubComposer composer) {
+        return EffectsKt.rememberCoroutineScope(null, composer.composer, 0, 1);
+    }
+
+    public static void launchedEffect(Function2 block, HubComposer composer, Object key) {
+        EffectsKt.LaunchedEffect(key, block, composer.composer, 0);
+    }
+
+    public static void disposableEffect(Object key, Function1 effect, HubComposer composer) {
+        EffectsKt.DisposableEffect(key, effect, composer.composer, 0);
+    }
+
+    public static Modifier border(Modifier modifier, float width, long color, Shape shape) {
+        return ComposeJoinKt.border(modifier, width, color, shape);
+    }
 }

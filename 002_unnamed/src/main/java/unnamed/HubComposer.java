@@ -11,7 +11,7 @@ import kotlin.coroutines.CoroutineContext;
  * r() ends a node): it stands beside UiComposer over ComposerJoin, which has the real names. One
  * wrapper stands for each real composer (of).
  */
-public class HubComposer extends ComposerJoin {
+public class HubComposer extends ComposerJoin<EventSession> {
     private static HubComposer last;
 
     /** The context effects are launched in (applyCoroutineContext), under the shrinker's name. */
@@ -38,6 +38,12 @@ public class HubComposer extends ComposerJoin {
         return of(composer);
     }
 
+    /** The hub's restart scope is its copy of the runtime's RecomposeScopeImpl (EventSession). */
+    @Override
+    final EventSession newScope() {
+        return new EventSession(null);
+    }
+
     // The same calls under the other names the hub's files use.
 
     public final HubComposer Y(int key) {
@@ -45,7 +51,7 @@ public class HubComposer extends ComposerJoin {
         return this;
     }
 
-    public final RestartScope t() {
+    public final EventSession t() {
         return endRestartGroup();
     }
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.collections.EmptyList;
+
 public final class HubItem {
     public final Action action;
     public final long accent;
@@ -10,6 +12,17 @@ public final class HubItem {
     public final String id;
     public final String subtitle;
     public final String title;
+    /** The same fields under the names the screens read them by (kind, accentColor, symbolRes) and the shrinker's letters. */
+    public final Action kind;
+    public final long accentColor;
+    public final int symbolRes;
+    public final String a;
+    public final String b;
+    public final String c;
+    public final int d;
+    public final long e;
+    public final Action f;
+    public final Integer g;
 
     public HubItem(String id, String title, String subtitle, int glyph, long accent, Action action, Integer iconRes) {
         this.id = id;
@@ -19,6 +32,25 @@ public final class HubItem {
         this.accent = accent;
         this.action = action;
         this.iconRes = iconRes;
+        this.kind = action;
+        this.accentColor = accent;
+        this.symbolRes = glyph;
+        this.a = id;
+        this.b = title;
+        this.c = subtitle;
+        this.d = glyph;
+        this.e = accent;
+        this.f = action;
+        this.g = iconRes;
+    }
+
+    /** The packages that stand for this item (getEntries). */
+    public final List tags() {
+        return getEntries();
+    }
+
+    public final List a() {
+        return getEntries();
     }
 
     /**

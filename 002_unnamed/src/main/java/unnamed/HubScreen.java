@@ -3,6 +3,21 @@ package unnamed;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.graphics.ColorMatrixColorFilter;
+import androidx.compose.animation.core.AnimationSpec;
+import androidx.compose.animation.core.SnapSpec;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.colorspace.ColorSpace;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -20,7 +35,7 @@ import kotlin.Pair;
 public abstract class HubScreen {
     public static final MatrixFilter grayscaleFilter;
 
-    public static final RoundedShape cardShape = RoundedShapes.of(10.0f);
+    public static final Shape cardShape = RoundedShapes.of(10.0f);
     public static final long heroColor = Drawing.color(4278849310L);
 
     static {
@@ -38,7 +53,7 @@ public abstract class HubScreen {
     }
 
     public static final void renderHubScreen(Function0 launchApp, Function0 onOpenStore, Function0 openFiles, Function0 openNetwork, Function0 openAppInfo, Function1 openDevMode, Function1 startServer, HubComposer composer, int n) {
-        EmptySentinel empty = ThemeHolder.empty;
+        Object empty = ThemeHolder.empty;
         composer.startRestartGroup(97486789);
         // The bits the caller passed in n are kept and the per-parameter results are added on top.
         int n2 = n;
@@ -261,7 +276,7 @@ public abstract class HubScreen {
                     HubItem entry = (HubItem) iterator9.next();
                     // A duplicate id keeps one entry, because put replaces the earlier value. The
                     // LinkedHashMap keeps catalog order.
-                    clickTimes.put(entry.id, new Cleaner());
+                    clickTimes.put(entry.id, new FocusRequester());
                 }
                 composer.updateRememberedValue(clickTimes);
                 clickTimesValue = clickTimes;
@@ -283,11 +298,11 @@ public abstract class HubScreen {
                 composer.updateRememberedValue(handlerValue);
             }
             Function1 onCmd = (Function1) handlerValue;
-            Spacing base = Spacing.empty;
-            MeasurePolicy fillModifier = ModifierUtils.fillMaxSize;
-            ColumnPolicy columnPolicy = IconPainterFactory.columnPolicy(NodeContext.top, UiDefaults.start, composer, 0);
+            Modifier base = Spacing.empty;
+            Modifier fillModifier = ModifierUtils.fillMaxSize;
+            MeasurePolicy columnPolicy = IconPainterFactory.columnPolicy(UiDefaults.top, UiDefaults.start, composer, 0);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
+            CompositionLocalMap localMap = composer.currentLocalMap();
             Modifier materialized = Modifiers.materialize(composer, fillModifier);
             composer.startNode();
             // The node is created on first insertion and reused on later passes. The setters below
@@ -347,7 +362,7 @@ public abstract class HubScreen {
             renderHero(selectedItem, isSelected, hubApkRequest, composer, 8);
             Modifier listModifier = ModifierUtils.fillMaxWidth(base, 1.0f).then(new FillSpacer(1.0f, true));
             Insets listPadding = Modifiers.paddingValues(0.0f, 32.0f, 7);
-            SpacedArrangement spacing = new SpacedArrangement(6.0f, new FailureHandler((byte) 1));
+            SpacedArrangement spacing = new SpacedArrangement(6.0f);
             // Each mask picks one parameter's slot, and the value tests its "changed" bit. For
             // example, 896 covers openFiles and 256 means changed. These are exactly the callbacks
             // that CategoryList captures. The | operator keeps every changed() call running on
@@ -380,12 +395,12 @@ public abstract class HubScreen {
         // With one parameter, 2 is its "same" bit. The body is skipped only when ram is unchanged
         // and bit 0 is clear.
         if (composer.shouldRun(n2 & 1, (n2 & 3) != 2)) {
-            Spacing base = Spacing.empty;
+            Modifier base = Spacing.empty;
             Modifier rowModifier = Modifiers.padding(ModifierUtils.fillMaxWidth(base, 1.0f), 48.0f, 22.0f, 48.0f, 0.0f, 8);
-            ThemeFont verticalAlignment = UiDefaults.centerVertically;
-            ImageAsset rowPolicy = ImageAssetLoader.rowPolicy(NodeContext.start, verticalAlignment, composer, 48);
+            Alignment.Vertical verticalAlignment = UiDefaults.centerVertically;
+            MeasurePolicy rowPolicy = ImageAssetLoader.rowPolicy(UiDefaults.startArrangement, verticalAlignment, composer, 48);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
+            CompositionLocalMap localMap = composer.currentLocalMap();
             Modifier materialized = Modifiers.materialize(composer, rowModifier);
             composer.startNode();
             if (composer.inserting) {
@@ -402,7 +417,7 @@ public abstract class HubScreen {
             long accent = ColorConstants2.accent;
             Boxes.box(Drawing.colorBackground(dotModifier, accent, HubShapes.dot), composer, 0);
             SpacerLayout.spacer(composer, ModifierUtils.width(base, 12.0f));
-            TextStyleSpec heading = TextColors.heading;
+            TextStyle heading = TextColors.heading;
             TextLabel.text("G-GAME HUB", null, ColorConstants2.title, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, heading, composer, 6, 0, 65530);
             SpacerLayout.spacer(composer, new FillSpacer(1.0f, true));
             // The Russian locale formats the decimal with a comma.
@@ -464,13 +479,13 @@ public abstract class HubScreen {
             boolean lite = (Boolean) composer.consume(LiteMode.local);
             long accentLong = item.accentColor;
             // Lite mode snaps to the new accent. Otherwise the colour tweens over 350 ms.
-            AnimSpec spec = lite ? new SnapSpec() : ModifierUtils.tween(350, 0, null, 6);
+            AnimationSpec spec = lite ? new SnapSpec() : ModifierUtils.tween(350, 0, null, 6);
             // The converter is rebuilt only when the accent's colour space changes.
             boolean spaceChanged = composer.changed(Duration.colorSpace(accentLong));
             Object converterValue = composer.rememberedValue();
-            EmptySentinel empty = ThemeHolder.empty;
+            Object empty = ThemeHolder.empty;
             if (spaceChanged || converterValue == empty) {
-                ColorSpaceRef space = Duration.colorSpace(accentLong);
+                ColorSpace space = Duration.colorSpace(accentLong);
                 ColorConverters toVector = ColorConverters.toVector;
                 ColorFromVector fromVector = new ColorFromVector(space, (byte) 2);
                 TwoWayConverter created = new TwoWayConverter(toVector, fromVector);
@@ -479,7 +494,7 @@ public abstract class HubScreen {
             }
             TwoWayConverter converter = (TwoWayConverter) converterValue;
             State heroAccent = Animations.animateAsState(new Duration(accentLong), converter, spec, null, "heroAccent", composer, 24576, 8);
-            Spacing base = Spacing.empty;
+            Modifier base = Spacing.empty;
             Modifier heroModifier = ModifierUtils.height(ModifierUtils.fillMaxWidth(base, 1.0f), 212.0f);
             boolean liteChanged = composer.changedFlag(lite);
             Object layerValue = composer.rememberedValue();
@@ -504,18 +519,18 @@ public abstract class HubScreen {
             int length = stopsCopy.length;
             ArrayList colors = new ArrayList(length);
             for (int i = 0; i < length; i++) {
-                Duration stopColor = (Duration) stopsCopy[i].second;
+                Duration stopColor = (Duration) stopsCopy[i].getSecond();
                 colors.add(stopColor);
             }
             int length2 = stopsCopy.length;
             ArrayList offsets = new ArrayList(length2);
             for (int i = 0; i < length2; i++) {
-                offsets.add(Float.valueOf(((Number) stopsCopy[i].first).floatValue()));
+                offsets.add(Float.valueOf(((Number) stopsCopy[i].getFirst()).floatValue()));
             }
             Modifier gradientModifier = Drawing.brushBackground(heroContentModifier, new LinearGradientBrush(colors, offsets, start, end));
-            LayoutPolicy boxPolicy = Boxes.measurePolicy(UiDefaults.topStart, false);
+            MeasurePolicy boxPolicy = Boxes.measurePolicy(UiDefaults.topStart, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
+            CompositionLocalMap localMap = composer.currentLocalMap();
             Modifier materialized = Modifiers.materialize(composer, gradientModifier);
             composer.startNode();
             if (composer.inserting) {
@@ -549,14 +564,14 @@ public abstract class HubScreen {
                 long glowColor = Duration.withAlpha(0.45f, ((Duration) heroAccent.getValue()).value);
                 glowColors[0] = new Duration(glowColor);
                 glowColors[1] = new Duration(transparent);
-                List glowList = NodeContext.listOf(glowColors);
+                List glowList = pg.A(glowColors);
                 Boxes.box(Drawing.brushBackground(glowModifier, new GlowGradient(glowList)), composer, 0);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(-1323991215);
                 composer.end(false);
             }
-            ComposableLambda childContent = Composables.lambda(1991395257, new HeroInfo(isInstalled, hubApkRequest), composer);
+            ComposableLambda childContent = Composables.lambda(1991395257, new StatusPanelLambda(isInstalled, hubApkRequest), composer);
             // Lite mode draws the content directly. Otherwise animatedContent, keyed on item,
             // animates between items.
             if (lite) {
@@ -565,7 +580,7 @@ public abstract class HubScreen {
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(-1321208314);
-                MeasurePolicy contentModifier = ModifierUtils.fillMaxSize;
+                Modifier contentModifier = ModifierUtils.fillMaxSize;
                 Object transitionValue = composer.rememberedValue();
                 if (transitionValue == empty) {
                     transitionValue = new TransitionLambdas((byte) 20);
@@ -607,11 +622,11 @@ public abstract class HubScreen {
             AppIcon icon = loadIcon(item.tags(), composer);
             Modifier tileModifier = ModifierUtils.size(Spacing.empty, 132.0f);
             long surface = Duration.withAlpha(0.85f, ColorConstants2.surface);
-            BasicShape tileShape = HubShapes.tile;
+            Shape tileShape = HubShapes.tile;
             Modifier modifier = GroupUtil.border(Drawing.colorBackground(tileModifier, surface, tileShape), 2.0f, Duration.withAlpha(0.8f, item.accentColor), tileShape);
-            LayoutPolicy boxPolicy = Boxes.measurePolicy(UiDefaults.center, false);
+            MeasurePolicy boxPolicy = Boxes.measurePolicy(UiDefaults.center, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
+            CompositionLocalMap localMap = composer.currentLocalMap();
             Modifier materialized = Modifiers.materialize(composer, modifier);
             composer.startNode();
             if (composer.inserting) {
@@ -637,15 +652,15 @@ public abstract class HubScreen {
         }
     }
 
-    public static final void renderCategory(HubCategory category, Set<String> updateTiles, Map<String, Cleaner> fileUpdates, Function1 openFiles, Function1 exportUpdate, HubComposer composer, int n) {
+    public static final void renderCategory(HubCategory category, Set<String> updateTiles, Map<String, FocusRequester> fileUpdates, Function1 openFiles, Function1 exportUpdate, HubComposer composer, int n) {
         composer.startRestartGroup(662858439);
         int changed = n | (composer.changedInstance(category) ? 4 : 2) | (composer.changed(updateTiles) ? 32 : 16) | (composer.changed(fileUpdates) ? 256 : 128) | (composer.changedInstance(openFiles) ? 2048 : 1024) | (composer.changedInstance(exportUpdate) ? 16384 : 8192);
         // 9362 is the sum of the five "same" bits (2+16+128+1024+8192).
         if (composer.shouldRun(changed & 1, (changed & 9363) != 9362)) {
-            ColumnPolicy columnPolicy = IconPainterFactory.columnPolicy(NodeContext.top, UiDefaults.start, composer, 0);
+            MeasurePolicy columnPolicy = IconPainterFactory.columnPolicy(UiDefaults.top, UiDefaults.start, composer, 0);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
-            Spacing base = Spacing.empty;
+            CompositionLocalMap localMap = composer.currentLocalMap();
+            Modifier base = Spacing.empty;
             Modifier materialized = Modifiers.materialize(composer, base);
             composer.startNode();
             if (composer.inserting) {
@@ -659,10 +674,10 @@ public abstract class HubScreen {
             Notifier.reconcileKeyHash(composer);
             Notifier.set(UiDefaults.setModifier, composer, materialized);
             String title = category.title;
-            TextStyleSpec caption = TextColors.caption;
+            TextStyle caption = TextColors.caption;
             long muted = ColorConstants2.muted;
             TextLabel.text(title, Modifiers.padding(base, 48.0f, 4.0f, 0.0f, 0.0f, 12), muted, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, caption, composer, 48, 0, 65528);
-            SpacedArrangement cr = new SpacedArrangement(18.0f, new FailureHandler((byte) 1));
+            SpacedArrangement cr = new SpacedArrangement(18.0f);
             Insets rowPadding = new Insets(48.0f, 14.0f, 48.0f, 14.0f);
             // The row content is rebuilt when any of the five captured parameters changed.
             // category is also rechecked by instance when its flag was not set.
@@ -685,14 +700,14 @@ public abstract class HubScreen {
         }
     }
 
-    public static final void renderLaunchButton(HubItem item, boolean isInstalled, Cleaner lastClickTime, Function0 launchApp, Function0 exportUpdate, HubComposer composer, int n) {
+    public static final void renderLaunchButton(HubItem item, boolean isInstalled, FocusRequester lastClickTime, Function0 launchApp, Function0 exportUpdate, HubComposer composer, int n) {
         long accentLong = item.accentColor;
         composer.startRestartGroup(-1793689399);
         // Each parameter gets its own three-bit slot, in the same scheme as renderHubScreen.
         int changed = n | (composer.changedInstance(item) ? 4 : 2) | (composer.changedFlag(isInstalled) ? 32 : 16) | (composer.changed(lastClickTime) ? 256 : 128) | (composer.changedInstance(launchApp) ? 2048 : 1024) | (composer.changedInstance(exportUpdate) ? 16384 : 8192);
         if (composer.shouldRun(changed & 1, (changed & 9363) != 9362)) {
             Object launchingValue = composer.rememberedValue();
-            EmptySentinel empty = ThemeHolder.empty;
+            Object empty = ThemeHolder.empty;
             if (launchingValue == empty) {
                 // isLaunching starts false and is shared by the focus handler and the tile
                 // content.
@@ -701,10 +716,10 @@ public abstract class HubScreen {
             }
             MutableState isLaunching = (MutableState) launchingValue;
             AppIcon thumbImage = loadIcon(item.tags(), composer);
-            LocalKey liteKey = LiteMode.local;
+            Object liteKey = LiteMode.local;
             // Lite mode uses the plain 10-unit rounded cardShape.
             Shape shape = ((Boolean) composer.consume(liteKey)).booleanValue() ? HubScreen.cardShape : HubShapes.card;
-            Modifier accentBorder = NodeContext.attachCleaner(ModifierUtils.height(ModifierUtils.width(Spacing.empty, 164.0f), 96.0f), lastClickTime);
+            Modifier accentBorder = ModifierUtils.focusRequester(ModifierUtils.height(ModifierUtils.width(Spacing.empty, 164.0f), 96.0f), lastClickTime);
             // The focus handler is rebuilt only when launchApp's slot reports a change.
             boolean launchChanged = (changed & 7168) == 2048;
             Object focusValue = composer.rememberedValue();
@@ -713,7 +728,7 @@ public abstract class HubScreen {
                 composer.updateRememberedValue(focusValue);
             }
             Modifier accentBorder2 = HubFavorites.onFocusChanged(accentBorder, (Function1) focusValue);
-            RoundedShape defaultShape = TileDefaults.defaultShape;
+            Shape defaultShape = TileDefaults.defaultShape;
             TileShape tileShape = TileDefaults.shape(shape, 6);
             long surface = ColorConstants2.surface;
             Composables.clickableTile(exportUpdate, accentBorder2, null, tileShape, TileDefaults.colors(surface, surface, composer, 58),
@@ -760,7 +775,7 @@ public abstract class HubScreen {
             boolean z = isSelected || isInstalled;
             float alpha = z ? 1.0f : 0.5f;
             float iconSize = size;
-            Spacing base = Spacing.empty;
+            Modifier base = Spacing.empty;
             Modifier accentBadge = Modifiers.alpha(Clips.clip(ModifierUtils.size(base, iconSize), HubShapes.icon), alpha);
             // A loaded thumbnail is used only for the selected item. Without one, iconRes is tried
             // before symbolRes.
@@ -775,7 +790,7 @@ public abstract class HubScreen {
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(-700324996);
-                IconPainter painter = SpacerLayout.painterResource(item.symbolRes, composer);
+                Painter painter = SpacerLayout.painterResource(item.symbolRes, composer);
                 // The symbol takes the item's accent when active and the muted colour otherwise.
                 long tint = z ? item.accentColor : ColorConstants2.muted;
                 TintFilter filter = new TintFilter(5, tint);

@@ -10,6 +10,8 @@ public final class MapFactory {
 
     public static int capacityFor(int expectedSize) { return MapsKt.mapCapacity(expectedSize); }
 
+    public static int capacity(int expectedSize) { return MapsKt.mapCapacity(expectedSize); }
+
     public static Map of(Pair... pairs) { return MapsKt.mapOf(pairs); }
 
     public static Map ofPairs(Pair... pairs) { return MapsKt.mapOf(pairs); }

@@ -1,6 +1,14 @@
 package unnamed;
 
 import android.os.Build;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -30,8 +38,6 @@ public final class StatusPanelLambda implements Function3 {
 	@Override
 	public final Object invoke(Object arg0, Object arg1, Object arg2) {
 		byte tag = this.tag;
-		boolean flag = true;
-		ListFactory getPropertiesComparator = ThemeHolder.EMPTY;
 		boolean embedded = this.embedded;
 		Object state = this.state;
 		switch (tag) {
@@ -40,7 +46,7 @@ public final class StatusPanelLambda implements Function3 {
 				HubItem item = (HubItem) arg0;
 				HubComposer composer = (HubComposer) arg1;
 				int flags = (Integer) arg2;
-				HubItemStatus status = item.action;
+				Action status = item.action;
 				// When neither bit of 6 is set, the item's change state is worked out here: 4 if
 				// it changed, otherwise 2. Bit 8 picks the instance comparison.
 				if ((flags & 6) == 0) {
@@ -50,18 +56,18 @@ public final class StatusPanelLambda implements Function3 {
 				// With flags & 19 == 18 the second argument is false. For example, flags 18 and 22
 				// both give 18 after masking.
 				if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
-					ComposeModifier rowModifier = AppUtils.padding(ComposeHelpers.fillWidth, 48.0F, 0.0F, 2);
-					ThemeFont getCyrillicFont = GameStoreCatalog.cyrillicFont;
-					BaseAlignment boxAlignment = NodeContext.boxAlignment;
-					RowPolicy rowPolicy = ImageAssetLoader.rowPolicy(boxAlignment, getCyrillicFont, composer, 48);
+					Modifier rowModifier = AppUtils.padding(ModifierUtils.fillMaxWidth(Spacing.empty, 1.0F), 48.0F, 0.0F, 2);
+					Alignment.Vertical getCyrillicFont = UiDefaults.centerVertically;
+					Arrangement.Horizontal boxAlignment = UiDefaults.startArrangement;
+					MeasurePolicy rowPolicy = ImageAssetLoader.rowPolicy(boxAlignment, getCyrillicFont, composer, 48);
 					int hash = Long.hashCode(composer.compoundKeyHash);
-					CompositionScope localCompositionProvider = composer.currentLocals();
-					ComposeModifier modifier = AppUtils.materialize(composer, rowModifier);
+					CompositionLocalMap localCompositionProvider = composer.currentLocals();
+					Modifier modifier = AppUtils.materialize(composer, rowModifier);
 					// This is the outer row's node. It is closed by the last endGroup(true). Each
 					// startNode needs a matching endGroup(true) in the same order, or later nodes
 					// attach to the wrong parent.
 					composer.startNode();
-					ComposeSlot applier = GameStoreCatalog.measureSlot;
+					Function2 applier = UiDefaults.setMeasurePolicy;
 					if (composer.inserting) {
 						composer.createNode();
 					} else {
@@ -70,24 +76,24 @@ public final class StatusPanelLambda implements Function3 {
 
 					// The order is fixed: measure policy, locals, hash, init, then modifier.
 					Notifier.update(applier, composer, rowPolicy);
-					applier = GameStoreCatalog.localsSlot;
+					applier = UiDefaults.setLocalMap;
 					Notifier.update(applier, composer, localCompositionProvider);
-					applier = GameStoreCatalog.hashSlot;
+					applier = UiDefaults.setKeyHash;
 					Notifier.update(applier, composer, Integer.valueOf(hash));
 					Notifier.initNode(composer);
-					applier = GameStoreCatalog.modifierSlot;
+					applier = UiDefaults.setModifier;
 					Notifier.update(applier, composer, modifier);
 					FillSpacer weight = new FillSpacer(1.0F, true);
-					BaseAlignment columnAlignment = NodeContext.columnAlignment;
-					ThemeFont getLatinFont = GameStoreCatalog.latinFont;
-					ColumnPolicy columnPolicy = IconPainterFactory.columnPolicy(columnAlignment, getLatinFont, composer, 0);
+					Arrangement.Vertical columnAlignment = UiDefaults.top;
+					Alignment.Horizontal getLatinFont = UiDefaults.start;
+					MeasurePolicy columnPolicy = IconPainterFactory.columnPolicy(columnAlignment, getLatinFont, composer, 0);
 					hash = Long.hashCode(composer.compoundKeyHash);
 					localCompositionProvider = composer.currentLocals();
 					modifier = AppUtils.materialize(composer, weight);
 					// The column node holds the texts, badge and hint. It is closed by the second
 					// of the paired endGroup(true) calls.
 					composer.startNode();
-					applier = GameStoreCatalog.measureSlot;
+					applier = UiDefaults.setMeasurePolicy;
 					if (composer.inserting) {
 						composer.createNode();
 					} else {
@@ -95,24 +101,24 @@ public final class StatusPanelLambda implements Function3 {
 					}
 
 					Notifier.update(applier, composer, columnPolicy);
-					applier = GameStoreCatalog.localsSlot;
+					applier = UiDefaults.setLocalMap;
 					Notifier.update(applier, composer, localCompositionProvider);
-					applier = GameStoreCatalog.hashSlot;
+					applier = UiDefaults.setKeyHash;
 					HashUpdater.updateHash(hash, composer, applier, composer);
-					applier = GameStoreCatalog.modifierSlot;
+					applier = UiDefaults.setModifier;
 					Notifier.update(applier, composer, modifier);
 					String title = item.title;
 					TextStyle getBodyLarge = TextColors.bodyLarge;
 					long getOnSurface = ColorConstants2.onSurface;
 					TextLabel.text(title, null, getOnSurface, 0L, null, 0L, null, 0L, 2, false, 1, 0, null, getBodyLarge, composer, 0, 3120, 55290);
-					Spacing spacing = Spacing.NONE;
-					ComposeModifier gap = ComposeHelpers.height(spacing, 8.0F);
+					Modifier spacing = Spacing.NONE;
+					Modifier gap = ModifierUtils.height(spacing, 8.0F);
 					SpacerLayout.spacer(composer, gap);
 					String subtitle = item.subtitle;
 					TextStyle getBodyMedium = TextColors.bodyMedium;
 					getOnSurface = ColorConstants2.onSurfaceVariant;
 					TextLabel.text(subtitle, null, getOnSurface, 0L, null, 0L, null, 0L, 2, false, 2, 0, null, getBodyMedium, composer, 0, 3120, 55290);
-					gap = ComposeHelpers.height(spacing, 16.0F);
+					gap = ModifierUtils.height(spacing, 16.0F);
 					SpacerLayout.spacer(composer, gap);
 					rowPolicy = ImageAssetLoader.rowPolicy(boxAlignment, getCyrillicFont, composer, 48);
 					hash = Long.hashCode(composer.compoundKeyHash);
@@ -121,7 +127,7 @@ public final class StatusPanelLambda implements Function3 {
 					// The inner row holds the badge and hint. It is closed by the first of the
 					// paired endGroup(true) calls.
 					composer.startNode();
-					applier = GameStoreCatalog.measureSlot;
+					applier = UiDefaults.setMeasurePolicy;
 					if (composer.inserting) {
 						composer.createNode();
 					} else {
@@ -129,11 +135,11 @@ public final class StatusPanelLambda implements Function3 {
 					}
 
 					Notifier.update(applier, composer, rowPolicy);
-					applier = GameStoreCatalog.localsSlot;
+					applier = UiDefaults.setLocalMap;
 					Notifier.update(applier, composer, localCompositionProvider);
-					applier = GameStoreCatalog.hashSlot;
+					applier = UiDefaults.setKeyHash;
 					HashUpdater.updateHash(hash, composer, applier, composer);
-					applier = GameStoreCatalog.modifierSlot;
+					applier = UiDefaults.setModifier;
 					Notifier.update(applier, composer, modifier);
 					// Offered from the store only when a download exists and the device meets its minimum SDK
 					boolean inStore;
@@ -148,7 +154,7 @@ public final class StatusPanelLambda implements Function3 {
 					// unsupported. Each branch has its own group key so their slots never mix.
 					if (embedded) {
 						composer.startReplaceGroup(338800899);
-						String badgeText = status instanceof ReadyStatus ? "Готово к запуску" : "Встроено в хаб";
+						String badgeText = status instanceof ListAction ? "Готово к запуску" : "Встроено в хаб";
 						getOnSurface = ColorConstants2.builtIn;
 						JsonMapParser.badge(badgeText, getOnSurface, null, composer, 0);
 						composer.endGroup(false);
@@ -174,11 +180,11 @@ public final class StatusPanelLambda implements Function3 {
 
 					}
 
-					gap = ComposeHelpers.width(spacing, 16.0F);
+					gap = ModifierUtils.width(spacing, 16.0F);
 					SpacerLayout.spacer(composer, gap);
 					String hint;
 					if (embedded) {
-						if (status instanceof ReadyStatus) {
+						if (status instanceof ListAction) {
 							hint = "ОК — запустить";
 
 						} else {
@@ -217,12 +223,12 @@ public final class StatusPanelLambda implements Function3 {
 					// this belong to the outer row.
 					composer.endGroup(true);
 					composer.endGroup(true);
-					gap = ComposeHelpers.width(spacing, 40.0F);
+					gap = ModifierUtils.width(spacing, 40.0F);
 					SpacerLayout.spacer(composer, gap);
 					// Passes the item's change bits and forces bit 8. For example, flags 5 gives 5
 					// & 14 | 8 = 12.
 					ColorConstants.actionButton(item, embedded, composer, flags & 14 | 8);
-					gap = ComposeHelpers.width(spacing, 48.0F);
+					gap = ModifierUtils.width(spacing, 48.0F);
 					SpacerLayout.spacer(composer, gap);
 					composer.endGroup(true);
 
@@ -234,79 +240,10 @@ public final class StatusPanelLambda implements Function3 {
 					return Unit.INSTANCE;
 				}
 			}
-			case 1: {
-				AnimationConfig animConfig = (AnimationConfig) state;
-				HubComposer composer = (HubComposer) arg1;
-				composer.startReplaceGroup(-196777734);
-				long density = ((DensityValue) composer.consume(DensityKeys.local)).value;
-				// All three checks always run rather than short-circuiting. The lambda is rebuilt
-				// when any of them changed or nothing is remembered yet.
-				boolean changed = composer.changed(density);
-				boolean stableAnim = composer.changed(animConfig);
-				changed |= stableAnim;
-				stableAnim = composer.changed(embedded);
-				changed |= stableAnim;
-				Object remembered = composer.rememberedValue();
-				Object fullLambda;
-				if (changed || remembered == getPropertiesComparator) {
-					InteractionLambda created = new InteractionLambda(density, animConfig, embedded);
-					composer.updateRememberedValue(created);
-					fullLambda = created;
-
-				} else {
-					fullLambda = remembered;
-				}
-
-				Object classicMod = AppUtils.composed((ComposeModifier) arg0, (ComposeFunction) fullLambda);
-				composer.endGroup(false);
-				return classicMod;
-			}
-			default: {
-				SwipeState swipeStateLambda = (SwipeState) state;
-				StateHolder2 dirState = swipeStateLambda.orientation;
-				HubComposer swipeComposer = (HubComposer) arg1;
-				swipeComposer.startReplaceGroup(-2137546592);
-				boolean isRtl = swipeComposer.consume(LocalLayoutDirection.key) == LayoutDirection.Rtl;
-				// True when the orientation is vertical or the layout is not right-to-left.
-				boolean reverseDirs = (SwipeDirection) dirState.getValue() == SwipeDirection.Vertical || !isRtl;
-				boolean swipeStable1 = swipeComposer.changed(swipeStateLambda);
-				Object anchorsLambda1 = swipeComposer.rememberedValue();
-				if (swipeStable1 || anchorsLambda1 == getPropertiesComparator) {
-					anchorsLambda1 = new SwipeLambda(swipeStateLambda, (byte) 0);
-					swipeComposer.updateRememberedValue(anchorsLambda1);
-
-				}
-
-				UpdatedState swipeValues = SwipeUtils.rememberUpdated((ComposeFunction) anchorsLambda1, swipeComposer);
-				Object rememberedAnchorsValue = swipeComposer.rememberedValue();
-				// The anchors wrapper is created only once. Later passes see fresh values through
-				// swipeValues instead of a new wrapper.
-				if (rememberedAnchorsValue == getPropertiesComparator) {
-					SwipeCallback swipeAnchorsCallback = new SwipeCallback(swipeValues, (byte) 8);
-					SwipeRemember rememberWrapper = new SwipeRemember(swipeAnchorsCallback);
-					swipeComposer.updateRememberedValue(rememberWrapper);
-					rememberedAnchorsValue = rememberWrapper;
-
-				}
-
-				SwipeAnchors rememberedAnchors = (SwipeAnchors) rememberedAnchorsValue;
-				boolean anchorStable1 = swipeComposer.changed(rememberedAnchors);
-				boolean dirStable1 = swipeComposer.changed(swipeStateLambda);
-				anchorStable1 |= dirStable1;
-				Object boundResult = swipeComposer.rememberedValue();
-				if (anchorStable1 || boundResult == getPropertiesComparator) {
-					boundResult = new SwipeAnchorLambda(rememberedAnchors, swipeStateLambda);
-					swipeComposer.updateRememberedValue(boundResult);
-
-				}
-
-				SwipeDirection directionTuple = (SwipeDirection) dirState.getValue();
-				// Swiping is enabled only for embedded use with a non-zero offset.
-				boolean swipeEnabled = !embedded || swipeStateLambda.offset.floatValue() == 0.0F ? false : flag;
-				Object swipeModifier = SwipeableModifiers.swipeable((SwipeAnchorLambda) boundResult, directionTuple, swipeEnabled, reverseDirs);
-				swipeComposer.endGroup(false);
-				return swipeModifier;
-			}
+			default:
+				// Kinds 1 and 2 were library lambdas (a composed modifier, a swipeable one) the shrinker merged in
+				// here; the build takes those from the real library, and nothing makes this lambda with them.
+				throw new IllegalStateException("kind " + tag);
 		}
 
 	}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import androidx.compose.runtime.InvalidationResult;
+
+import java.util.concurrent.ExecutorService;
+
+/** What an EventSession (the hub's restart scope) belongs to: it is told of the scope's invalidations. */
+public abstract class EventHost {
+    public boolean closed;
+    public ExecutorService dispatcher;
+
+    public abstract InvalidationResult handleEvent(EventSession session, Object instance);
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
+
+/** Row's measure policy (rowMeasurePolicy) under the hub's holder name. */
+public final class ImageAssetLoader {
+    public static MeasurePolicy rowPolicy(Arrangement.Horizontal arrangement, Alignment.Vertical alignment, HubComposer composer, int changed) {
+        return RowKt.rowMeasurePolicy(arrangement, alignment, composer.composer, changed);
+    }
+}

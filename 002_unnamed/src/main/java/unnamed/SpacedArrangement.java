@@ -1,0 +1,12 @@
+package unnamed;
+
+import androidx.compose.foundation.layout.Arrangement;
+
+/** Arrangement.spacedBy(space) for the hub's lazy lists. */
+public final class SpacedArrangement {
+    public final Arrangement.HorizontalOrVertical arrangement;
+
+    public SpacedArrangement(float space) {
+        arrangement = ComposeJoinKt.spacedBy(space);
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+
+import kotlin.jvm.functions.Function2;
+
+/** produceState (starting at null) under the hub's holder name. */
+public final class States {
+    public static State produceState(Object key, Function2 producer, HubComposer composer, int changed) {
+        return SnapshotStateKt.produceState(null, key, producer, composer.composer, 0);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.lifecycle.compose.LifecycleEffectKt;
+
+import kotlin.jvm.functions.Function1;
+
+/** mutableStateOf and LifecycleResumeEffect under the hub's holder name. */
+public final class SwipeUtils {
+    public static MutableState mutableStateOf(Object value) {
+        return SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
+    }
+
+    /** LifecycleResumeEffect(key, the composition's lifecycle owner, effects). */
+    public static void resumeEffect(Object key, Function1 effects, HubComposer composer, int changed) {
+        LifecycleEffectKt.LifecycleResumeEffect(key, null, effects, composer.composer, 0, 2);
+    }
+}
