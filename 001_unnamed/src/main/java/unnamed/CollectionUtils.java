@@ -7,4 +7,6 @@ public final class CollectionUtils {
     public static int sizeOrDefault(Iterable items) { return CollectionsKt.collectionSizeOrDefault(items, 10); }
 
     public static boolean addAll(Iterable elements, java.util.Collection destination) { return CollectionsKt.addAll(destination, elements); }
+
+    public static java.util.List toList(Iterable items) { return CollectionsKt.toList(items); }
 }

@@ -81,7 +81,7 @@ public abstract class HubScreen {
             CoroutineScope scope = (CoroutineScope) scopeValue;
             Object requestsValue = composer.rememberedValue();
             if (requestsValue == empty) {
-                requestsValue = SwipeUtils.mutableStateOf(UiDefaults.apkRequests != null);
+                requestsValue = SwipeUtils.mutableStateOf(GameStoreCatalog.cachedCatalog != null);
                 composer.updateRememberedValue(requestsValue);
             }
             State hasRequests = (MutableState) requestsValue;
@@ -162,7 +162,7 @@ public abstract class HubScreen {
                         if (!allTagsMatch(item, (Set) installed.getValue()) && (Boolean) hasRequests.getValue()) {
                             // Items that are not installed stay hidden while a matching request blocks them
                             List tags = item.tags();
-                            Iterable requests = UiDefaults.apkRequests;
+                            Iterable requests = GameStoreCatalog.cachedCatalog;
                             ApkRequest apkRequest = null;
                             // The first request that shares a package with the item decides. A
                             // later blocking request is ignored once an earlier non-blocking one
@@ -328,7 +328,7 @@ public abstract class HubScreen {
             // whether it blocks or not. It is null when requests are off or the list is null.
             if ((Boolean) hasRequests.getValue()) {
                 List tags = selectedItem.tags();
-                Iterable requests = UiDefaults.apkRequests;
+                Iterable requests = GameStoreCatalog.cachedCatalog;
                 if (requests != null) {
                     ApkRequest found = null;
                     Iterator requestIterator = requests.iterator();

@@ -4,10 +4,15 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.lifecycle.compose.LifecycleEffectKt;
 
+import java.util.Set;
+
+import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function1;
 
-/** mutableStateOf and LifecycleResumeEffect under the hub's holder name. */
+/** mutableStateOf, LifecycleResumeEffect and setOf(element) under the hub's holder name. */
 public final class SwipeUtils {
+    private SwipeUtils() {}
+
     public static MutableState mutableStateOf(Object value) {
         return SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
     }
@@ -16,4 +21,7 @@ public final class SwipeUtils {
     public static void resumeEffect(Object key, Function1 effects, HubComposer composer, int changed) {
         LifecycleEffectKt.LifecycleResumeEffect(key, null, effects, composer.composer, 0, 2);
     }
+
+    /** kotlin.collections' setOf(element), as RetroArchProfile calls it. */
+    public static Set singletonSet(Object element) { return SetsKt.setOf(element); }
 }

@@ -4,11 +4,9 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import java.util.List;
-
 import kotlin.jvm.functions.Function2;
 
-/** The layout node setters, alignments and arrangements the hub's screens emit with, and the store's catalogue. */
+/** The layout node setters, alignments and arrangements the hub's screens emit with. */
 public final class UiDefaults {
     public static final Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
     public static final Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
@@ -21,7 +19,4 @@ public final class UiDefaults {
     public static final Alignment.Horizontal start = Alignment.Companion.getStart();
     public static final Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
     public static final Arrangement.Horizontal startArrangement = Arrangement.INSTANCE.getStart();
-
-    /** The store's app catalogue once loaded (null before): the requests the hub's items are matched against. */
-    public static volatile List apkRequests;
 }
