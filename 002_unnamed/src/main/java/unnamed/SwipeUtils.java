@@ -1,11 +1,27 @@
 package unnamed;
 
-import java.util.Set;
-import kotlin.collections.SetsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.lifecycle.compose.LifecycleEffectKt;
 
-/** kotlin.collections' setOf(element) under the name RetroArchProfile calls it by. */
+import java.util.Set;
+
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function1;
+
+/** mutableStateOf, LifecycleResumeEffect and setOf(element) under the hub's holder name. */
 public final class SwipeUtils {
     private SwipeUtils() {}
 
+    public static MutableState mutableStateOf(Object value) {
+        return SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
+    }
+
+    /** LifecycleResumeEffect(key, the composition's lifecycle owner, effects). */
+    public static void resumeEffect(Object key, Function1 effects, HubComposer composer, int changed) {
+        LifecycleEffectKt.LifecycleResumeEffect(key, null, effects, composer.composer, 0, 2);
+    }
+
+    /** kotlin.collections' setOf(element), as RetroArchProfile calls it. */
     public static Set singletonSet(Object element) { return SetsKt.setOf(element); }
 }
