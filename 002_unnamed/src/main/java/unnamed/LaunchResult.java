@@ -1,12 +1,12 @@
 package unnamed;
 
-/** How a launch from the hub ended: started, or what stopped it (the toasts and pages follow from it). */
+/** What EmulatorLauncher.launchGame did with a ROM. */
 public enum LaunchResult {
     OK,
+    FAILED,
     NO_EMULATOR,
-    NO_EMULATOR_STORAGE,
-    NO_CORES,
-    OLD_CORES,
     MANUAL,
-    FAILED
+    OLD_CORES,
+    NO_CORES,
+    NO_EMULATOR_STORAGE
 }
