@@ -258,6 +258,9 @@ def link():
                "-M", manifest, "-I", FRAMEWORK, "-F", f"{T}/res/{app}.ap_", "-J", f"{T}/res/{app}"]
         for r in res:
             cmd += ["-S", r]
+        if app == "hub":
+            # The hub's asset gpad.apk (the G-Pad APK it shares) comes from its stand-in in stubs/.
+            cmd += ["-A", "stubs/assets"]
         subprocess.run(cmd, check=True)
         src = glob.glob(f"{T}/res/{app}/**/R.java", recursive=True)[0]
         ids = re.findall(r"0x7f[0-9a-f]{6}", open(src).read())
@@ -303,7 +306,7 @@ def main():
     if not os.path.exists(f"{T}/deps/libs.stamp") or open(f"{T}/deps/libs.stamp").read() != lib_stamp:
         fetch_libraries()
         open(f"{T}/deps/libs.stamp", "w").write(lib_stamp)
-    res_stamp = stamp("tools/deps.py", "*/src/main/res/**", "*/src/main/AndroidManifest.xml")
+    res_stamp = stamp("tools/deps.py", "*/src/main/res/**", "*/src/main/AndroidManifest.xml", "stubs/assets/**")
     if not os.path.exists(f"{T}/res/res.stamp") or open(f"{T}/res/res.stamp").read() != res_stamp:
         link()
         open(f"{T}/res/res.stamp", "w").write(res_stamp)

@@ -1,8 +1,13 @@
 package unnamed;
 
+import java.io.InputStream;
+import java.io.OutputStream;
 import kotlin.collections.CollectionsKt;
+import kotlin.io.ByteStreamsKt;
 
-/** Kotlin collection functions under the names the code calls them by. */
+/** Kotlin collection and stream functions under the names the code calls them by. */
 public final class CollectionUtils {
     public static int sizeOrDefault(Iterable items) { return CollectionsKt.collectionSizeOrDefault(items, 10); }
+
+    public static long copyTo(InputStream in, OutputStream out, int bufferSize) { return ByteStreamsKt.copyTo(in, out, bufferSize); }
 }

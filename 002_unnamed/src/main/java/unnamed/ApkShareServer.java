@@ -6,8 +6,10 @@ import android.util.Log;
 import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.List;
@@ -23,6 +25,9 @@ public final class ApkShareServer {
     public final Object lock;
     public boolean running;
     public ServerSocket serverSocket;
+
+    /** The port the page and the package are served on. */
+    public static final int PORT = 8080;
 
     public ApkShareServer(Context context) {
         this.context = context;
@@ -144,7 +149,7 @@ public final class ApkShareServer {
 
     public static void sendResponse(BufferedOutputStream bufferedOutputStream, int i, String str, String str2, String str3, boolean z) throws IOException {
         // Content-Length counts the bytes of the encoded body, not its characters.
-        byte[] bytes = str3.getBytes(Charsets.US_ASCII);
+        byte[] bytes = str3.getBytes(Charsets.UTF_8);
         byte[] bytes2 = buildResponseHeader(i, str, str2, bytes.length, "").getBytes(Charsets.UTF_8);
         bufferedOutputStream.write(bytes2);
         // Headers still go out for HEAD so the client sees the length.
@@ -152,5 +157,49 @@ public final class ApkShareServer {
             return;
         }
         bufferedOutputStream.write(bytes);
+    }
+
+    /**
+     * The G-Pad APK the hub carries as its asset "gpad.apk", copied out to the cache folder: the
+     * server sends a file whose length it knows.
+     */
+    public final File apkFile() throws IOException {
+        File file = new File(this.context.getCacheDir(), "gpad.apk");
+        InputStream inputStream = this.context.getAssets().open("gpad.apk");
+        try {
+            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            try {
+                CollectionUtils.copyTo(inputStream, fileOutputStream, 65536);
+            } finally {
+                fileOutputStream.close();
+            }
+        } finally {
+            inputStream.close();
+        }
+        return file;
+    }
+
+    /** Serves file on PORT: the accept loop (DispatchTask kind 0) runs on its own thread until stop. */
+    public final void start(File file) throws IOException {
+        synchronized (this.lock) {
+            if (this.running) {
+                return;
+            }
+            ServerSocket srv = new ServerSocket();
+            srv.setReuseAddress(true);
+            srv.bind(new InetSocketAddress(PORT));
+            this.serverSocket = srv;
+            this.running = true;
+            ng0.B("gpad-share", new DispatchTask(this, srv, file, (byte) 0));
+        }
+    }
+
+    /** Closes the server socket, which ends the accept loop. */
+    public final void stop() {
+        synchronized (this.lock) {
+            this.running = false;
+            ComposeUtilsKt.closeSafely(this.serverSocket, (Throwable) null);
+            this.serverSocket = null;
+        }
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.Log;
 import android.view.View;
+import androidx.compose.runtime.MutableState;
 
 import java.io.File;
 import java.net.ServerSocket;
@@ -34,7 +35,7 @@ public final class DispatchTask implements Function0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         byte b = this.kind;
         Object c = this.third;
         Object b2 = this.second;
@@ -262,7 +263,7 @@ public final class DispatchTask implements Function0 {
             case 10: {
                 Function2 key = (Function2) a;
                 StorageRoot applicationVersion = (StorageRoot) b2;
-                File lookupResult = (File) ((w01) c).getValue();
+                File lookupResult = (File) ((MutableState) c).getValue();
                 lookupResult.getClass();
                 key.invoke(lookupResult, applicationVersion);
                 return x32.a;

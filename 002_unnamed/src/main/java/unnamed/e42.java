@@ -11,6 +11,8 @@ import kotlin.jvm.functions.Function1;
  */
 public final class e42 {
     public final UpdatableAnimationState state;
+    /** The scroll delta as DispatchTask kind 4 (the library's own frame callback) writes it. */
+    public float e;
 
     public e42(UpdatableAnimationState state) {
         this.state = state;

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The anchor DispatchTask kind 9 moves its cursor to. */
+public abstract class Anchor {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The state value DispatchTask kind 6 reads from its state reference. */
+public abstract class StateValue {
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/** A bring-into-view request under its shrunk name: its current bounds a and its continuation b. */
+public abstract class br {
+    public er.RectSource a;
+    public Resumer b;
+
+    public interface Resumer {
+        void g(Object value);
+    }
+}

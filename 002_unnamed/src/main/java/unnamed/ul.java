@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import kotlin.collections.CollectionsKt;
+
+/** Kotlin collection functions under their shrunk names (f0 drop, h0 first, p0 lastOrNull, t0 plus). */
+public final class ul {
+    private ul() {}
+
+    public static List f0(int count, List list) { return CollectionsKt.drop(list, count); }
+
+    public static Object h0(List list) { return CollectionsKt.first(list); }
+
+    public static Object p0(List list) { return CollectionsKt.lastOrNull(list); }
+
+    public static ArrayList t0(Collection first, Iterable second) { return (ArrayList) CollectionsKt.plus(first, second); }
+}
