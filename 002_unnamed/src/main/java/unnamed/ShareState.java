@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.compose.ui.graphics.ImageBitmap;
+import android.graphics.Bitmap;
 
 /**
  * What the G-Pad pairing screen (ComposeHelpers.gamepadPairingScreen) shows of the share: whether
@@ -10,9 +10,9 @@ import androidx.compose.ui.graphics.ImageBitmap;
 public final class ShareState {
     public final Boolean shareOpened;
     public final String url;
-    public final ImageBitmap qrCode;
+    public final Bitmap qrCode;
 
-    public ShareState(Boolean shareOpened, String url, ImageBitmap qrCode) {
+    public ShareState(Boolean shareOpened, String url, Bitmap qrCode) {
         this.shareOpened = shareOpened;
         this.url = url;
         this.qrCode = qrCode;
