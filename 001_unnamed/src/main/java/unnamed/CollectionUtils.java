@@ -10,4 +10,6 @@ public final class CollectionUtils {
     public static int sizeOrDefault(Iterable items) { return CollectionsKt.collectionSizeOrDefault(items, 10); }
 
     public static long copyTo(InputStream in, OutputStream out, int bufferSize) { return ByteStreamsKt.copyTo(in, out, bufferSize); }
+
+    public static java.util.List toList(Iterable items) { return CollectionsKt.toList(items); }
 }

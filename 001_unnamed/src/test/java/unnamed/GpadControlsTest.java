@@ -17,6 +17,7 @@ import androidx.compose.ui.geometry.Rect;
 import com.welrobex.gpad.MainActivity;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
@@ -199,6 +200,18 @@ public class GpadControlsTest {
     }
 
     @Test
+    public void pressingTheRemoteTitleConnectsTheLastBox() {
+        MainActivity activity = startConnected().get();
+        ComposeScreen.click(activity, "Пульт");
+        host.unplug(tv);
+        ComposeScreen.idle(200);
+        ComposeScreen.click(activity, "Нажмите для подключения");
+        ComposeScreen.idle(200);
+        assertEquals(Arrays.asList(tv, tv), host.connectCalls);
+        assertFalse(ComposeScreen.dump(activity), ComposeScreen.nodes(activity, "Пульт подключён").isEmpty());
+    }
+
+    @Test
     public void touchpadDragMovesThePointerAndATapClicks() {
         MainActivity activity = startConnected().get();
         ComposeScreen.click(activity, "Пульт");
@@ -220,6 +233,9 @@ public class GpadControlsTest {
         assertArrayEquals(new byte[]{0, 127, 15, 0}, reports.get(0));
         assertEquals(300, dx);
         assertEquals(30, dy);
+        // a diagonal and a vertical drag: the scrolling screen leaves them to the pad, every step sent
+        assertArrayEquals(new int[]{4, -240, -100}, drag(activity, x + 120, y + 50, x - 120, y - 50));
+        assertArrayEquals(new int[]{4, 0, 120}, drag(activity, x, y - 60, x, y + 60));
 
         // a tap: button up, button down, and up again 80 ms later
         sent = host.sentReports.size();
@@ -229,5 +245,29 @@ public class GpadControlsTest {
         assertEquals(3, reports.size());
         assertArrayEquals(new byte[]{1, 0, 0, 0}, reports.get(1));
         assertArrayEquals(new byte[]{0, 0, 0, 0}, reports.get(2));
+
+        // three quick taps, 130 ms apart, click three times
+        sent = host.sentReports.size();
+        for (int i = 0; i < 3; i++) {
+            ComposeScreen.touch(activity, x, y, 30);
+        }
+        int clicks = 0;
+        for (byte[] report : reports(3, sent)) {
+            clicks += report[0] == 1 ? 1 : 0;
+        }
+        assertEquals(3, clicks);
+    }
+
+    /** Drags on the touchpad in 4 steps: the number of pointer reports and their summed dx, dy. */
+    private int[] drag(MainActivity activity, float x0, float y0, float x1, float y1) {
+        int sent = host.sentReports.size();
+        ComposeScreen.drag(activity, x0, y0, x1, y1, 4);
+        int[] sum = new int[3];
+        for (byte[] report : reports(3, sent)) {
+            sum[0]++;
+            sum[1] += report[1];
+            sum[2] += report[2];
+        }
+        return sum;
     }
 }
