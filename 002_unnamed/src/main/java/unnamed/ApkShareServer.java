@@ -1,7 +1,14 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.util.Log;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -12,8 +19,11 @@ import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Semaphore;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Minimal HTTP server with a page at "/" and the package at "/gpad.apk". Each connection carries
@@ -179,6 +189,51 @@ public final class ApkShareServer {
         return file;
     }
 
+    /**
+     * Opens the G-Pad share into ShareLocals.state, on a background thread: the box's LAN address
+     * (PspFolderWatchCoroutine kind 3) and PORT give the URL and its QR code, shown while the server
+     * starts, then whether it started. Without an address the server does not start and the QR code
+     * stays null.
+     */
+    public final void open() throws InterruptedException {
+        String host = (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new PspFolderWatchCoroutine(this.context, null, (byte) 3));
+        if (host == null) {
+            ShareLocals.state.setValue(new ShareState(null, null, null));
+            return;
+        }
+        String url = "http://" + host + ":" + PORT;
+        Bitmap qrCode = qrCode(url);
+        ShareLocals.state.setValue(new ShareState(null, url, qrCode));
+        boolean opened;
+        try {
+            start(apkFile());
+            opened = true;
+        } catch (IOException e) {
+            Log.w("ApkShare", "share failed", e);
+            opened = false;
+        }
+        ShareLocals.state.setValue(new ShareState(opened, url, qrCode));
+    }
+
+    /** The QR code of text, black on white without a quiet zone (the screen frames it in white). */
+    public static Bitmap qrCode(String text) {
+        BitMatrix matrix;
+        try {
+            matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 512, 512, Collections.singletonMap(EncodeHintType.MARGIN, 0));
+        } catch (WriterException e) {
+            throw new IllegalArgumentException(e);
+        }
+        int width = matrix.getWidth();
+        int height = matrix.getHeight();
+        int[] pixels = new int[width * height];
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                pixels[y * width + x] = matrix.get(x, y) ? 0xFF000000 : 0xFFFFFFFF;
+            }
+        }
+        return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
+    }
+
     /** Serves file on PORT: the accept loop (DispatchTask kind 0) runs on its own thread until stop. */
     public final void start(File file) throws IOException {
         synchronized (this.lock) {
@@ -194,12 +249,13 @@ public final class ApkShareServer {
         }
     }
 
-    /** Closes the server socket, which ends the accept loop. */
+    /** Closes the server socket, which ends the accept loop, and the share with it. */
     public final void stop() {
         synchronized (this.lock) {
             this.running = false;
             ComposeUtilsKt.closeSafely(this.serverSocket, (Throwable) null);
             this.serverSocket = null;
         }
+        ShareLocals.state.setValue(new ShareState(null, null, null));
     }
 }
