@@ -1,11 +1,23 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.lifecycle.compose.LifecycleEffectKt;
+
 import java.util.Set;
 import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function1;
 
-/** kotlin.collections' setOf(element) under the name RetroArchProfile calls it by. */
+/** mutableStateOf and LifecycleResumeEffect under the hub's holder name; kotlin's setOf(element) as RetroArchProfile calls it. */
 public final class SwipeUtils {
-    private SwipeUtils() {}
+    public static MutableState mutableStateOf(Object value) {
+        return SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
+    }
+
+    /** LifecycleResumeEffect(key, the composition's lifecycle owner, effects). */
+    public static void resumeEffect(Object key, Function1 effects, HubComposer composer, int changed) {
+        LifecycleEffectKt.LifecycleResumeEffect(key, null, effects, composer.composer, 0, 2);
+    }
 
     public static Set singletonSet(Object element) { return SetsKt.setOf(element); }
 }
