@@ -20,5 +20,4 @@ public final class ListUtils {
         return CollectionUtil.joinToString(items, separator, prefix, postfix, transform, mask);
     }
 
-    public static int sizeOrDefault(Iterable items, int defaultSize) { return CollectionsKt.collectionSizeOrDefault(items, defaultSize); }
 }

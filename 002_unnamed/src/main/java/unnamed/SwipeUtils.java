@@ -10,10 +10,6 @@ import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function1;
 
 /** mutableStateOf, LifecycleResumeEffect and setOf(element) under the hub's holder name. */
-import kotlin.collections.SetsKt;
-import kotlin.jvm.functions.Function1;
-
-/** mutableStateOf and LifecycleResumeEffect under the hub's holder name; kotlin's setOf(element) as RetroArchProfile calls it. */
 public final class SwipeUtils {
     private SwipeUtils() {}
 
