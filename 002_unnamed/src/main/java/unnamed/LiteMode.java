@@ -8,7 +8,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
  * animations, glows and larger focus growth).
  */
 public final class LiteMode {
-    public static final ProvidableCompositionLocal local = CompositionLocalKt.staticCompositionLocalOf(() -> Boolean.FALSE);
+    public static final ProvidableCompositionLocal<Boolean> local = CompositionLocalKt.staticCompositionLocalOf(() -> Boolean.FALSE);
 
     /** A focused tile's glow of color over radius, none in lite mode. */
     public static TileDefaults.Glow glow(long color, float radius, HubComposer composer) {
