@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.compose.ui.text.android.selection.GraphemeClusterSegmentFinder;
+
 import java.text.BreakIterator;
 
 /**
- * Steps over user-perceived characters, so surrogate pairs and combining sequences stay whole.
+ * Compose ui text's GraphemeClusterSegmentFinderUnderApi29. Steps over user-perceived characters, so surrogate pairs and combining sequences stay whole.
  * Past either end, BreakIterator.DONE is returned.
  */
-public final class CharacterBreakIterator extends AppUtils {
+public final class CharacterBreakIterator extends GraphemeClusterSegmentFinder {
     public final BreakIterator breakIterator;
 
     public CharacterBreakIterator(CharSequence charSequence) {
@@ -16,12 +18,12 @@ public final class CharacterBreakIterator extends AppUtils {
     }
 
     @Override
-    public final int getNextIndex(int i) {
+    public final int next(int i) {
         return this.breakIterator.following(i);
     }
 
     @Override
-    public final int getPreviousIndex(int i) {
+    public final int previous(int i) {
         return this.breakIterator.preceding(i);
     }
 }

@@ -2,13 +2,15 @@ package unnamed;
 
 import android.text.SegmentFinder;
 
+
 /**
- * Android SegmentFinder whose four boundary queries are all delegated to the wrapped q12.
+ * Android SegmentFinder whose four boundary queries are all delegated to the wrapped Compose
+ * SegmentFinder (Compose ui text's Api34SegmentFinder.toAndroidSegmentFinder).
  */
 public final class SegmentFinderAdapter extends SegmentFinder {
-    public final q12 finder;
+    public final androidx.compose.ui.text.android.selection.SegmentFinder finder;
 
-    public SegmentFinderAdapter(q12 finder) {
+    public SegmentFinderAdapter(androidx.compose.ui.text.android.selection.SegmentFinder finder) {
         this.finder = finder;
     }
 
@@ -16,24 +18,22 @@ public final class SegmentFinderAdapter extends SegmentFinder {
     public final int nextEndBoundary(int offset) {
         // Results are passed through unchanged, so the finder must follow SegmentFinder's
         // conventions, including DONE.
-        return this.finder.b(offset);
+        return this.finder.nextEndBoundary(offset);
     }
 
     @Override
     public final int nextStartBoundary(int offset) {
-        // The q12 methods do not follow the override order. Here nextStart maps to c and
-        // previousStart maps to a.
-        return this.finder.c(offset);
+        return this.finder.nextStartBoundary(offset);
     }
 
     @Override
     public final int previousEndBoundary(int offset) {
-        return this.finder.d(offset);
+        return this.finder.previousEndBoundary(offset);
     }
 
     @Override
     public final int previousStartBoundary(int offset) {
-        return this.finder.a(offset);
+        return this.finder.previousStartBoundary(offset);
     }
 
 }
