@@ -1,29 +1,35 @@
 package unnamed;
 
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.input.EditCommand;
+import androidx.compose.ui.text.input.EditingBuffer;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
+
 /**
- * Equality uses the text and newCursorPosition, matching hashCode.
+ * Compose ui text input's CommitTextCommand. Equality uses the text and newCursorPosition, matching hashCode.
  */
 public final class CommitTextCommand implements EditCommand {
-   public final TextBuffer buffer;
+   public final AnnotatedString buffer;
    public final int newCursorPosition;
 
     public CommitTextCommand(String text, int newCursorPosition) {
-       this((TextBuffer)(new TextBuffer(text)), newCursorPosition);
+       this(new AnnotatedString(text, CollectionsKt.emptyList()), newCursorPosition);
     }
 
-    public CommitTextCommand(TextBuffer textBuffer, int newCursorPosition){
+    public CommitTextCommand(AnnotatedString textBuffer, int newCursorPosition){
         this.buffer = textBuffer;
         this.newCursorPosition = newCursorPosition;
     }
 
     @Override
     public final String toString(){
-        return "CommitTextCommand(text='" + this.buffer.text + "', newCursorPosition=" + this.newCursorPosition + ")";
+        return "CommitTextCommand(text='" + this.buffer.getText() + "', newCursorPosition=" + this.newCursorPosition + ")";
     }
 
     @Override
     public final int hashCode(){
-        return (this.buffer.text.hashCode() * 31) + this.newCursorPosition;
+        return (this.buffer.getText().hashCode() * 31) + this.newCursorPosition;
     }
 
     @Override
@@ -34,25 +40,25 @@ public final class CommitTextCommand implements EditCommand {
         if (!(other instanceof CommitTextCommand)) {
             return false;
         }
-        if (!GroupUtil.areEqual(this.buffer.text, ((CommitTextCommand) other).buffer.text)) {
+        if (!GroupUtil.areEqual(this.buffer.getText(), ((CommitTextCommand) other).buffer.getText())) {
             return false;
         }
         return this.newCursorPosition == ((CommitTextCommand) other).newCursorPosition;
     }
 
     @Override
-    public final void applyTo(EditorState editingBuffer){
+    public final void applyTo(EditingBuffer editingBuffer){
         int cursorPosition = -1;
-        int start = editingBuffer.compositionStart;
+        int start = editingBuffer.getCompositionStart$ui_text();
         // A compositionStart of -1 means there is no composition, so the selection is replaced
         // instead.
         if (start == -1) {
-            editingBuffer.replace(editingBuffer.selectionStart, editingBuffer.selectionEnd, this.buffer.text);
+            editingBuffer.replace$ui_text(editingBuffer.getSelectionStart$ui_text(), editingBuffer.getSelectionEnd$ui_text(), this.buffer.getText());
         } else {
-            editingBuffer.replace(start, editingBuffer.compositionEnd, this.buffer.text);
+            editingBuffer.replace$ui_text(start, editingBuffer.getCompositionEnd$ui_text(), this.buffer.getText());
         }
-        start = editingBuffer.selectionStart;
-        int end = editingBuffer.selectionEnd;
+        start = editingBuffer.getSelectionStart$ui_text();
+        int end = editingBuffer.getSelectionEnd$ui_text();
         // cursorPosition stays -1 when the selection is not empty after the replace.
         if (start == end) {
             cursorPosition = end;
@@ -64,9 +70,9 @@ public final class CommitTextCommand implements EditCommand {
         if (remaining > 0) {
             remaining = (cursorPosition + remaining) - 1;
         } else {
-            remaining = (cursorPosition + remaining) - this.buffer.text.length();
+            remaining = (cursorPosition + remaining) - this.buffer.getText().length();
         }
-        cursorPosition = SwipeUtils.clamp(remaining, 0, editingBuffer.text.length());
-        editingBuffer.setSelection(cursorPosition, cursorPosition);
+        cursorPosition = RangesKt.coerceIn(remaining, 0, editingBuffer.getLength$ui_text());
+        editingBuffer.setSelection$ui_text(cursorPosition, cursorPosition);
     }
  }
