@@ -1,17 +1,29 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.util.Log;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Semaphore;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Minimal HTTP server with a page at "/" and the package at "/gpad.apk". Each connection carries
@@ -23,6 +35,9 @@ public final class ApkShareServer {
     public final Object lock;
     public boolean running;
     public ServerSocket serverSocket;
+
+    /** The port the page and the package are served on. */
+    public static final int PORT = 8080;
 
     public ApkShareServer(Context context) {
         this.context = context;
@@ -144,7 +159,7 @@ public final class ApkShareServer {
 
     public static void sendResponse(BufferedOutputStream bufferedOutputStream, int i, String str, String str2, String str3, boolean z) throws IOException {
         // Content-Length counts the bytes of the encoded body, not its characters.
-        byte[] bytes = str3.getBytes(Charsets.US_ASCII);
+        byte[] bytes = str3.getBytes(Charsets.UTF_8);
         byte[] bytes2 = buildResponseHeader(i, str, str2, bytes.length, "").getBytes(Charsets.UTF_8);
         bufferedOutputStream.write(bytes2);
         // Headers still go out for HEAD so the client sees the length.
@@ -152,5 +167,95 @@ public final class ApkShareServer {
             return;
         }
         bufferedOutputStream.write(bytes);
+    }
+
+    /**
+     * The G-Pad APK the hub carries as its asset "gpad.apk", copied out to the cache folder: the
+     * server sends a file whose length it knows.
+     */
+    public final File apkFile() throws IOException {
+        File file = new File(this.context.getCacheDir(), "gpad.apk");
+        InputStream inputStream = this.context.getAssets().open("gpad.apk");
+        try {
+            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            try {
+                CollectionUtils.copyTo(inputStream, fileOutputStream, 65536);
+            } finally {
+                fileOutputStream.close();
+            }
+        } finally {
+            inputStream.close();
+        }
+        return file;
+    }
+
+    /**
+     * Opens the G-Pad share into ShareLocals.state, on a background thread: the box's LAN address
+     * (PspFolderWatchCoroutine kind 3) and PORT give the URL and its QR code, shown while the server
+     * starts, then whether it started. Without an address the server does not start and the QR code
+     * stays null.
+     */
+    public final void open() throws InterruptedException {
+        String host = (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new PspFolderWatchCoroutine(this.context, null, (byte) 3));
+        if (host == null) {
+            ShareLocals.state.setValue(new ShareState(null, null, null));
+            return;
+        }
+        String url = "http://" + host + ":" + PORT;
+        Bitmap qrCode = qrCode(url);
+        ShareLocals.state.setValue(new ShareState(null, url, qrCode));
+        boolean opened;
+        try {
+            start(apkFile());
+            opened = true;
+        } catch (IOException e) {
+            Log.w("ApkShare", "share failed", e);
+            opened = false;
+        }
+        ShareLocals.state.setValue(new ShareState(opened, url, qrCode));
+    }
+
+    /** The QR code of text, black on white without a quiet zone (the screen frames it in white). */
+    public static Bitmap qrCode(String text) {
+        BitMatrix matrix;
+        try {
+            matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 512, 512, Collections.singletonMap(EncodeHintType.MARGIN, 0));
+        } catch (WriterException e) {
+            throw new IllegalArgumentException(e);
+        }
+        int width = matrix.getWidth();
+        int height = matrix.getHeight();
+        int[] pixels = new int[width * height];
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                pixels[y * width + x] = matrix.get(x, y) ? 0xFF000000 : 0xFFFFFFFF;
+            }
+        }
+        return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
+    }
+
+    /** Serves file on PORT: the accept loop (DispatchTask kind 0) runs on its own thread until stop. */
+    public final void start(File file) throws IOException {
+        synchronized (this.lock) {
+            if (this.running) {
+                return;
+            }
+            ServerSocket srv = new ServerSocket();
+            srv.setReuseAddress(true);
+            srv.bind(new InetSocketAddress(PORT));
+            this.serverSocket = srv;
+            this.running = true;
+            ng0.B("gpad-share", new DispatchTask(this, srv, file, (byte) 0));
+        }
+    }
+
+    /** Closes the server socket, which ends the accept loop, and the share with it. */
+    public final void stop() {
+        synchronized (this.lock) {
+            this.running = false;
+            ComposeUtilsKt.closeSafely(this.serverSocket, (Throwable) null);
+            this.serverSocket = null;
+        }
+        ShareLocals.state.setValue(new ShareState(null, null, null));
     }
 }
