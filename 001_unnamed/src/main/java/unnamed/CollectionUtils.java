@@ -13,7 +13,4 @@ public final class CollectionUtils {
     public static long copyTo(InputStream in, OutputStream out, int bufferSize) { return ByteStreamsKt.copyTo(in, out, bufferSize); }
 
     public static java.util.List toList(Iterable items) { return CollectionsKt.toList(items); }
-    public static java.util.List toList(Iterable items) { return CollectionsKt.toList(items); }
-
-    public static boolean addAll(Iterable elements, java.util.Collection destination) { return CollectionsKt.addAll(destination, elements); }
 }
