@@ -1,5 +1,6 @@
 package unnamed;
 
+/** tv-material's CardScale (scale and pressedScale 1). */
 public final class CardScale {
     public final float focusedScale;
 
@@ -21,7 +22,7 @@ public final class CardScale {
         // scale and pressedScale are fixed at 1.0, so their hash terms are constants and only
         // focusedScale varies.
         int result = Float.hashCode(1.0F) * 31;
-        result = FloatHashes.mix(focusedScale, result, 31);
+        result = HashUtil.combine(focusedScale, result, 31);
         return Float.hashCode(1.0F) + result;
     }
 

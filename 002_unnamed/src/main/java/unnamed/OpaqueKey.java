@@ -34,6 +34,6 @@ public final class OpaqueKey {
 
     @Override
     public final String toString() {
-        return TextUtil.concat("OpaqueKey(key=", key, ")");
+        return HashUtil.concat("OpaqueKey(key=", key, ")");
     }
 }
