@@ -29,8 +29,8 @@ public final class StoreServer implements AutoCloseable {
     public final File root;
     /** Request lines seen ("GET /path Range: bytes=5-"), in order. */
     public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
-    /** When set, a full (non-Range) response is cut off after this many bytes, as a dropped connection. */
-    public volatile long cutAfter = -1;
+    /** When set, a full (non-Range) response slows to a trickle after this many bytes until it is set back to -1. */
+    public volatile long stallAfter = -1;
     private final HttpServer server;
 
     public StoreServer(File root) throws IOException {
@@ -78,23 +78,29 @@ public final class StoreServer implements AutoCloseable {
             exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + length);
         }
         long count = to - from + 1;
-        long cut = m == null || !m.matches() ? cutAfter : -1;
+        long stall = m == null || !m.matches() ? stallAfter : -1;
         exchange.sendResponseHeaders(m != null && m.matches() ? 206 : 200, count);
         try (OutputStream out = exchange.getResponseBody(); RandomAccessFile in = new RandomAccessFile(file, "r")) {
             in.seek(from);
             byte[] buffer = new byte[64 * 1024];
-            long left = cut >= 0 ? Math.min(cut, count) : count;
+            long left = count;
             while (left > 0) {
-                int read = in.read(buffer, 0, (int) Math.min(buffer.length, left));
+                boolean slow = stall >= 0 && count - left >= stall && stallAfter >= 0;
+                if (slow) {
+                    out.flush();
+                    try {
+                        Thread.sleep(20);
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                }
+                long chunk = slow ? 1024 : stall >= 0 && count - left < stall ? stall - (count - left) : buffer.length;
+                int read = in.read(buffer, 0, (int) Math.min(chunk, Math.min(buffer.length, left)));
                 if (read < 0) {
                     break;
                 }
                 out.write(buffer, 0, read);
                 left -= read;
-            }
-            if (cut >= 0) {
-                out.flush();
-                exchange.close();
             }
         }
     }

@@ -20,8 +20,8 @@ class ApkSource(
     @JvmField val b: String? = sha256
     @JvmField val c: Long? = sizeBytes
     @JvmField val d: List<String> = abis
-    val hash: String? get() = b
-    val size: Long? get() = c
+    @JvmField val hash: String? = sha256
+    @JvmField val size: Long? = sizeBytes
 }
 
 // One app of the store catalogue (game-apps.json), fields in the order parseCatalog passes them.

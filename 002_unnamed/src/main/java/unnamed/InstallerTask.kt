@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Environment
 import android.os.StatFs
 import android.util.Log
+import androidx.compose.runtime.MutableState as w01
 import java.io.File
 import java.io.IOException
 import java.io.RandomAccessFile
@@ -17,6 +18,8 @@ import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.Result
+import kotlin.jvm.Throws
 
 internal class LatestItemTask(
     private val scope: CoroutineScope,
