@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.List;
+import kotlin.ExceptionsKt;
 import kotlin.collections.CollectionsKt;
 
 /** Kotlin collection functions under the names the code calls them by. */
@@ -9,4 +11,13 @@ public final class CollectionUtils {
     public static java.util.List toList(Iterable items) { return CollectionsKt.toList(items); }
 
     public static boolean addAll(Iterable elements, java.util.Collection destination) { return CollectionsKt.addAll(destination, elements); }
+
+    public static List A(Object[] items) { return CollectionsKt.listOf(items); }
+
+    public static List listOf(Object[] items) { return CollectionsKt.listOf(items); }
+
+    /** Arrangement's placeCenter (foundation's internal name). */
+    public static void K(int totalSize, int[] size, int[] outPosition, boolean reverse) { androidx.compose.foundation.layout.Arrangement.INSTANCE.placeCenter$foundation_layout(totalSize, size, outPosition, reverse); }
+
+    public static void addSuppressed(Throwable cause, Throwable suppressed) { ExceptionsKt.addSuppressed(cause, suppressed); }
 }

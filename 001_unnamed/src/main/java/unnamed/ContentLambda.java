@@ -4,7 +4,10 @@ import com.welrobex.gpad.MainActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-/** MainActivity's content: its Content composable, with the ViewModel taken from the composition. */
+/**
+ * MainActivity's content: its Content composable, with the ViewModel taken from the composition;
+ * variant 2 (the hub's ComposeUtilsKt.stateHolder) is the empty content.
+ */
 public final class ContentLambda implements Function2<Object, Object, Unit> {
     public final MainActivity activity;
     public final byte variant;
@@ -14,8 +17,15 @@ public final class ContentLambda implements Function2<Object, Object, Unit> {
         this.variant = variant;
     }
 
+    public ContentLambda(byte variant) {
+        this(null, variant);
+    }
+
     @Override
     public Unit invoke(Object composer, Object changed) {
+        if (activity == null) {
+            return Unit.INSTANCE;
+        }
         UiComposer c = (UiComposer) composer;
         if ((((Integer) changed) & 3) == 2 && c.isSkipping()) {
             c.skipToGroupEnd();

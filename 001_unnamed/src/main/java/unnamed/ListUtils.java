@@ -1,7 +1,10 @@
 package unnamed;
 
 import java.util.Comparator;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
+import android.content.Context;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
@@ -19,4 +22,15 @@ public final class ListUtils {
     }
 
     public static int sizeOrDefault(Iterable items, int defaultSize) { return CollectionsKt.collectionSizeOrDefault(items, defaultSize); }
+
+    public static List e0(Iterable items) { return CollectionsKt.distinct(items); }
+
+    public static Set toSet(Iterable items) { return CollectionsKt.toSet(items); }
+
+    public static ArrayList concat(ArrayList items, ArrayList other) { return new ArrayList(CollectionsKt.plus(items, other)); }
+
+    /** The hub's storage roots and the ROMs found on them (ComposeUtilsKt). */
+    public static ArrayList listStorageRoots(Context context) { return ComposeUtilsKt.getStorageRoots(context); }
+
+    public static List listFilesInRoots(ArrayList roots) { return ComposeUtilsKt.scanAllRoots(roots); }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.DrawModifierKt;
+import kotlin.jvm.functions.Function1;
 
 /** Modifier helpers under the hub's holder name: padding (a set bit of mask leaves that side 0) and materialize. */
 public abstract class AppUtils {
@@ -11,5 +13,18 @@ public abstract class AppUtils {
 
     public static Modifier materialize(HubComposer composer, Modifier modifier) {
         return ComposedModifierKt.materializeModifier(composer.composer, modifier);
+    }
+
+    /** Modifier.drawBehind. */
+    public static Modifier applyVzModifier(Modifier modifier, Function1 onDraw) {
+        return DrawModifierKt.drawBehind(modifier, onDraw);
+    }
+
+    /** okio's decodeHexDigit: the value of one hex digit. */
+    public static int hexValue(char c) {
+        if (c >= '0' && c <= '9') return c - '0';
+        if (c >= 'a' && c <= 'f') return c - 'a' + 10;
+        if (c >= 'A' && c <= 'F') return c - 'A' + 10;
+        throw new IllegalArgumentException("Unexpected hex digit: " + c);
     }
 }

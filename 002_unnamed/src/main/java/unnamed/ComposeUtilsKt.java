@@ -47,6 +47,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Result.Failure;
 import kotlin.Pair;
 import kotlin.jvm.internal.Ref;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobImpl;
+import androidx.compose.ui.graphics.colorspace.WhitePoint;
 
 /**
  * Static helpers shared across the app: code point classification, archive signature reading,
@@ -163,10 +167,6 @@ public abstract class ComposeUtilsKt {
         }
 
         return false;
-    }
-
-    public static final ComposeModifier createParagraph(final ParagraphSource typefaceAdapter, final LayoutConstraints constraints, final ParagraphStyle textStyle) {
-        return new ParagraphElement(typefaceAdapter, constraints, textStyle);
     }
 
     /**
@@ -316,7 +316,7 @@ public abstract class ComposeUtilsKt {
                 // Invalidate every scope that read the previous content.
                 EventSession scope = state.scope;
                 if (scope != null) {
-                    SessionOwner owner = scope.owner;
+                    EventHost owner = scope.owner;
                     if (owner != null) {
                         owner.invalidate(scope, null);
                     }
@@ -329,7 +329,7 @@ public abstract class ComposeUtilsKt {
                     int size = scopes.size();
                     for (int index = 0; index < size; index++) {
                         EventSession session = (EventSession) scopes.get(index);
-                        SessionOwner owner = session.owner;
+                        EventHost owner = session.owner;
                         if (owner != null) {
                             owner.invalidate(session, null);
                         }
@@ -347,10 +347,10 @@ public abstract class ComposeUtilsKt {
      * Undoes beginTracedSection for the same state object. A ThreadState is closed from its last
      * element down to index 0, the reverse of the order in which it was begun.
      */
-    public static final void endTracedSection(ContextChain context, Object state) {
+    public static final void endTracedSection(CoroutineContext context, Object state) {
         if (state != ComposeUtilsKt.noThreadElements) {
             if (!(state instanceof ThreadState)) {
-                Object found = context.fold(ComposeUtilsKt.endMarker, null);
+                Object found = context.fold(null, ComposeUtilsKt.endMarker);
                 found.getClass();
                 ThreadElement element = (ThreadElement) found;
                 UnitValue previous = (UnitValue) state;
@@ -472,8 +472,8 @@ public abstract class ComposeUtilsKt {
                     Object entry = entries.get(index);
                     index++;
                     Pair pair = (Pair) entry;
-                    File file = (File) pair.first;
-                    boolean isDir = (Boolean) pair.second;
+                    File file = (File) pair.getFirst();
+                    boolean isDir = (Boolean) pair.getSecond();
                     String name = file.getName();
                     name.getClass();
                     // Hidden names starting with "." are skipped, as are directories named exactly
@@ -488,7 +488,7 @@ public abstract class ComposeUtilsKt {
                 Iterable sorted = ListUtils.sortedWith(visible, OrderingUtils.compareByBoth(new SortKey((byte) 13), new SortKey((byte) 14)));
                 children = new ArrayList<>(CollectionSizeUtils.sizeOrDefault(sorted, 10));
                 for (Pair pair : (Iterable<Pair>) sorted) {
-                    children.add((File) pair.first);
+                    children.add((File) pair.getFirst());
                 }
             }
 
@@ -526,24 +526,9 @@ public abstract class ComposeUtilsKt {
         }
     }
 
-    /**
-     * An eager policy starts the collector dispatched; any other policy starts it undispatched.
-     * The returned flow holds initialValue until the collector emits.
-     */
-    public static final ReadOnlyFlow launchWithFloat(FlowSource action, ScopeImpl scope, StartPolicy context, Float initialValue) {
-        BufferPolicy policy = BufferPolicy.standard;
-        ConverterTriple source = new ConverterTriple(action, ContextDefaults.empty, (byte) 28);
-        ValueFlow animController = StateFlows.create(initialValue);
-        ContextChain work = (ContextChain) source.second;
-        Function1 factory = (Function1) source.first;
-        StartMode startMode = context.equals(SharingModes.eager) ? StartMode.DEFAULT : StartMode.UNDISPATCHED;
-        Assertions.launch(scope, work, startMode, new StateCollector(context, factory, animController, initialValue, null));
-        return new ReadOnlyFlow(animController);
-    }
-
-    public static final Object countThreadElements(ContextChain context) {
+    public static final Object countThreadElements(CoroutineContext context) {
         Integer zero = 0;
-        Object count = context.fold(ComposeUtilsKt.startMarker, zero);
+        Object count = context.fold(zero, ComposeUtilsKt.startMarker);
         count.getClass();
         return count;
     }
@@ -563,7 +548,7 @@ public abstract class ComposeUtilsKt {
      * to zero elements, a ThreadState for a counted state, and UnitValue.INSTANCE for a single
      * element. The same object must be passed back to end the section.
      */
-    public static final Object beginTracedSection(ContextChain context, Object state) {
+    public static final Object beginTracedSection(CoroutineContext context, Object state) {
         if (state == null) {
             state = countThreadElements(context);
         }
@@ -577,7 +562,7 @@ public abstract class ComposeUtilsKt {
 
         if (state instanceof Integer) {
             ThreadState threadState = new ThreadState(((Number) state).intValue(), context);
-            return context.fold(ComposeUtilsKt.resultMarker, threadState);
+            return context.fold(threadState, ComposeUtilsKt.resultMarker);
         }
 
         ThreadElement element = (ThreadElement) state;
@@ -602,417 +587,16 @@ public abstract class ComposeUtilsKt {
     }
 
     /**
-     * When bits in changed1 mark parameters as defaults, they resolve to onLayout null,
-     * firstLineArg 1, ellipsisArg true and lineHeightArg 1 before use.
-     */
-    public static final void ComposeText(String text, ComposeModifier modifier, TextStyling style, UnaryAction contextMenu, int firstLineArg, boolean ellipsisArg, int maxLinesArg, int lineHeightArg, HubComposer composer, int changed, int changed1) {
-        composer.startRestartGroup(-1040751001);
-        int dirty;
-        if ((changed & 6) == 0) {
-            dirty = changed | (composer.changed(text) ? 4 : 2);
-        } else {
-            dirty = changed;
-        }
-
-        if ((changed & 0x30) == 0) {
-            dirty |= (composer.changed(modifier) ? 32 : 16);
-        }
-
-        if ((changed & 0x180) == 0) {
-            dirty |= (composer.changed(style) ? 256 : 128);
-        }
-
-        // Bits of changed1 mark parameters left at their default values.
-        int layoutDefault = changed1 & 8;
-        UnaryAction onLayout = contextMenu;
-        if (layoutDefault != 0) {
-            dirty |= 0xC00;
-        } else if ((changed & 0xC00) == 0) {
-            dirty |= (composer.changedInstance(contextMenu) ? 2048 : 1024);
-        }
-
-        int overflowDefault = changed1 & 16;
-        if (overflowDefault != 0) {
-            dirty |= 0x6000;
-        } else if ((changed & 0x6000) == 0) {
-            dirty |= (composer.changedInt(firstLineArg) ? 16384 : 8192);
-        }
-
-        int softWrapDefault = changed1 & 0x20;
-        if (softWrapDefault != 0) {
-            dirty |= 0x30000;
-        } else if ((changed & 0x30000) == 0) {
-            dirty |= (composer.changedBoolean(ellipsisArg) ? 131072 : 65536);
-        }
-
-        if ((changed & 0x180000) == 0) {
-            dirty |= (composer.changedInt(maxLinesArg) ? 1048576 : 524288);
-        }
-
-        int minLinesDefault = changed1 & 0x80;
-        if (minLinesDefault != 0) {
-            dirty |= 0xC00000;
-        } else if ((changed & 0xC00000) == 0) {
-            dirty |= (composer.changedInt(lineHeightArg) ? 8388608 : 4194304);
-        }
-
-        int flags = dirty | 0x36000000;
-        int finalMinLines;
-        int finalOverflow;
-        // Each parameter holds a 3-bit slot starting at bit 1, as scaleShift computes. Masking
-        // with 0x12492493 keeps bit 0 and the low bit of every slot. The result equals 0x12492492
-        // only when bit 0 is clear and every slot carries the unchanged pattern (1 rather than 2),
-        // so only then may the group be skipped.
-        if (composer.shouldExecute(flags & 1, (flags & 0x12492493) != 306783378)) {
-            if (layoutDefault != 0) {
-                onLayout = null;
-            }
-            if (overflowDefault != 0) {
-                firstLineArg = 1;
-            }
-            if (softWrapDefault != 0) {
-                ellipsisArg = true;
-            }
-            if (minLinesDefault != 0) {
-                lineHeightArg = 1;
-            }
-
-            Renderer.validateLines(lineHeightArg, maxLinesArg);
-            if (composer.consume(SelectionLocals.registrar) != null) {
-                InclusionStrategy.unsupported();
-                return;
-            }
-
-            composer.startReplaceGroup(357055103);
-            composer.endGroup(false);
-            FontResolver fontResolver = (FontResolver) composer.consume(UiLocals.fontFamilyResolver);
-            Executor executor = (Executor) composer.consume(BackgroundTextPrefetch.executorLocal);
-            if (executor != null) {
-                int length = text.length();
-                // Background prefetch needs an executor, a text of 8 to 999 characters, and at
-                // least 4 processors. The processor check runs once and is cached in
-                // BackgroundTextPrefetch.enabled.
-                if (length >= 8 && length < 1000) {
-                    Boolean enabled = BackgroundTextPrefetch.enabled;
-                    if (enabled == null) {
-                        enabled = Runtime.getRuntime().availableProcessors() >= 4;
-                        BackgroundTextPrefetch.enabled = enabled;
-                    }
-
-                    if (enabled) {
-                        composer.startReplaceGroup(-1250263182);
-                        LayoutDir layoutDirection = (LayoutDir) composer.consume(UiLocals.layoutDirection);
-                        DensityInfo density = (DensityInfo) composer.consume(UiLocals.density);
-                        try {
-                            executor.execute(new TextPrefetchTask(style, layoutDirection, text, density, fontResolver, ellipsisArg));
-                        } catch (RejectedExecutionException e) {
-                            // Prefetching is optional; a busy executor just skips it.
-                        }
-                        composer.endGroup(false);
-                    } else {
-                        // All three no-prefetch branches use the same group key, so the group
-                        // structure stays identical whichever one runs.
-                        composer.startReplaceGroup(-1248455541);
-                        composer.endGroup(false);
-                    }
-                } else {
-                    composer.startReplaceGroup(-1248455541);
-                    composer.endGroup(false);
-                }
-            } else {
-                composer.startReplaceGroup(-1248455541);
-                composer.endGroup(false);
-            }
-
-            ComposeModifier content;
-            if (onLayout == null) {
-                composer.startReplaceGroup(358076243);
-                composer.endGroup(false);
-                finalOverflow = firstLineArg;
-                finalMinLines = lineHeightArg;
-                content = modifier.then(new TextElement(text, style, fontResolver, finalOverflow, ellipsisArg, maxLinesArg, finalMinLines));
-            } else {
-                finalMinLines = lineHeightArg;
-                finalOverflow = firstLineArg;
-                composer.startReplaceGroup(357432497);
-                AnnotatedText annotated = new AnnotatedText(text);
-                FontResolver resolver = (FontResolver) composer.consume(UiLocals.fontFamilyResolver);
-                AnnotatedTextElement element = new AnnotatedTextElement(annotated, style, resolver, onLayout, finalOverflow, ellipsisArg, maxLinesArg, finalMinLines);
-                content = modifier.then(TextModifiers.base).then(element);
-                composer.endGroup(false);
-            }
-
-            EmptyMeasurePolicy measurePolicy = EmptyMeasurePolicy.instance;
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            ComposeModifier materialized = AppUtils.materializeModifier(composer, content);
-            LocalMap localMap = composer.currentLocalMap();
-            composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNode();
-            } else {
-                composer.useNode();
-            }
-
-            Notifier.set(GameStoreCatalog.setMeasurePolicy, composer, measurePolicy);
-            Notifier.set(GameStoreCatalog.setLocalMap, composer, localMap);
-            Notifier.initNode(composer);
-            Notifier.set(GameStoreCatalog.setModifier, composer, materialized);
-            Integer keyHash = hashCode;
-            Notifier.set(GameStoreCatalog.setCompositeKeyHash, composer, keyHash);
-            composer.endGroup(true);
-        } else {
-            composer.skipToGroupEnd();
-            finalMinLines = lineHeightArg;
-            finalOverflow = firstLineArg;
-        }
-
-        EventSession lg = composer.endRestartGroup();
-        if (lg != null) {
-            // The restart lambda receives the original changed and changed1, so default bits are
-            // applied again on every restart.
-            lg.block = new TextRestarter(text, modifier, style, onLayout, finalOverflow, ellipsisArg, maxLinesArg, finalMinLines, changed, changed1);
-        }
-    }
-
-    public static final void ComposeSheet(Function0 box, ComposeModifier modifier, Function0 state_, ContainerColors menuItemColors, ContentColors extendedRangeSupport, BorderSpec inputDevice, ElevationColors navDrawerStyle, ShapeSet databaseColors, MemoState postItemClampBias, HubComposer composer, int changed, int changed1) {
-        composer.startRestartGroup(-1911482175);
-        int dirty;
-        if ((changed & 6) == 0) {
-            dirty = changed | (composer.changedInstance(box) ? 4 : 2);
-        } else {
-            dirty = changed;
-        }
-
-        if ((changed & 0x30) == 0) {
-            dirty |= (composer.changed(modifier) ? 32 : 16);
-        }
-
-        int stateDefault = changed1 & 4;
-        Function0 onDismiss;
-        if (stateDefault != 0) {
-            dirty |= 0x180;
-            onDismiss = state_;
-        } else if ((changed & 0x180) == 0) {
-            onDismiss = state_;
-            dirty |= (composer.changedInstance(state_) ? 256 : 128);
-        } else {
-            onDismiss = state_;
-        }
-
-        if ((changed & 0xC00) == 0) {
-            dirty |= (composer.changed(menuItemColors) ? 2048 : 1024);
-        }
-
-        if ((changed & 0x6000) == 0) {
-            dirty |= (composer.changed(extendedRangeSupport) ? 16384 : 8192);
-        }
-
-        if ((0x30000 & changed) == 0) {
-            dirty |= (composer.changed(inputDevice) ? 131072 : 65536);
-        }
-
-        if ((0x180000 & changed) == 0) {
-            dirty |= (composer.changed(navDrawerStyle) ? 1048576 : 524288);
-        }
-
-        ShapeSet shapes;
-        if ((0xC00000 & changed) == 0) {
-            int shapeBits;
-            if ((changed1 & 0x80) == 0) {
-                shapes = databaseColors;
-                if (composer.changed(databaseColors)) {
-                    shapeBits = 8388608;
-                } else {
-                    shapeBits = 4194304;
-                }
-            } else {
-                shapes = databaseColors;
-                shapeBits = 4194304;
-            }
-            dirty |= shapeBits;
-        } else {
-            shapes = databaseColors;
-        }
-
-        int flags = dirty | 0x6000000;
-        if ((0x30000000 & changed) == 0) {
-            flags |= (composer.changedInstance(postItemClampBias) ? 536870912 : 268435456);
-        }
-
-        if (composer.shouldExecute(flags & 1, (0x12492493 & flags) != 306783378)) {
-            composer.startDefaults();
-            // When reusing earlier defaults, the default shape already in use is kept and its slot
-            // bits are cleared.
-            if ((changed & 1) != 0 && !composer.defaultsInvalid()) {
-                composer.skipToGroupEnd();
-                if ((changed1 & 0x80) != 0) {
-                    // 0xFE3FFFFF clears bits 22 to 24, the shapes slot, because the value is
-                    // default-derived rather than caller-supplied.
-                    flags &= 0xFE3FFFFF;
-                }
-            } else {
-                if (stateDefault != 0) {
-                    onDismiss = null;
-                }
-
-                if ((changed1 & 0x80) != 0) {
-                    ShapeValue defaultShape = ShapeDefaults.defaultShape;
-                    shapes = ShapeDefaults.create(null, 7);
-                    flags &= 0xFE3FFFFF;
-                }
-            }
-
-            composer.endDefaults();
-            StyleToken containerColor;
-            long contentFirst;
-            long contentSecond;
-            ElevationToken elevation;
-            SurfaceLayouts.layout(box, modifier, onDismiss, false,
-                    new ContainerStyle(containerColor = menuItemColors.first, menuItemColors.second, menuItemColors.third, containerColor, containerColor),
-                    new ContentStyle(contentFirst = extendedRangeSupport.first, contentSecond = extendedRangeSupport.second, extendedRangeSupport.third, extendedRangeSupport.fourth, extendedRangeSupport.fifth, extendedRangeSupport.sixth, contentFirst, contentSecond),
-                    new BorderStyle(inputDevice.first),
-                    new ElevationStyle(elevation = navDrawerStyle.first, navDrawerStyle.second, navDrawerStyle.third, elevation, elevation),
-                    new ShapeStyle(shapes.first, shapes.second, shapes.third),
-                    rememberCachedState(2047816642, new SheetContent(postItemClampBias, (byte) 2), composer), composer, flags & 0x3FE, flags >> 24 & 0xE | 0x30, 24);
-        } else {
-            composer.skipToGroupEnd();
-        }
-
-        EventSession lg = composer.endRestartGroup();
-        if (lg != null) {
-            lg.block = new SheetRestarter(box, modifier, onDismiss, menuItemColors, extendedRangeSupport, inputDevice, navDrawerStyle, shapes, postItemClampBias, changed, changed1);
-        }
-    }
-
-    /**
      * A job is added only when the context lacks one, so scopes made here can always be cancelled
      * by cancelScope.
      */
-    public static final ScopeImpl createScope(ContextChain baseContext) {
+    public static final ScopeImpl createScope(CoroutineContext baseContext) {
         return new ScopeImpl(baseContext.get(GameStoreCatalog.jobKey) == null ? baseContext.plus(new JobImpl(null)) : baseContext);
-    }
-
-    public static final void ComposeList(NavAdapter adapterData, HubComposer composer, int i) {
-        composer.startRestartGroup(294589392);
-        int dirty = i | (composer.changedInstance(adapterData) ? 4 : 2);
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            SaveableHolder swipeState = SwipeUtils.rememberHolder(composer);
-            ReadOnlyFlow entriesFlow = adapterData.state().entries;
-            ObservedState entriesState = Renderer.collectAsState(entriesFlow, entriesFlow.getValue(), composer, 0, 0);
-            Iterable value = (List) entriesState.getValue();
-            boolean inspection = (Boolean) composer.consume(InspectionLocals.inspectionMode);
-            boolean valueChanged = composer.changed(value);
-            Object cached = composer.rememberedValue();
-            RomFileUtils empty = ThemeHolder.empty;
-            // The filtered list is rebuilt only when the entries value changes; in inspection mode
-            // every entry is kept.
-            if (valueChanged || cached == empty) {
-                StateList visibleEntries = new StateList();
-                cached = visibleEntries;
-                ArrayList started = new ArrayList<>();
-                // Only entries at least STARTED are shown, unless in inspection mode.
-                for (Object item : value) {
-                    BackEntry entry = (BackEntry) item;
-                    if (inspection || entry.lifecycle.currentState.compareTo(LifecycleState.STARTED) >= 0) {
-                        started.add(item);
-                    }
-                }
-                visibleEntries.addAll(started);
-                composer.updateRememberedValue(cached);
-            }
-
-            StateList entries = (StateList) cached;
-            TrackEntries(entries, (List) entriesState.getValue(), composer, 0);
-            ReadOnlyFlow transitionsFlow = adapterData.state().transitions;
-            ObservedState transitionsState = Renderer.collectAsState(transitionsFlow, transitionsFlow.getValue(), composer, 0, 0);
-            Object cachedPending = composer.rememberedValue();
-            if (cachedPending == empty) {
-                cachedPending = new StateList();
-                composer.updateRememberedValue(cachedPending);
-            }
-
-            StateList pending = (StateList) cachedPending;
-            composer.startReplaceGroup(-367419233);
-            ListIterator iterator = entries.listIterator();
-            while (true) {
-                StateListIterator it = (StateListIterator) iterator;
-                if (!it.hasNext()) {
-                    break;
-                }
-
-                BackEntry entry = (BackEntry) it.next();
-                Destination destination = entry.destination;
-                destination.getClass();
-                // Every entry destination must be a ScreenDestination; any other type throws
-                // ClassCastException.
-                ScreenDestination screen = (ScreenDestination) destination;
-                boolean entryChanged = composer.changedInstance(adapterData) | composer.changedInstance(entry);
-                Object onBack = composer.rememberedValue();
-                // The back callback is recreated when either the adapter or the entry instance
-                // changes.
-                if (entryChanged || onBack == empty) {
-                    onBack = new EntryCallback(adapterData, entry, (byte) 13);
-                    composer.updateRememberedValue(onBack);
-                }
-
-                EntryHost.host((Function0) onBack, screen.contentKey, rememberCachedState(1129586364, new EntryContent(entry, adapterData, swipeState, pending, screen, (byte) 0), composer), composer, 384);
-            }
-
-            composer.endGroup(false);
-            Set transitions = (Set) transitionsState.getValue();
-            boolean effectChanged = composer.changed(transitionsState) | composer.changedInstance(adapterData);
-            Object effect = composer.rememberedValue();
-            StateList pendingRef;
-            if (!effectChanged && effect != empty) {
-                pendingRef = pending;
-            } else {
-                TransitionEffect task = new TransitionEffect(transitionsState, adapterData, pendingRef = pending, null, (byte) 0);
-                composer.updateRememberedValue(task);
-                effect = task;
-            }
-
-            ObjectUtils.launchedEffect(transitions, pendingRef, (Function2) effect, composer);
-        } else {
-            composer.skipToGroupEnd();
-        }
-
-        EventSession lg = composer.endRestartGroup();
-        if (lg != null) {
-            lg.block = new ListRestarter(adapterData, i, (byte) 11);
-        }
     }
 
     public static final PaintWrapper createPaint() {
         // Flags 7 combine anti-alias, bitmap filtering and dither.
         return new PaintWrapper(new Paint(7));
-    }
-
-    public static final void TrackEntries(List entries, Collection items, HubComposer composer, int i) {
-        composer.startRestartGroup(1537894851);
-        int dirty = i | (composer.changedInstance(entries) ? 4 : 2) | (composer.changedInstance(items) ? 32 : 16);
-        if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
-            boolean inspection = (Boolean) composer.consume(InspectionLocals.inspectionMode);
-            for (BackEntry item : (Collection<BackEntry>) items) {
-                LifecycleTracker lifecycle = item.lifecycle;
-                boolean itemChanged = composer.changedBoolean(inspection) | composer.changedInstance(entries) | composer.changedInstance(item);
-                Object observer = composer.rememberedValue();
-                // The observer is recreated when inspection mode, the list, or the item changes,
-                // so the keyed effect restarts with current values.
-                if (itemChanged || observer == ThemeHolder.empty) {
-                    observer = new EntryObserver(item, entries, inspection);
-                    composer.updateRememberedValue(observer);
-                }
-
-                ObjectUtils.keyedEffect(lifecycle, (UnaryAction) observer, composer);
-            }
-        } else {
-            composer.skipToGroupEnd();
-        }
-
-        EventSession lg = composer.endRestartGroup();
-        if (lg != null) {
-            lg.block = new EntriesRestarter((byte) 7, i, entries, items);
-        }
     }
 
     public static ArrayList getStorageIntents(Context context) {
@@ -1028,21 +612,6 @@ public abstract class ComposeUtilsKt {
     }
 
     /**
-     * Only enabled nodes that carry a setProgress action get the platform action, with that
-     * action's label.
-     */
-    public static final void addAccessibilityAction(NodeInfoBuilder builder, SemanticsNodeInfo node) {
-        if (CollectionUtils.isEnabled(node)) {
-            SemanticsConfig config = node.config;
-            SemanticsKey key = SemanticsActions.setProgress;
-            ActionSpec action = (ActionSpec) config.values.lookup(key);
-            if (action != null) {
-                builder.addAction(new NodeAction(null, android.R.id.accessibilityActionSetProgress, action.label, null));
-            }
-        }
-    }
-
-    /**
      * Moves a 3-bit parameter state into its slot: slot n starts at bit n % 10 * 3 + 1, so ten
      * slots fit above bit 0. For example, scaleShift(2, 1) = 2 << 4 = 32 and scaleShift(1, 1) =
      * 16, which are the two values ComposeText ORs in for modifier.
@@ -1054,8 +623,8 @@ public abstract class ComposeUtilsKt {
     public static final Bundle toBundle(Pair... pairs) {
         Bundle bundle = new Bundle(pairs.length);
         for (Pair pair : pairs) {
-            String key = (String) pair.first;
-            Object value = pair.second;
+            String key = (String) pair.getFirst();
+            Object value = pair.getSecond();
             // A null value is stored as a null String, so the key exists but reads null.
             if (value == null) {
                 bundle.putString(key, null);
@@ -1159,7 +728,7 @@ public abstract class ComposeUtilsKt {
     }
 
     public static final void cancelScope(ScopeHolder scope, CancelCause cause) {
-        JobHandle job = (JobHandle) scope.context().get(GameStoreCatalog.jobKey);
+        Job job = (Job) scope.context().get(GameStoreCatalog.jobKey);
         if (job != null) {
             job.cancel(cause);
             return;
@@ -1191,6 +760,8 @@ public abstract class ComposeUtilsKt {
             throw rethrowUnchecked(undeclared);
         }
     }
+
+    public static void closeFinally(Closeable closeable, Throwable cause) { closeSafely(closeable, cause); }
 
     public static final Object getValueOrNull(SparseMap map, int key) {
         map.getClass();
@@ -1356,7 +927,7 @@ public abstract class ComposeUtilsKt {
     public static final Paint getNativePaint(PaintWrapper paint) {
         if (paint == null) {
             ErrorHelper.unsupported("Extracting native reference is only supported from androidx.compose.ui.graphics.AndroidPaint instances but received "
-                    + ClassRefs.of(paint.getClass()).displayName());
+                    + ClassRefs.of(paint.getClass()).getQualifiedName());
         }
 
         return (Paint) paint.nativePaint;
@@ -1425,7 +996,7 @@ public abstract class ComposeUtilsKt {
      * A scope without a job is treated as always active.
      */
     public static final boolean isScopeActive(ScopeHolder coroutineScope) {
-        JobHandle job = (JobHandle) coroutineScope.context().get(GameStoreCatalog.jobKey);
+        Job job = (Job) coroutineScope.context().get(GameStoreCatalog.jobKey);
         if (job != null) {
             return job.isActive();
         }

@@ -6,6 +6,9 @@ import androidx.compose.ui.graphics.colorspace.ColorSpace;
 public final class Duration {
     public static int $r8$clinit;
     public static final long transparent = ComposeJoinKt.colorTransparent();
+    /** Color.Unspecified's packed value, and the class's init marker, under the shrinker's names. */
+    public static final long g = 16L;
+    public static int h;
     public final long value;
 
     public Duration(long value) {

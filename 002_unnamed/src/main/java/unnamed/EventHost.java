@@ -10,4 +10,6 @@ public abstract class EventHost {
     public ExecutorService dispatcher;
 
     public abstract InvalidationResult handleEvent(EventSession session, Object instance);
+
+    public final InvalidationResult invalidate(EventSession session, Object instance) { return handleEvent(session, instance); }
 }

@@ -13,4 +13,7 @@ public final class FailureHandler {
     public static void reject(Object message) { throw new IllegalArgumentException(String.valueOf(message)); }
 
     public static void report(Object message) { throw new IllegalStateException(String.valueOf(message)); }
+
+    /** Kotlin's error(message + value). */
+    public static void failWithValue(Object value, String message) { throw new IllegalStateException(message + value); }
 }

@@ -18,6 +18,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import kotlin.Pair;
+import kotlin.Result.Failure;
 
 public final class GameRomsLoader {
 
@@ -40,7 +41,7 @@ public final class GameRomsLoader {
             while (i < size) {
                 Object file = files.get(i);
                 i++;
-                String fileName = ((RomFile) file).fileName.toLowerCase(Locale.ROOT);
+                String fileName = ((RomFile2) file).fileName.toLowerCase(Locale.ROOT);
                 coverUrls.put(fileName, coverUrls.containsKey(fileName) && !tm0.h(coverUrls.get(fileName), coverUrl) ? null : coverUrl);
             }
         }
@@ -83,9 +84,9 @@ public final class GameRomsLoader {
                 try {
                     result = parseRomCatalog(c50.k0(file, tk.a), insecureScheme);
                 } catch (Throwable th) {
-                    result = new si1(th);
+                    result = new Failure(th);
                 }
-                catalog = (RomCatalog) (result instanceof si1 ? null : result);
+                catalog = (RomCatalog) (result instanceof Failure ? null : result);
             } else {
                 catalog = cached;
             }
@@ -109,9 +110,9 @@ public final class GameRomsLoader {
                 try {
                     bytes = ou1.r0(c50.k0(etagFile, tk.a)).toString();
                 } catch (Throwable th2) {
-                    bytes = new si1(th2);
+                    bytes = new Failure(th2);
                 }
-                rawEtag = (String) (bytes instanceof si1 ? null : bytes);
+                rawEtag = (String) (bytes instanceof Failure ? null : bytes);
                 if (rawEtag == null || rawEtag.length() <= 0) {
                     rawEtag = null;
                 }
@@ -133,7 +134,7 @@ public final class GameRomsLoader {
                 try {
                     parsedResult = parseRomCatalog(((FetchedBody) fetched).body, insecureScheme);
                 } catch (Throwable th3) {
-                    parsedResult = new si1(th3);
+                    parsedResult = new Failure(th3);
                 }
 
                 Throwable parseFailure = ti1.a(parsedResult);
@@ -141,7 +142,7 @@ public final class GameRomsLoader {
                     Log.w("GameRoms", "game-roms.json is not parseable", parseFailure);
                 }
 
-                RomCatalog token = (RomCatalog) (!(parsedResult instanceof si1) ? parsedResult : null);
+                RomCatalog token = (RomCatalog) (!(parsedResult instanceof Failure) ? parsedResult : null);
 
                 if (token != null) {
                     try {
@@ -158,7 +159,7 @@ public final class GameRomsLoader {
                     break fetch;
                 }
             } else if (fetched != null) {
-                f30.d();
+                Logger.reportUnexpected();
                 return null;
             }
             if (catalog == null) {
@@ -194,9 +195,9 @@ public final class GameRomsLoader {
                         platformStr.getClass();
                         apkSpecResult = ApkSpec.valueOf(platformStr);
                     } catch (Throwable th) {
-                        apkSpecResult = new si1(th);
+                        apkSpecResult = new Failure(th);
                     }
-                    if (apkSpecResult instanceof si1) {
+                    if (apkSpecResult instanceof Failure) {
                         apkSpecResult = null;
                     }
                     ApkSpec platform = (ApkSpec) apkSpecResult;
@@ -263,9 +264,9 @@ public final class GameRomsLoader {
                     platformStr2.getClass();
                     gameApkSpec = ApkSpec.valueOf(platformStr2);
                 } catch (Throwable th3) {
-                    gameApkSpec = new si1(th3);
+                    gameApkSpec = new Failure(th3);
                 }
-                if (gameApkSpec instanceof si1) {
+                if (gameApkSpec instanceof Failure) {
                     gameApkSpec = null;
                 }
                 ApkSpec gamePlatform = (ApkSpec) gameApkSpec;
@@ -313,9 +314,9 @@ public final class GameRomsLoader {
                                             try {
                                                 rawPathVal = new URI(url2).getRawPath();
                                             } catch (Throwable th5) {
-                                                rawPathVal = new si1(th5);
+                                                rawPathVal = new Failure(th5);
                                             }
-                                            if (rawPathVal instanceof si1) {
+                                            if (rawPathVal instanceof Failure) {
                                                 rawPathVal = null;
                                             }
                                             String rawPath = (String) rawPathVal;
@@ -324,7 +325,7 @@ public final class GameRomsLoader {
                                                     && (statsResult == null || command == null)) {
                                                 shouldSkip = true;
                                             } else {
-                                                romFiles.add(new RomFile(url2, fileName, command, statsResult, fileObj.optBoolean("main")));
+                                                romFiles.add(new RomFile2(url2, fileName, command, statsResult, fileObj.optBoolean("main")));
                                             }
                                         }
                                     }

@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.LayoutDirection
 
 class GameStoreCatalog(
     val id: Byte,
-) {
+) : WindowBoundsCalculator {
 
 	fun a(): Boolean {
 		return false
@@ -296,7 +296,7 @@ class GameStoreCatalog(
 		return token
 	}
 
-	fun boundsOf(activity: Activity): Rect = c(activity)
+	override fun boundsOf(activity: Activity): Rect = c(activity)
 
 	fun applyAuth(context: Context, connection: HttpURLConnection, downloadUrl: String): Boolean = authorizeDownload(context, connection, downloadUrl)
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.IOException;
 import kotlin.NoWhenBranchMatchedException;
 
 /** Kotlin's error() / check() / exhaustive-when throws under the names the library copies call them by. */
@@ -12,4 +13,18 @@ public final class Logger {
 
     /** The throw of a Kotlin when without a matching branch. */
     public static void reportUnexpected() { throw new NoWhenBranchMatchedException(); }
+
+    /** A failed download step: an IOException (the installers count or report it). */
+    public static void u(String message) throws IOException { throw new IOException(message); }
+
+    /** The same, thrown where the caller declares nothing. */
+    public static void reportFailure(String message) { Logger.<RuntimeException>sneaky(new IOException(message)); }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> void sneaky(Throwable t) throws T { throw (T) t; }
+
+    /** Kotlin's require(): IllegalArgumentException. */
+    public static void g(String message) { throw new IllegalArgumentException(message); }
+
+    public static void j(String message) { throw new IllegalArgumentException(message); }
 }

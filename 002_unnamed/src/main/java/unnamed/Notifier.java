@@ -19,4 +19,12 @@ public final class Notifier {
     public static void initNode(HubComposer composer) {
         CoreHelpers.applyKeyHash(composer);
     }
+
+    /** The user's words for a failed HTTP request of a download. */
+    public static String httpErrorMessage(int code) {
+        if (code == 401 || code == 403) return "Нет доступа к файлу (HTTP " + code + ")";
+        if (code == 404) return "Файл не найден на сервере (HTTP 404)";
+        if (code == 429 || code >= 500) return "Сервер занят. Повторите позже (HTTP " + code + ")";
+        return "Ошибка загрузки (HTTP " + code + ")";
+    }
 }

@@ -51,7 +51,7 @@ public final class RomDownloader {
         File storage = Environment.getExternalStorageDirectory();
         File systemDir = new File(Environment.getExternalStorageDirectory(), "RetroArch/system");
         GameRomsLoader loader = GameRomsLoader.INSTANCE;
-        RomCache cache = GameRomsLoader.cache;
+        RomCatalog cache = GameRomsLoader.cache;
         long now = System.currentTimeMillis();
         Set<File> skip = skipPaths;
         // This is false when there is no cache or both of its lists are empty. It is passed on to
@@ -59,7 +59,7 @@ public final class RomDownloader {
         boolean haveCache = cache != null && (!cache.entries.isEmpty() || !cache.catalogEntries.isEmpty());
         // Keys are lower-cased paths, so all matching below ignores letter case. A later entry
         // with the same key replaces an earlier one.
-        final Map<String, ExpectedFile> expected = new LinkedHashMap<>();
+        final LinkedHashMap<String, ExpectedFile> expected = new LinkedHashMap<>();
         // папки игр: всё под /sdcard/Games и папки записей из кэша
         final List<File> gameDirs = new ArrayList<>();
         File[] inGames = new File(storage, "Games").listFiles();
@@ -78,7 +78,7 @@ public final class RomDownloader {
                 // and the folder is skipped.
                 gameDirs.add(new File(storage, d.relativePath));
                 for (Object item : d.files) {
-                    GameFile f = (GameFile) item;
+                    RomFile2 f = (RomFile2) item;
                     Object resolved;
                     try {
                         // A file whose path cannot be resolved is left out of expected, and
@@ -101,7 +101,7 @@ public final class RomDownloader {
             }
         }
         if (cache != null) {
-            for (final CatalogEntry ce : (List<CatalogEntry>) cache.catalogEntries) {
+            for (final SystemFile ce : (List<SystemFile>) cache.catalogEntries) {
                 // This uses the same parts layout as selectPending: .welrobex_parts sits next to the
                 // system folder, or inside it when there is no parent. For example, "a/b.bin"
                 // gives ".a_b.bin.part".
@@ -267,14 +267,14 @@ public final class RomDownloader {
         Iterator<?> iterator = arrayList.iterator();
         while (iterator.hasNext()) {
             Object element = iterator.next();
-            if (!((CatalogEntry) element).isPresent(system)) {
+            if (!((SystemFile) element).isPresent(system)) {
                 mapped.add(element);
             }
         }
         ArrayList filtered = new ArrayList<>();
         Iterator entries = mapped.iterator();
         while (entries.hasNext()) {
-            CatalogEntry entry = (CatalogEntry) entries.next();
+            SystemFile entry = (SystemFile) entries.next();
             Object resolved;
             try {
                 resolved = entry.targetFile(system);

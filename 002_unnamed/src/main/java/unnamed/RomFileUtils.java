@@ -13,6 +13,11 @@ import android.os.Environment;
 import android.util.Log;
 import android.view.Display;
 import android.view.WindowManager;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -89,14 +94,14 @@ public final class RomFileUtils implements VerticalArrangement, SizeHint, ViewFa
         int length = pairArr.length;
         ArrayList arrayList = new ArrayList(length);
         for (int i = 0; i < length; i++) {
-            Duration duration = (Duration) pairArr[i].f;
-            long value = duration.a;
+            Duration duration = (Duration) pairArr[i].getSecond();
+            long value = duration.value;
             arrayList.add(duration);
         }
         int length2 = pairArr.length;
         ArrayList arrayList2 = new ArrayList(length2);
         for (int i2 = 0; i2 < length2; i2++) {
-            arrayList2.add(Float.valueOf(((Number) pairArr[i2].e).floatValue()));
+            arrayList2.add(Float.valueOf(((Number) pairArr[i2].getFirst()).floatValue()));
         }
         return new WeightedRange(arrayList, arrayList2, start, end);
     }
@@ -412,7 +417,7 @@ public final class RomFileUtils implements VerticalArrangement, SizeHint, ViewFa
         String str;
         String str2 = fileName;
         if (!set.contains(lowerCasePath(file)) && !set.contains(fileName)) {
-            final CatalogEntry entry = (CatalogEntry) linkedHashMap.get(str2);
+            final ExpectedFile entry = (ExpectedFile) linkedHashMap.get(str2);
             if (catalogOnly && entry == null) {
                 return;
             }
@@ -548,7 +553,7 @@ public final class RomFileUtils implements VerticalArrangement, SizeHint, ViewFa
      * check swap parts into place. Cancelling before the swap leaves every existing target
      * untouched.
      */
-    public static void installDownloads(ArrayList arrayList, DownloadTask downloadTask, ProgressCallback progressCallback) throws IOException, NoSuchAlgorithmException {
+    public static void installDownloads(ArrayList arrayList, Function0 downloadTask, ProgressCallback progressCallback) throws IOException, NoSuchAlgorithmException {
         // Bring back targets that an interrupted install left as old copies.
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
@@ -757,7 +762,7 @@ public final class RomFileUtils implements VerticalArrangement, SizeHint, ViewFa
     }
 
     @Override
-    public void arrangeHorizontally(DensityScope owner, int size, int[] sizes, LayoutDirection direction, int[] outPositions) {
+    public void arrangeHorizontally(Density owner, int size, int[] sizes, LayoutDirection direction, int[] outPositions) {
         // Any direction other than Ltr lays the children out reversed.
         if (direction == LayoutDirection.Ltr) {
             CollectionUtils.K(size, sizes, outPositions, false);
@@ -772,7 +777,7 @@ public final class RomFileUtils implements VerticalArrangement, SizeHint, ViewFa
     }
 
     @Override
-    public void arrangeVertically(DensityScope owner, int size, int[] sizes, int[] outPositions) {
+    public void arrangeVertically(Density owner, int size, int[] sizes, int[] outPositions) {
         CollectionUtils.K(size, sizes, outPositions, false);
     }
 
@@ -805,9 +810,8 @@ public final class RomFileUtils implements VerticalArrangement, SizeHint, ViewFa
             // The bounds source depends on the API level: one for 30 and up, one for 29, and one
             // for older releases.
             Rect bounds = (i2 >= 30 ? LatestBoundsProvider.INSTANCE : i2 >= 29 ? GameStoreCatalog.KIND_3 : GameStoreCatalog.KIND_2).boundsOf(activity);
-            BoundsRect boundsRect = new BoundsRect(bounds);
             float f = density.densityOf(activity);
-            return new WindowBoundsInfo(boundsRect, f);
+            return new WindowBoundsInfo(bounds, f);
         }
         // Non-activity contexts use the default display's full real size with origin (0, 0). Any
         // context other than an InputMethodService or Application gets null.
@@ -830,7 +834,7 @@ public final class RomFileUtils implements VerticalArrangement, SizeHint, ViewFa
         composer.Y(257732500);
         int i2 = changed | (composer.h(drawable) ? 4 : 2);
         if (composer.P(i2 & 1, (i2 & 3) != 2)) {
-            ComposeModifier modifier = ComposeHelpers.paddingAll(Spacing.base, SizeModes.FILL);
+            Modifier modifier = SizeKt.fillMaxSize(Spacing.base, SizeModes.FILL);
             boolean h = composer.h(drawable);
             Object cached = composer.M();
             if (h || cached == ComposerSlots.EMPTY) {
@@ -841,9 +845,9 @@ public final class RomFileUtils implements VerticalArrangement, SizeHint, ViewFa
         } else {
             composer.S();
         }
-        EventSession session = composer.t();
+        RestartScope session = composer.t();
         if (session != null) {
-            session.updateBlock = new StateSetter((byte) 24, changed, this, drawable);
+            session.block = new StateSetter((byte) 24, changed, this, drawable);
         }
     }
 

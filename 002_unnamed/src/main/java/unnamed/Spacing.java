@@ -6,4 +6,5 @@ import androidx.compose.ui.Modifier;
 public final class Spacing {
     public static final Modifier empty = Modifier.Companion;
     public static final Modifier NONE = Modifier.Companion;
+    public static final Modifier base = Modifier.Companion;
 }

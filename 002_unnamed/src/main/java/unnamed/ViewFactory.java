@@ -6,5 +6,5 @@ import android.content.Context;
  * Builds a view handle for the given context and parameters.
  */
 public interface ViewFactory {
-    ViewHandle create(Context context, ViewParams viewParams);
+    WindowBoundsInfo create(Context context, DensityResolver viewParams);
 }

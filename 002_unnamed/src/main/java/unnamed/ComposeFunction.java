@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A composable body the copies remember (rememberCachedState's content). */
+public interface ComposeFunction {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
+/** A continuation as the copies read it. */
+public interface ContinuationRef extends Continuation {
+    CoroutineContext context();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An empty value the copies keep as a shared instance. */
+public final class EmptyHolder {
+}

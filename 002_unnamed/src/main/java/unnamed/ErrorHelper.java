@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Kotlin's unsupported-operation throw under the copy's name. */
+public final class ErrorHelper {
+    private ErrorHelper() {}
+
+    public static void unsupported(String message) { throw new UnsupportedOperationException(message); }
+}

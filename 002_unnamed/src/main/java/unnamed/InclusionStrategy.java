@@ -1,0 +1,5 @@
+package unnamed;
+
+/** TextInclusionStrategy of the selection copies. */
+public interface InclusionStrategy {
+}

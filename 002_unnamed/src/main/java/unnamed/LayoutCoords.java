@@ -1,0 +1,6 @@
+package unnamed;
+
+/** LayoutCoordinates.windowToLocal on packed offsets. */
+public interface LayoutCoords {
+    long toLocal(long position);
+}

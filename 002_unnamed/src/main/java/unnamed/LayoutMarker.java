@@ -1,0 +1,10 @@
+package unnamed;
+
+/** The Arrangement objects of the foundation copies (center, end, start, spaced), by kind. */
+public final class LayoutMarker implements InclusionStrategy {
+    public final byte kind;
+
+    public LayoutMarker(byte kind) {
+        this.kind = kind;
+    }
+}

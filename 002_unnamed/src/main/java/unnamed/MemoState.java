@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * A composable lambda as the runtime's copy keeps it (ComposableLambdaImpl): its key, whether it
+ * tracks the scopes that read it, its current content and those scopes.
+ */
+public final class MemoState {
+    public final int key;
+    public final boolean tracked;
+    public Object content;
+    public EventSession scope;
+    public ArrayList scopes;
+
+    public MemoState(int key, boolean tracked, Object content) {
+        this.key = key;
+        this.tracked = tracked;
+        this.content = content;
+    }
+}

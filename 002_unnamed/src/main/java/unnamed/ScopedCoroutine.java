@@ -1,0 +1,11 @@
+package unnamed;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.internal.ScopeCoroutine;
+
+/** kotlinx's ScopeCoroutine (coroutineScope's body) under the copy's name. */
+public final class ScopedCoroutine extends ScopeCoroutine {
+    public ScopedCoroutine(ContinuationRef continuation, CoroutineContext context) {
+        super(context, continuation);
+    }
+}

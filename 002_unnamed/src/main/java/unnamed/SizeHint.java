@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A default size in dp (NaN: unspecified). */
+public interface SizeHint {
+    float defaultSize();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import javax.net.ssl.SSLSocket;
+
+/** okhttp's DeferredSocketAdapter.Factory under the names the copies use. */
+public interface SocketAdapterFactory {
+    boolean matchesSocket(SSLSocket socket);
+
+    TlsSocketAdapter createAdapter(SSLSocket socket) throws NoSuchMethodException;
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** SparseArrayCompat's arrays as the copies read them. */
+public final class SparseMap {
+    public int[] keys = new int[0];
+    public Object[] values = new Object[0];
+    public int size;
+    public boolean hasGarbage;
+}

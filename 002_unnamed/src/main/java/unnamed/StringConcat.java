@@ -1,0 +1,10 @@
+package unnamed;
+
+/** String concatenation under the copies' names. */
+public final class StringConcat {
+    private StringConcat() {}
+
+    public static String append(String text, int value) { return text + value; }
+
+    public static String join(String a, Object b, String c, String d, String e) { return a + b + c + d + e; }
+}

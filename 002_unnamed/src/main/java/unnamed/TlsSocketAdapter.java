@@ -1,0 +1,7 @@
+package unnamed;
+
+import okhttp3.internal.platform.android.SocketAdapter;
+
+/** okhttp's SocketAdapter under the name the copies use. */
+public interface TlsSocketAdapter extends SocketAdapter {
+}

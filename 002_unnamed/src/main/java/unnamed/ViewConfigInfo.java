@@ -1,0 +1,6 @@
+package unnamed;
+
+/** ViewConfiguration's touch slop. */
+public interface ViewConfigInfo {
+    float touchSlop();
+}
