@@ -569,6 +569,13 @@ public final class RomDownloader {
         return total;
     }
 
+    /** The game install task's names for the download steps above and in RomFileUtils. */
+    public static ArrayList filesOf(DownloadEntry game) { return RomFileUtils.collectEntries(game); }
+
+    public static void writeInfo(File part, String gameId, String sha256, Long size) throws IOException { RomFileUtils.writeInfo(part, gameId, sha256, size); }
+
+    public static void downloadAll(ArrayList files, Function0 cancel, ProgressCallback callback) throws IOException, NoSuchAlgorithmException { RomFileUtils.installDownloads(files, cancel, callback); }
+
     /** Пробрасывает исключение без объявления в throws. */
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

@@ -1,0 +1,14 @@
+package unnamed;
+
+/** A game download's progress as its row shows it: the game, the bytes done and the total (0: unknown). */
+public final class DownloadProgress2 {
+    public final String id;
+    public final long downloaded;
+    public final long total;
+
+    public DownloadProgress2(String id, long downloaded, long total) {
+        this.id = id;
+        this.downloaded = downloaded;
+        this.total = total;
+    }
+}
