@@ -19,6 +19,4 @@ public final class ListUtils {
     public static String joinWith(Iterable items, CharSequence separator, CharSequence prefix, CharSequence postfix, Function1 transform, int mask) {
         return CollectionUtil.joinToString(items, separator, prefix, postfix, transform, mask);
     }
-
-    public static int sizeOrDefault(Iterable items, int defaultSize) { return CollectionsKt.collectionSizeOrDefault(items, defaultSize); }
 }

@@ -5,18 +5,6 @@ import java.util.List;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 
-/** listOf under the shrinker's names. */
-public final class pg {
-    public static List z(Object element) {
-        return CollectionsKt.listOf(element);
-    }
-
-    public static List A(Object[] elements) {
-        return ArraysKt.asList(elements);
-    }
-import kotlin.collections.ArraysKt;
-import kotlin.collections.CollectionsKt;
-
 /** Kotlin collection functions under their shrunk names: z is listOf(one), A is asList; g reads a cursor's items. */
 public final class pg {
     private pg() {}
