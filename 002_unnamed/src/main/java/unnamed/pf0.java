@@ -1,8 +1,15 @@
 package unnamed;
 
-/** Compose's graphics Outline under its shrunk name: o is its bounds, B rounds a Rect to an IntRect. */
+import kotlin.ResultKt;
+
+/**
+ * Compose's graphics Outline under its shrunk name: o is its bounds, B rounds a Rect to an IntRect;
+ * C is kotlin's Result.throwOnFailure (the suspend bodies' first line).
+ */
 public abstract class pf0 {
     public abstract yg1 o();
+
+    public static void C(Object result) { ResultKt.throwOnFailure(result); }
 
     public static em0 B(yg1 rect) {
         return new em0(Math.round(rect.a), Math.round(rect.b), Math.round(rect.c), Math.round(rect.d));
