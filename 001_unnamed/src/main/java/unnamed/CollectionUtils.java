@@ -11,6 +11,8 @@ import kotlin.io.ByteStreamsKt;
 public final class CollectionUtils {
     public static int sizeOrDefault(Iterable items) { return CollectionsKt.collectionSizeOrDefault(items, 10); }
 
+    public static boolean addAll(Iterable elements, java.util.Collection destination) { return CollectionsKt.addAll(destination, elements); }
+
     public static long copyTo(InputStream in, OutputStream out, int bufferSize) { return ByteStreamsKt.copyTo(in, out, bufferSize); }
 
     public static java.util.List toList(Iterable items) { return CollectionsKt.toList(items); }

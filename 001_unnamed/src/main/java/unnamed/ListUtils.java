@@ -23,8 +23,6 @@ public final class ListUtils {
         return CollectionUtil.joinToString(items, separator, prefix, postfix, transform, mask);
     }
 
-    public static int sizeOrDefault(Iterable items, int defaultSize) { return CollectionsKt.collectionSizeOrDefault(items, defaultSize); }
-
     public static List e0(Iterable items) { return CollectionsKt.distinct(items); }
 
     public static Set toSet(Iterable items) { return CollectionsKt.toSet(items); }

@@ -4,8 +4,12 @@ import android.content.Context
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-// The hub's services its screens and launches share; here the booster.
+// The hub's services its screens and launches share: the store catalogue's entries (GameStoreCatalog's list) and the booster.
 object AppServices {
+    @JvmStatic
+    val issues: List<ApkRequest>?
+        get() = GameStoreCatalog.cachedCatalog
+
     @JvmField
     val booster = Booster()
 }

@@ -4,21 +4,6 @@ import android.content.Context
 import android.content.Intent
 import java.io.File
 
-// What the tile launch consults: the store catalogue's entries (GameStoreCatalog's list) and the booster.
-object AppServices {
-    @JvmStatic
-    val issues: List<ApkRequest>?
-        get() = GameStoreCatalog.cachedCatalog
-
-    @JvmField
-    val booster = Booster()
-}
-
-// The booster's memory cleaning (MeasureBlock, off the caller's thread): the memory it freed, in MB.
-class Booster {
-    suspend fun boost(context: Context): Long = GameStoreCatalog.INSTANCE_1.measureElapsed(context)
-}
-
 // RetroArch started without a ROM takes the same profile step as a ROM launch (no platform).
 object LaunchExtras {
     @JvmStatic

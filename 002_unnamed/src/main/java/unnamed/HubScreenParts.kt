@@ -5,6 +5,7 @@ package unnamed
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.os.Build
 import android.provider.Settings
 import androidx.compose.foundation.Image
@@ -153,15 +154,6 @@ class MeterRestart(private val level: Float, private val flags: Int) : Function2
 
 // The G-Pad pairing screen.
 
-/** What the pairing screen shows of the G-Pad sharing: whether it opened, its address and QR code. */
-class ShareState(@JvmField val shareOpened: Boolean?, @JvmField val url: String?, @JvmField val qrCode: Bitmap?)
-
-object ShareLocals {
-    /** The sharing state the hub provides to the pairing screen; none shared by default. */
-    @JvmField
-    val current = staticCompositionLocalOf { ShareState(null, null, null) }
-}
-
 /** Opens a system settings screen: 0 Bluetooth (to pair the phone), 2 the hub's all-files access. */
 class SettingsAction(private val context: Context, private val kind: Byte) : () -> Unit {
     override fun invoke() {
@@ -197,10 +189,23 @@ class KeyHandlerLambda(private val buttonFocus: FocusHandle, private val kind: B
     }
 }
 
-/** Writes what it gets into state: 5 the value itself, 6 whether a FocusState is focused. */
-class StateSetter(private val state: MutableValue, private val kind: Byte) : (Any?) -> Unit {
+/**
+ * Writes what it gets into state: 5 the value itself, 6 whether a FocusState is focused; kind 24 (RomFileUtils)
+ * restarts paintDrawable with the same drawable.
+ */
+class StateSetter private constructor(
+    private val kind: Byte, private val state: MutableValue?, private val changed: Int, private val owner: RomFileUtils?, private val drawable: Drawable?,
+) : (Any?) -> Unit, (Any?, Any?) -> Unit {
+    constructor(state: MutableValue, kind: Byte) : this(kind, state, 0, null, null)
+
+    constructor(kind: Byte, changed: Int, owner: RomFileUtils, drawable: Drawable) : this(kind, null, changed, owner, drawable)
+
     override fun invoke(value: Any?) {
-        state.value = if (kind.toInt() == 6) (value as FocusState).isFocused else value
+        state!!.value = if (kind.toInt() == 6) (value as FocusState).isFocused else value
+    }
+
+    override fun invoke(composer: Any?, ignored: Any?) {
+        owner!!.paintDrawable(drawable!!, composer as HubComposer, changed or 1)
     }
 }
 
@@ -255,7 +260,7 @@ class BorderState(@JvmField val stroke: StrokeSpec, @JvmField val shape: android
 object GlowSpec {
     /** A glow of color (packed) and elevation; material3 has none, so the card shows it as its shadow. */
     @JvmStatic
-    fun of(color: Long, elevation: Float, composer: ComposerJoin): Float = if (color(color).alpha > 0f) elevation else 0f
+    fun of(color: Long, elevation: Float, composer: ComposerJoin<*>): Float = if (color(color).alpha > 0f) elevation else 0f
 }
 
 object SurfaceStyles {
@@ -266,14 +271,14 @@ object SurfaceStyles {
     fun shape(shape: androidx.compose.ui.graphics.Shape, mask: Int) = SurfaceStyle(shape)
 
     @JvmStatic
-    fun colors(container: Long, focusedContainer: Long, composer: ComposerJoin, changed: Int) = SurfaceStyle(longArrayOf(container, focusedContainer))
+    fun colors(container: Long, focusedContainer: Long, composer: ComposerJoin<*>, changed: Int) = SurfaceStyle(longArrayOf(container, focusedContainer))
 
     @JvmStatic
     fun scale(scale: Float, mask: Int) = SurfaceStyle(scale)
 
     /** The border unfocused and focused. */
     @JvmStatic
-    fun border(border: BorderState, focusedBorder: BorderState, composer: ComposerJoin, mask: Int) = SurfaceStyle(arrayOf(border, focusedBorder))
+    fun border(border: BorderState, focusedBorder: BorderState, composer: ComposerJoin<*>, mask: Int) = SurfaceStyle(arrayOf(border, focusedBorder))
 
     @JvmStatic
     fun glow(glow: Float, mask: Int) = SurfaceStyle(glow)
@@ -281,7 +286,7 @@ object SurfaceStyles {
 
 /** A clickable material3 Surface with the card's shape, colours and border (the focused one while focused) around content. */
 fun surfaceCard(onClick: Fn0, modifier: Modifier, onLongClick: Any?, shape: SurfaceStyle, colors: SurfaceStyle, scale: SurfaceStyle, border: SurfaceStyle,
-                glow: SurfaceStyle, content: Any, composer: ComposerJoin, changed: Int, defaults: Int) {
+                glow: SurfaceStyle, content: Any, composer: ComposerJoin<*>, changed: Int, defaults: Int) {
     val borders = border.value as Array<BorderState>
     val containers = colors.value as LongArray
     composer.compose(0) {

@@ -11,10 +11,3 @@ class DrawableDrawer(@JvmField val drawable: Drawable, @JvmField val kind: Byte)
         drawable.draw(scope.drawContext.canvas.nativeCanvas)
     }
 }
-
-/** Restarts RomFileUtils.paintDrawable with the same drawable. */
-class StateSetter(@JvmField val kind: Byte, @JvmField val changed: Int, @JvmField val owner: RomFileUtils, @JvmField val drawable: Drawable) : (Any?, Any?) -> Unit {
-    override fun invoke(composer: Any?, ignored: Any?) {
-        owner.paintDrawable(drawable, composer as HubComposer, changed or 1)
-    }
-}
