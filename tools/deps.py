@@ -30,6 +30,8 @@ ROOTS = [
     "androidx.core:core:1.16.0",
     "androidx.appcompat:appcompat:1.7.1",
     "androidx.profileinstaller:profileinstaller:1.4.1",
+    "io.coil-kt.coil3:coil-core:3.3.0",
+    "io.coil-kt.coil3:coil-compose-core:3.3.0",
 ]
 TEST_ROOTS = ["androidx.test:monitor:1.8.0", "androidx.test.espresso:espresso-idling-resource:3.7.0"]
 # Left to pom.xml (plain Maven artifacts); their versions are printed so that pom.xml can match.
@@ -258,6 +260,9 @@ def link():
                "-M", manifest, "-I", FRAMEWORK, "-F", f"{T}/res/{app}.ap_", "-J", f"{T}/res/{app}"]
         for r in res:
             cmd += ["-S", r]
+        if app == "hub":
+            # The hub's asset gpad.apk (the G-Pad APK it shares) comes from its stand-in in stubs/.
+            cmd += ["-A", "stubs/assets"]
         subprocess.run(cmd, check=True)
         src = glob.glob(f"{T}/res/{app}/**/R.java", recursive=True)[0]
         ids = re.findall(r"0x7f[0-9a-f]{6}", open(src).read())
@@ -303,7 +308,7 @@ def main():
     if not os.path.exists(f"{T}/deps/libs.stamp") or open(f"{T}/deps/libs.stamp").read() != lib_stamp:
         fetch_libraries()
         open(f"{T}/deps/libs.stamp", "w").write(lib_stamp)
-    res_stamp = stamp("tools/deps.py", "*/src/main/res/**", "*/src/main/AndroidManifest.xml")
+    res_stamp = stamp("tools/deps.py", "*/src/main/res/**", "*/src/main/AndroidManifest.xml", "stubs/assets/**")
     if not os.path.exists(f"{T}/res/res.stamp") or open(f"{T}/res/res.stamp").read() != res_stamp:
         link()
         open(f"{T}/res/res.stamp", "w").write(res_stamp)

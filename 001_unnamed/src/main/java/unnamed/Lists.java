@@ -12,6 +12,7 @@ import kotlin.collections.CollectionsKt;
 public final class Lists {
     public static Object firstOrNull(List list) { return CollectionsKt.firstOrNull(list); }
 
+    public static Object first(List list) { return CollectionsKt.first(list); }
     public static List of(Object[] items) { return CollectionsKt.listOf(items); }
 
     /** LazyColumn with the hub's content padding and arrangement; content fills its LazyListScope. */
