@@ -208,3 +208,41 @@ suspend fun trackTouches(scope: PointerInputScope, onTouches: (List<Long>, Long)
 
 fun spacedBy(space: Float): androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical =
     androidx.compose.foundation.layout.Arrangement.spacedBy(space.dp)
+
+/*
+ * material3 Text's own steps for its copy (Ui.Text): TextUnits cross to Java in Compose's packed
+ * form (the unit type in the high word: 1 sp, 2 em, 0 unspecified; the value's float bits low).
+ */
+private fun textUnit(packed: Long): androidx.compose.ui.unit.TextUnit = when (packed ushr 32) {
+    1L -> Float.fromBits(packed.toInt()).sp
+    2L -> androidx.compose.ui.unit.TextUnit(Float.fromBits(packed.toInt()), androidx.compose.ui.unit.TextUnitType.Em)
+    else -> androidx.compose.ui.unit.TextUnit.Unspecified
+}
+
+/** TextUnit.Unspecified packed: no unit type, NaN. */
+fun textUnitUnspecified(): Long = Float.NaN.toRawBits().toLong() and 0xFFFFFFFFL
+
+fun textStyleColor(style: TextStyle): Long = style.color.value.toLong()
+
+/** A boxed Color (a composition local's value) as its packed value. */
+fun colorValue(color: Any?): Long = (color as Color).value.toLong()
+
+/** style.merge(color, fontSize, letterSpacing, textAlign, lineHeight), as material3 Text merges its arguments. */
+fun textStyleMerge(style: TextStyle, color: Long, fontSize: Long, letterSpacing: Long, textAlign: Int, lineHeight: Long): TextStyle =
+    style.merge(color = color(color), fontSize = textUnit(fontSize), letterSpacing = textUnit(letterSpacing),
+        textAlign = align(textAlign) ?: TextAlign.Unspecified, lineHeight = textUnit(lineHeight))
+
+/** foundation BasicText; overflow by its value (1 Clip, 2 Ellipsis, 3 Visible, 4 StartEllipsis, 5 MiddleEllipsis). */
+fun basicText(text: String, modifier: Modifier, style: TextStyle, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, composer: Composer, changed: Int) {
+    val textOverflow = when (overflow) {
+        2 -> androidx.compose.ui.text.style.TextOverflow.Ellipsis
+        3 -> androidx.compose.ui.text.style.TextOverflow.Visible
+        4 -> androidx.compose.ui.text.style.TextOverflow.StartEllipsis
+        5 -> androidx.compose.ui.text.style.TextOverflow.MiddleEllipsis
+        else -> androidx.compose.ui.text.style.TextOverflow.Clip
+    }
+    val content: @Composable () -> Unit = {
+        androidx.compose.foundation.text.BasicText(text, modifier, style, null, textOverflow, softWrap, maxLines, minLines)
+    }
+    content.invokeComposable(composer, changed)
+}

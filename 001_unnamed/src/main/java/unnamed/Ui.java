@@ -1,14 +1,22 @@
 package unnamed;
 
+import androidx.compose.material3.ContentColorKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.jvm.functions.Function2;
+
+/** material3's Text file: LocalTextStyle, ProvideTextStyle (Icon) and Text. */
 public abstract class Ui {
-    public static final ho localStyle;
+    public static final ProvidableCompositionLocal localStyle;
 
     static {
-        vr0 defaultStyle = new vr0((byte) 2);
-        localStyle = new ho(defaultStyle, (byte) 0);
+        localStyle = TextKt.getLocalTextStyle();
     }
 
-    public static final void Icon(nx0 style, nf content, cv composer, int changed) {
+    public static final void Icon(TextStyle style, Function2 content, UiComposer composer, int changed) {
         composer.W(15327438);
         // The style check puts 4 or 2 in bits 1-2, and the content check puts 32 or 16 in bits
         // 4-5.
@@ -19,21 +27,21 @@ public abstract class Ui {
         // 0x13 keeps bits 0, 1 and 4; the result equals 18 only when bit 0 is clear and the style
         // and content groups read 2 and 16.
         if (composer.N(dirty & 1, (dirty & 0x13) != 18)) {
-            ho local = Ui.localStyle;
-            gk.b(local.a(((nx0) composer.j(local)).d(style)), content, composer, dirty & 0x70 | 8);
+            ProvidableCompositionLocal local = Ui.localStyle;
+            CompositionLocalKt.CompositionLocalProvider(local.provides(((TextStyle) composer.j(local)).merge(style)), content, composer.composer, dirty & 0x70 | 8);
         } else {
             composer.Q();
         }
-        ek0 scope = composer.r();
+        RestartScope scope = composer.r();
         if (scope != null) {
             // Stores the original arguments and changed, not the computed dirty bits.
             scope.d = new mc(style, content, changed, (byte) 3);
         }
     }
 
-    public static final void Text(String text, p80 modifier, long color, long fontSize, long letterSpacing,
-            lw0 paragraphStyle, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines,
-            nx0 style, cv composer, int changed, int changed1, int defaults) {
+    public static final void Text(String text, Modifier modifier, long color, long fontSize, long letterSpacing,
+            TextAlignment paragraphStyle, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines,
+            TextStyle style, UiComposer composer, int changed, int changed1, int defaults) {
         composer.W(1809465675);
         // Bit flags record which arguments changed and which fall back to their defaults.
         int dirty;
@@ -46,7 +54,7 @@ public abstract class Ui {
             dirty = changed;
         }
         int modifierDefault = defaults & 2;
-        p80 currentModifier;
+        Modifier currentModifier;
         if (modifierDefault != 0) {
             dirty |= 0x30;
             currentModifier = modifier;
@@ -66,7 +74,7 @@ public abstract class Ui {
         int dirtyAll = dirty | 0x36db6c00;
         int alignDefault = defaults & 0x400;
         int dirty1;
-        lw0 currentAlign;
+        TextAlignment currentAlign;
         if (alignDefault != 0) {
             dirty1 = changed1 | 6;
             currentAlign = paragraphStyle;
@@ -85,7 +93,7 @@ public abstract class Ui {
         int dirtyStyle = dirty1All | 0x1b0000
                 | ((defaults & 0x20000) == 0 && composer.f(style) ? 8388608 : 4194304);
         int currentOverflow = 1;
-        nx0 currentStyle;
+        TextStyle currentStyle;
         if (composer.N(dirtyAll & 1,
                 (dirtyAll & 0x12492493) != 306783378 || (0x492493 & dirtyStyle) != 4793490)) {
             composer.S();
@@ -110,7 +118,7 @@ public abstract class Ui {
                     maxLines = Integer.MAX_VALUE;
                 }
                 if ((defaults & 0x20000) != 0) {
-                    currentStyle = (nx0) composer.j(localStyle);
+                    currentStyle = (TextStyle) composer.j(localStyle);
                     dirtyStyle &= 0xfe3fffff;
                     letterSpacing = fontSize;
                     softWrap = true;
@@ -128,14 +136,14 @@ public abstract class Ui {
             composer.V(-565217106);
             long textColor;
             // 16L marks an unspecified color: use the style's color, then fall back to the value
-            // read for ph.a.
+            // read for LocalContentColor.
             if (color != 16L) {
                 textColor = color;
             } else {
                 composer.V(-565216333);
-                textColor = currentStyle.b();
+                textColor = ComposeJoinKt.textStyleColor(currentStyle);
                 if (textColor == 16L) {
-                    textColor = ((zd) composer.j(ph.a)).a;
+                    textColor = ComposeJoinKt.colorValue(composer.j(ContentColorKt.getLocalContentColor()));
                 }
                 composer.p(false);
             }
@@ -150,7 +158,7 @@ public abstract class Ui {
             currentStyle = style;
             currentOverflow = overflow;
         }
-        ek0 scope = composer.r();
+        RestartScope scope = composer.r();
         if (scope != null) {
             scope.d = new ww0(text, currentModifier, color, fontSize, letterSpacing, currentAlign, lineHeight,
                     currentOverflow, softWrap, maxLines, minLines, currentStyle, changed, changed1, defaults);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
 
 import java.util.List;
 
@@ -24,5 +25,10 @@ public final class y00 {
 
     public static boolean d(Object a, Object b) {
         return Intrinsics.areEqual(a, b);
+    }
+
+    /** foundation BasicText (the Text copy's last step). */
+    public static void a(String text, Modifier modifier, TextStyle style, int overflow, boolean softWrap, int maxLines, int minLines, UiComposer composer, int changed) {
+        ComposeJoinKt.basicText(text, modifier, style, overflow, softWrap, maxLines, minLines, composer.composer, changed);
     }
 }
