@@ -2,9 +2,14 @@ package unnamed;
 
 import android.os.Handler;
 
+import androidx.core.util.Consumer;
+
+import java.util.concurrent.Callable;
+
+/** androidx.core's RequestExecutor.ReplyRunnable: calls the task, then hands its result to the callback on the handler. */
 public final class AsyncResultPoster implements Runnable {
-    public ResultCallable task;
-    public ResultCallback callback;
+    public Callable task;
+    public Consumer callback;
     public Handler handler;
 
     @Override
@@ -16,9 +21,9 @@ public final class AsyncResultPoster implements Runnable {
             // a failed call posts a null result
         }
         final Object alpha = args;
-        final ResultCallback beta = callback;
+        final Consumer beta = callback;
         // The callback always runs on the handler's thread, even after a failed call, which
         // delivers null.
-        handler.post(new ResultDelivery(beta, alpha, (byte) 2));
+        handler.post(() -> beta.accept(alpha));
     }
 }
