@@ -10,16 +10,13 @@ import androidx.compose.runtime.snapshots.GlobalSnapshot;
 import androidx.compose.runtime.snapshots.Snapshot;
 import androidx.compose.runtime.snapshots.SnapshotMutableState;
 import androidx.compose.runtime.snapshots.StateObject;
-import androidx.compose.runtime.snapshots.StateObjectImpl;
 import androidx.compose.runtime.snapshots.StateRecord;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
 /**
  * The Compose runtime's ParcelableSnapshotMutableIntState. Every record read or written for this state starts from `state`. prependRecord replaces it as
  * the head of the chain.
  */
-public final class MutableIntState extends StateObjectImpl implements Parcelable, SnapshotMutableState, StateObject, MutableState {
+public final class MutableIntState extends SnapshotStateJoin implements Parcelable, SnapshotMutableState, StateObject, MutableState {
     public static final Parcelable.Creator<MutableIntState> CREATOR = new ParcelCreator((byte) 4);
     public IntStateRecord state;
 
@@ -80,19 +77,6 @@ public final class MutableIntState extends StateObjectImpl implements Parcelable
     @Override
     public final void setValue(Object obj) {
         setIntValue(((Number) obj).intValue());
-    }
-
-    @Override
-    public final Object component1() {
-        return getValue();
-    }
-
-    @Override
-    public final Function1 component2() {
-        return value -> {
-            setValue(value);
-            return Unit.INSTANCE;
-        };
     }
 
     @Override

@@ -10,13 +10,10 @@ import androidx.compose.runtime.snapshots.GlobalSnapshot;
 import androidx.compose.runtime.snapshots.Snapshot;
 import androidx.compose.runtime.snapshots.SnapshotMutableState;
 import androidx.compose.runtime.snapshots.StateObject;
-import androidx.compose.runtime.snapshots.StateObjectImpl;
 import androidx.compose.runtime.snapshots.StateRecord;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
 /** The Compose runtime's ParcelableSnapshotMutableLongState. */
-public final class ParcelableLongState extends StateObjectImpl implements SnapshotMutableState, StateObject, MutableState, Parcelable {
+public final class ParcelableLongState extends SnapshotStateJoin implements SnapshotMutableState, StateObject, MutableState, Parcelable {
     public static final Parcelable.Creator<ParcelableLongState> CREATOR = new ParcelCreator((byte) 5);
     public LongStateRecord state;
 
@@ -99,19 +96,6 @@ public final class ParcelableLongState extends StateObjectImpl implements Snapsh
     @Override
     public final void setValue(Object value) {
         setLongValue(((Number) value).longValue());
-    }
-
-    @Override
-    public final Object component1() {
-        return getValue();
-    }
-
-    @Override
-    public final Function1 component2() {
-        return value -> {
-            setValue(value);
-            return Unit.INSTANCE;
-        };
     }
 
     @Override

@@ -11,16 +11,13 @@ import androidx.compose.runtime.snapshots.SnapshotKt;
 import androidx.compose.runtime.snapshots.Snapshot;
 import androidx.compose.runtime.snapshots.SnapshotMutableState;
 import androidx.compose.runtime.snapshots.StateObject;
-import androidx.compose.runtime.snapshots.StateObjectImpl;
 import androidx.compose.runtime.snapshots.StateRecord;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
 /**
  * The Compose runtime's ParcelableSnapshotMutableFloatState: float state kept as a chain of snapshot records. Reads and writes resolve the record that the
  * current snapshot can see.
  */
-public final class MutableFloatState extends StateObjectImpl implements Parcelable, StateObject, SnapshotMutableState, MutableState {
+public final class MutableFloatState extends SnapshotStateJoin implements Parcelable, StateObject, SnapshotMutableState, MutableState {
     public static final Parcelable.Creator<MutableFloatState> CREATOR = new FloatStateCreator((byte) 4);
     public FloatStateRecord firstRecord;
 
@@ -69,19 +66,6 @@ public final class MutableFloatState extends StateObjectImpl implements Parcelab
     @Override
     public final void prependStateRecord(StateRecord stateRecord) {
         this.firstRecord = (FloatStateRecord) stateRecord;
-    }
-
-    @Override
-    public final Object component1() {
-        return getValue();
-    }
-
-    @Override
-    public final Function1 component2() {
-        return value -> {
-            setValue(value);
-            return Unit.INSTANCE;
-        };
     }
 
     @Override

@@ -10,13 +10,10 @@ import androidx.compose.runtime.snapshots.GlobalSnapshot;
 import androidx.compose.runtime.snapshots.Snapshot;
 import androidx.compose.runtime.snapshots.SnapshotMutableState;
 import androidx.compose.runtime.snapshots.StateObject;
-import androidx.compose.runtime.snapshots.StateObjectImpl;
 import androidx.compose.runtime.snapshots.StateRecord;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
 /** The Compose runtime's ParcelableSnapshotMutableLongState. */
-public final class MutableLongState extends StateObjectImpl implements Parcelable, StateObject, SnapshotMutableState, MutableState {
+public final class MutableLongState extends SnapshotStateJoin implements Parcelable, StateObject, SnapshotMutableState, MutableState {
     public static final Parcelable.Creator<MutableLongState> CREATOR = new ParcelCreator((byte) 6);
     public LongStateRecord state;
 
@@ -86,19 +83,6 @@ public final class MutableLongState extends StateObjectImpl implements Parcelabl
     public final void setValue(Object value) {
         // Any Number is accepted and cut by longValue, so 2.9 becomes 2.
         this.setCurrentValue(((Number) value).longValue());
-    }
-
-    @Override
-    public final Object component1() {
-        return getValue();
-    }
-
-    @Override
-    public final Function1 component2() {
-        return value -> {
-            setValue(value);
-            return Unit.INSTANCE;
-        };
     }
 
     @Override public final String toString() {
