@@ -18,8 +18,8 @@ import java.util.Collection;
 
 /**
  * androidx's Recreator (with LegacySavedStateHandleController.OnRecreation) and ComponentActivity's
- * view-model-store observer. Kind 0 restores auto-recreated components on ON_CREATE. Any other kind attaches the activity's
- * value store. Both run once, then unregister.
+ * view-model-store observer. Kind 0 restores auto-recreated components on ON_CREATE. Any other kind
+ * attaches the activity's value store. Both run once, then unregister.
  */
 public final class ActivityEventObserver implements LifecycleEventObserver {
     public final byte kind;

@@ -222,8 +222,6 @@ private fun textUnit(packed: Long): androidx.compose.ui.unit.TextUnit = when (pa
 /** TextUnit.Unspecified packed: no unit type, NaN. */
 fun textUnitUnspecified(): Long = Float.NaN.toRawBits().toLong() and 0xFFFFFFFFL
 
-fun textStyleColor(style: TextStyle): Long = style.color.value.toLong()
-
 /** A boxed Color (a composition local's value) as its packed value. */
 fun colorValue(color: Any?): Long = (color as Color).value.toLong()
 
