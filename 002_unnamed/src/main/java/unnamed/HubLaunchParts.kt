@@ -4,21 +4,6 @@ import android.content.Context
 import android.content.Intent
 import java.io.File
 
-// What the tile launch consults: the store catalogue's entries (GameStoreCatalog's list) and the booster.
-object AppServices {
-    @JvmStatic
-    val issues: List<ApkRequest>?
-        get() = GameStoreCatalog.cachedCatalog
-
-    @JvmField
-    val booster = Booster()
-}
-
-// The booster's memory cleaning (MeasureBlock, off the caller's thread): the memory it freed, in MB.
-class Booster {
-    suspend fun boost(context: Context): Long = GameStoreCatalog.INSTANCE_1.measureElapsed(context)
-}
-
 // RetroArch started without a ROM takes the same profile step as a ROM launch (no platform).
 object LaunchExtras {
     @JvmStatic
@@ -30,4 +15,31 @@ object LaunchExtras {
 object LaunchNotifier {
     @JvmStatic
     fun update(context: Context, active: Boolean) = RemotePad.sendPadState(context, active)
+}
+
+// An item counts as resolved (present on the box) as the home marks it: no packages, or one of them installed.
+object HubItemRules {
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun isResolved(item: HubItem, installed: Set<*>): Boolean = HubScreen.allTagsMatch(item, installed as Set<String>)
+}
+
+// The cores pack's packages (the hub's "retroarch-cores" item).
+object InstalledPackages {
+    @JvmStatic
+    fun list(): List<*> = (HubCatalog.retroArchCores.action as ListAction).packages
+}
+
+// A ListAction launches the first of its packages that the box can start; false when none is installed.
+object AppInstallChecker {
+    @JvmStatic
+    fun isAnyInstalled(context: Context, packages: List<*>): Boolean {
+        val pm = context.packageManager
+        for (name in packages) {
+            val intent = pm.getLeanbackLaunchIntentForPackage(name as String) ?: pm.getLaunchIntentForPackage(name) ?: continue
+            context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            return true
+        }
+        return false
+    }
 }
