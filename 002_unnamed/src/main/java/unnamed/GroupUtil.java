@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -23,9 +24,9 @@ public final class GroupUtil {
 
     public static boolean matches(Object first, Object second) { return Intrinsics.areEqual(first, second); }
 
-    /** rememberCoroutineScope. */
+    /** The coroutine scope rememberCoroutineScope keeps (the caller remembers it), cancelled when it leaves the composition. */
     public static CoroutineScope rememberScope(HubComposer composer) {
-        return EffectsKt.rememberCoroutineScope(null, composer.composer, 0, 1);
+        return EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer.composer);
     }
 
     public static void launchedEffect(Function2 block, HubComposer composer, Object key) {

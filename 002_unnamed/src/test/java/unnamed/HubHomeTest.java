@@ -1,0 +1,164 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.view.KeyEvent;
+import com.welrobex.MainActivity;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import stubs.StoreServer;
+
+/**
+ * The hub's home as a TV user meets it: the memory bar, the hero of the focused item with its badge
+ * (installed, in the store, not installed), the catalogue's rows, the D-pad moving the focus with
+ * the hero following, and each kind of tile leading to its screen, Back returning home.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-television")
+public class HubHomeTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private StoreServer store;
+    private MainActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.availMem = 3L * 1024 * 1048576;
+        memory.totalMem = 4L * 1024 * 1048576;
+        shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
+        PackageInfo ppsspp = new PackageInfo();
+        ppsspp.packageName = "org.ppsspp.ppsspp";
+        ppsspp.applicationInfo = new ApplicationInfo();
+        ppsspp.applicationInfo.packageName = ppsspp.packageName;
+        shadowOf(context.getPackageManager()).installPackage(ppsspp);
+        // The store (a debug build's catalog_url) has Artemis, with a download for every box.
+        context.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+        store = new StoreServer(tmp.newFolder("store"));
+        File catalogue = new File(store.root, "api/store/game-apps.json");
+        catalogue.getParentFile().mkdirs();
+        Files.write(catalogue.toPath(), ("{\"apps\":[{\"id\":\"artemis\",\"identity\":{\"officialName\":\"Artemis\","
+                + "\"packageNames\":[\"com.limelight.noir\"]},\"release\":{\"versionName\":\"6.1\",\"directDownloads\":"
+                + "[{\"url\":\"" + store.origin() + "/api/store/files/artemis.apk\",\"sha256\":\"00\"}]}}]}")
+                .getBytes(StandardCharsets.UTF_8));
+        context.getSharedPreferences("game_store", Context.MODE_PRIVATE).edit()
+                .putString("catalog_url", store.origin() + "/api/store/game-apps.json").commit();
+        GameStoreCatalog.cachedCatalog = null;
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        frames();
+    }
+
+    @After
+    public void tearDown() {
+        store.close();
+    }
+
+    /**
+     * Runs frames for a second. Robolectric leaves a Compose view's layout pending after the
+     * navigation swaps screens (no traversal comes), so each frame also lays out what is pending, as
+     * the device's traversal would.
+     */
+    private void frames() {
+        for (int i = 0; i < 250; i++) {
+            ComposeScreen.idle(4);
+            if (ComposeScreen.root(activity).getHasPendingMeasureOrLayout()) {
+                ComposeScreen.root(activity).measureAndLayoutForTest();
+            }
+        }
+    }
+
+    private void key(int code) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+        frames();
+    }
+
+    private void back() {
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        frames();
+        assertEquals("home", route());
+        shows("G-GAME HUB");
+    }
+
+    private void shows(String text) {
+        assertFalse("no \"" + text + "\" on:\n" + ComposeScreen.dump(activity), ComposeScreen.nodes(activity, text).isEmpty());
+    }
+
+    private String route() {
+        String route = activity.navController.getCurrentDestination().getRoute();
+        String id = activity.navController.getCurrentBackStackEntry().getArguments() == null ? null
+                : activity.navController.getCurrentBackStackEntry().getArguments().getString("id");
+        return id == null ? route : route.replace("{id}", id);
+    }
+
+    @Test
+    public void homeShowsMemoryHeroAndRowsAndTheDpadMovesTheHero() {
+        shows("G-GAME HUB");
+        shows("Память: 3,0 ГБ свободно");
+        shows("Эмуляторы");
+        shows("Стриминг с ПК");
+        // The first item has the focus; the hero shows it.
+        shows("Игры с флешки и памяти приставки");
+        shows("Встроено в хаб");
+        key(KeyEvent.KEYCODE_DPAD_RIGHT);
+        shows("Эмулятор PSP в Full HD");
+        shows("Готово к запуску");
+        key(KeyEvent.KEYCODE_DPAD_DOWN);
+        shows("Игры Steam по домашней сети");
+        shows("Не установлено");
+        key(KeyEvent.KEYCODE_DPAD_LEFT);
+        shows("Стриминг с ПК — сервер Apollo");
+        shows("Есть в Game Store");
+        shows("ОК — установить 6.1");
+    }
+
+    @Test
+    public void eachKindOfTileLeadsToItsScreenAndBackReturnsHome() {
+        // Back lands on the tile left, so the walk goes on from there.
+        key(KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals("my_games", route());
+        back();
+        key(KeyEvent.KEYCODE_DPAD_RIGHT);
+        key(KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals("item/ppsspp", route());
+        back();
+        shows("Эмулятор PSP в Full HD");
+        for (int i = 0; i < 3; i++) {
+            key(KeyEvent.KEYCODE_DPAD_DOWN);
+        }
+        key(KeyEvent.KEYCODE_DPAD_LEFT);
+        shows("Телефон — геймпад");
+        key(KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals("pairing", route());
+        back();
+        key(KeyEvent.KEYCODE_DPAD_RIGHT);
+        key(KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals("booster", route());
+        back();
+        key(KeyEvent.KEYCODE_DPAD_DOWN);
+        key(KeyEvent.KEYCODE_DPAD_LEFT);
+        shows("G-Pad по Bluetooth за минуту");
+        key(KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals("guide/gpad", route());
+        back();
+    }
+}
