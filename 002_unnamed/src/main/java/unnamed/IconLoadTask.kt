@@ -10,8 +10,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Loads the icon of the first of packages that is installed (produceState): its TV banner is not
- * used, the launcher icon is, drawn at 192 px. Nothing installed leaves the value null.
+ * Loads the app icon of the first of packages that is installed (produceState), drawn at 192 px.
+ * Nothing installed leaves the value null.
  */
 class IconLoadTask(
     private val context: Context,
