@@ -31,7 +31,10 @@ public final class ColorConstants2 {
         HubJoinKt.hubBackground(composable(content), composer.composer, 0);
     }
 
-    /** content (a ComposableLambda, the runtime's own, or a Function2 of the HubComposer and the changed bits) as a real composable. */
+    /**
+     * content (a ComposableLambda, the runtime's own, or a Function2 of the HubComposer and the changed
+     * bits, alone or kept in a MemoState) as a real composable.
+     */
     static Function2<Composer, Integer, Unit> composable(Object content) {
         if (content instanceof ComposableLambda) {
             return (Function2) ((ComposableLambda) content).lambda;
@@ -39,7 +42,7 @@ public final class ColorConstants2 {
         if (content instanceof androidx.compose.runtime.internal.ComposableLambda) {
             return (Function2) content;
         }
-        Function2 body = (Function2) content;
+        Function2 body = (Function2) (content instanceof MemoState ? ((MemoState) content).content : content);
         return (c, changed) -> {
             body.invoke(HubComposer.of(c), changed);
             return Unit.INSTANCE;
