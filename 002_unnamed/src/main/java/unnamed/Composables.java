@@ -29,13 +29,15 @@ public final class Composables {
 
     /**
      * The TV Card of the tiles: onClick on OK / Enter or a touch, growing to scale with its focused
-     * border, colour and glow while focused; content is a ColumnScope lambda.
+     * border, colour and glow while focused; content is a ColumnScope lambda (a ComposableLambda, or
+     * the runtime's own).
      */
     public static void clickableTile(Function0 onClick, Modifier modifier, Object onLongClick, TileShape shape, TileDefaults.Colors colors,
-            TileDefaults.Scale scale, TileDefaults.Border border, TileDefaults.Glow glow, ComposableLambda content, HubComposer composer,
+            TileDefaults.Scale scale, TileDefaults.Border border, TileDefaults.Glow glow, Object content, HubComposer composer,
             int changed, int defaults) {
         HubJoinKt.hubTile(onClick, modifier, shape.shape, colors.containerColor, colors.focusedContainerColor, scale.focusedScale,
                 border.border.border, border.border.shape, border.focusedBorder.border, border.focusedBorder.shape,
-                glow.color, glow.radius, (Function3) content.lambda, composer.composer, 0, 0);
+                glow.color, glow.radius,
+                (Function3) (content instanceof ComposableLambda ? ((ComposableLambda) content).lambda : content), composer.composer, 0, 0);
     }
 }

@@ -528,9 +528,9 @@ object EffectHelpers {
 
 object ComposeFactory {
     @JvmStatic
-    fun surfaceCard(onClick: Fn0, modifier: Modifier, onLongClick: Any?, shape: SurfaceStyle, colors: SurfaceStyle, scale: SurfaceStyle, border: SurfaceStyle,
-                    glow: SurfaceStyle, content: Any, composer: ComposerJoin<*>, changed: Int, defaults: Int) =
-        unnamed.surfaceCard(onClick, modifier, onLongClick, shape, colors, scale, border, glow, content, composer, changed, defaults)
+    fun surfaceCard(onClick: Fn0, modifier: Modifier, onLongClick: Any?, shape: TileShape, colors: TileDefaults.Colors, scale: TileDefaults.Scale,
+                    border: TileDefaults.Border, glow: TileDefaults.Glow, content: Any, composer: ComposerJoin<*>, changed: Int, defaults: Int) =
+        Composables.clickableTile(onClick, modifier, onLongClick, shape, colors, scale, border, glow, content, composer as HubComposer, changed, defaults)
 
     /** The storage volumes the picker offers: the mounted ones with a directory. */
     @JvmStatic

@@ -9,7 +9,6 @@ import android.graphics.drawable.Drawable
 import android.os.Build
 import android.provider.Settings
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.interaction.collectIsFocusedAsState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -18,7 +17,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -251,54 +249,36 @@ class MenuCardRestart(private val title: String, private val subtitle: String, p
         ComposeHelpers.menuCard(title, subtitle, icon, highlighted, modifier, onClick, hub(composer), restartFlags(flags), defaults)
 }
 
-/** A clickable surface's look: its shape, colours, scale, borders and glow. */
-class SurfaceStyle(@JvmField val value: Any?)
+// The menu card is the hub's tile card (Composables.clickableTile and TileDefaults, the TV Card), under
+// the names ComposeHelpers calls it by.
 
-/** A border of a clickable surface: its stroke and shape. */
-class BorderState(@JvmField val stroke: StrokeSpec, @JvmField val shape: androidx.compose.ui.graphics.Shape)
+typealias BorderState = TileBorder
 
 object GlowSpec {
-    /** A glow of color (packed) and elevation; material3 has none, so the card shows it as its shadow. */
     @JvmStatic
-    fun of(color: Long, elevation: Float, composer: ComposerJoin<*>): Float = if (color(color).alpha > 0f) elevation else 0f
+    fun of(color: Long, elevation: Float, composer: ComposerJoin<*>): TileDefaults.Glow = LiteMode.glow(color, elevation, composer as HubComposer)
 }
 
 object SurfaceStyles {
     @JvmField
-    val defaultContainer: Any? = null
+    val defaultContainer: Any? = TileDefaults.defaultShape
 
     @JvmStatic
-    fun shape(shape: androidx.compose.ui.graphics.Shape, mask: Int) = SurfaceStyle(shape)
+    fun shape(shape: androidx.compose.ui.graphics.Shape, mask: Int) = TileDefaults.shape(shape, mask)
 
     @JvmStatic
-    fun colors(container: Long, focusedContainer: Long, composer: ComposerJoin<*>, changed: Int) = SurfaceStyle(longArrayOf(container, focusedContainer))
+    fun colors(container: Long, focusedContainer: Long, composer: ComposerJoin<*>, changed: Int) =
+        TileDefaults.colors(container, focusedContainer, composer as HubComposer, changed)
 
     @JvmStatic
-    fun scale(scale: Float, mask: Int) = SurfaceStyle(scale)
-
-    /** The border unfocused and focused. */
-    @JvmStatic
-    fun border(border: BorderState, focusedBorder: BorderState, composer: ComposerJoin<*>, mask: Int) = SurfaceStyle(arrayOf(border, focusedBorder))
+    fun scale(scale: Float, mask: Int) = TileDefaults.scale(scale, mask)
 
     @JvmStatic
-    fun glow(glow: Float, mask: Int) = SurfaceStyle(glow)
-}
+    fun border(border: BorderState, focusedBorder: BorderState, composer: ComposerJoin<*>, mask: Int) =
+        TileDefaults.border(border, focusedBorder, composer as HubComposer, mask)
 
-/** A clickable material3 Surface with the card's shape, colours and border (the focused one while focused) around content. */
-fun surfaceCard(onClick: Fn0, modifier: Modifier, onLongClick: Any?, shape: SurfaceStyle, colors: SurfaceStyle, scale: SurfaceStyle, border: SurfaceStyle,
-                glow: SurfaceStyle, content: Any, composer: ComposerJoin<*>, changed: Int, defaults: Int) {
-    val borders = border.value as Array<BorderState>
-    val containers = colors.value as LongArray
-    composer.compose(0) {
-        val interaction = androidx.compose.runtime.remember { androidx.compose.foundation.interaction.MutableInteractionSource() }
-        val focused = interaction.collectIsFocusedAsState().value
-        val shown = if (focused) borders[1] else borders[0]
-        Surface({ onClick.invoke() }, modifier, shape = shape.value as androidx.compose.ui.graphics.Shape,
-            color = color(if (focused) containers[1] else containers[0]), shadowElevation = (glow.value as Float).dp, border = shown.stroke,
-            interactionSource = interaction) {
-            (content as Function3<Any?, Composer, Int, Unit>).invoke(null, androidx.compose.runtime.currentComposer, 0)
-        }
-    }
+    @JvmStatic
+    fun glow(glow: TileDefaults.Glow, mask: Int) = TileDefaults.glow(glow, mask)
 }
 
 // The file picker.
