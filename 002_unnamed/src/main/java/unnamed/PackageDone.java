@@ -4,7 +4,7 @@ package unnamed;
  * Events are equal when their package names are equal. packageName must not be null, or equals and
  * hashCode throw.
  */
-public final class PackageDone implements UpdateEvent {
+public final class PackageDone implements LaunchEvent {
 
     public final String packageName;
 
@@ -24,6 +24,6 @@ public final class PackageDone implements UpdateEvent {
 
     @Override
     public final String toString() {
-        return Outlines.concat("Done(packageName=", packageName, ")");
+        return "Done(packageName=" + packageName + ")";
     }
 }
