@@ -12,6 +12,8 @@ import kotlin.jvm.functions.Function1;
 public final class ListUtils {
     public static List sortedWith(Iterable items, Comparator comparator) { return CollectionsKt.sortedWith(items, comparator); }
 
+    public static int sizeOrDefault(Iterable items, int defaultSize) { return CollectionsKt.collectionSizeOrDefault(items, defaultSize); }
+
     public static List filter(Iterable items, Function1 predicate) { return CollectionsKt.filter(items, predicate); }
 
     public static Object lastItem(List items) { return CollectionsKt.last(items); }

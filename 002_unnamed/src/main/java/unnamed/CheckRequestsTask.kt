@@ -5,10 +5,12 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
- * The home screen's look at the store catalogue (LaunchedEffect, keyed on the context): once the
- * catalogue is loaded (UiDefaults.apkRequests), the home screen matches its items against it.
+ * The home screen's load of the store catalogue (LaunchedEffect, keyed on the context): once it is
+ * in (GameStoreCatalog.cachedCatalog), the home matches its items against the store's apps.
  */
 class CheckRequestsTask(
     private val context: Context,
@@ -17,6 +19,7 @@ class CheckRequestsTask(
     private val tag: Byte,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        (hasRequests as MutableState<Boolean>).value = UiDefaults.apkRequests != null
+        withContext(Dispatchers.IO) { GameStoreCatalog.loadCatalog(context) }
+        (hasRequests as MutableState<Boolean>).value = true
     }
 }

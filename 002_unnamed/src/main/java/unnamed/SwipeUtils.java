@@ -5,11 +5,14 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.lifecycle.compose.LifecycleEffectKt;
 
 import java.util.Set;
+
 import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function1;
 
-/** mutableStateOf and LifecycleResumeEffect under the hub's holder name; kotlin's setOf(element) as RetroArchProfile calls it. */
+/** mutableStateOf, LifecycleResumeEffect and setOf(element) under the hub's holder name. */
 public final class SwipeUtils {
+    private SwipeUtils() {}
+
     public static MutableState mutableStateOf(Object value) {
         return SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
     }
@@ -19,5 +22,6 @@ public final class SwipeUtils {
         LifecycleEffectKt.LifecycleResumeEffect(key, null, effects, composer.composer, 0, 2);
     }
 
+    /** kotlin.collections' setOf(element), as RetroArchProfile calls it. */
     public static Set singletonSet(Object element) { return SetsKt.setOf(element); }
 }
