@@ -19,4 +19,5 @@ public final class ListUtils {
     public static String joinWith(Iterable items, CharSequence separator, CharSequence prefix, CharSequence postfix, Function1 transform, int mask) {
         return CollectionUtil.joinToString(items, separator, prefix, postfix, transform, mask);
     }
+
 }
