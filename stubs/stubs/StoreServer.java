@@ -29,6 +29,8 @@ public final class StoreServer implements AutoCloseable {
     public final File root;
     /** Request lines seen ("GET /path Range: bytes=5-"), in order. */
     public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    /** When set, a full (non-Range) response is cut off after this many bytes, as a dropped connection. */
+    public volatile long cutAfter = -1;
     /** When set, a full (non-Range) response slows to a trickle after this many bytes until it is set back to -1. */
     public volatile long stallAfter = -1;
     private final HttpServer server;
@@ -78,12 +80,13 @@ public final class StoreServer implements AutoCloseable {
             exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + length);
         }
         long count = to - from + 1;
+        long cut = m == null || !m.matches() ? cutAfter : -1;
         long stall = m == null || !m.matches() ? stallAfter : -1;
         exchange.sendResponseHeaders(m != null && m.matches() ? 206 : 200, count);
         try (OutputStream out = exchange.getResponseBody(); RandomAccessFile in = new RandomAccessFile(file, "r")) {
             in.seek(from);
             byte[] buffer = new byte[64 * 1024];
-            long left = count;
+            long left = cut >= 0 ? Math.min(cut, count) : count;
             while (left > 0) {
                 boolean slow = stall >= 0 && count - left >= stall && stallAfter >= 0;
                 if (slow) {
@@ -101,6 +104,10 @@ public final class StoreServer implements AutoCloseable {
                 }
                 out.write(buffer, 0, read);
                 left -= read;
+            }
+            if (cut >= 0) {
+                out.flush();
+                exchange.close();
             }
         }
     }
