@@ -57,13 +57,13 @@ private fun HubNavigation(activity: MainActivity) {
                 HubComposer.of(currentComposer), 0,
             )
         }
-        // The screens below are each brought in by their own issue: the item page
-        // (CoreUtils.renderCoreDetails), the booster and G-Pad pairing (ComposeHelpers), the setup
-        // guide reader and My Games. Back from each returns home.
+        // The booster (ComposeHelpers) and the setup guide reader; the screens left empty are each
+        // brought in by their own issue: the item page (CoreUtils.renderCoreDetails), G-Pad pairing
+        // (ComposeHelpers) and My Games. Back from each returns home.
         composable(HubRoutes.ITEM) { }
-        composable(HubRoutes.BOOSTER) { }
+        composable(HubRoutes.BOOSTER) { ComposeHelpers.gameBoosterScreen({ nav.popBackStack() }, HubComposer.of(currentComposer), 0) }
         composable(HubRoutes.PAIRING) { }
-        composable(HubRoutes.GUIDE) { }
+        composable(HubRoutes.GUIDE) { entry -> GuideReader(entry.arguments?.getString("id").orEmpty()) { nav.popBackStack() } }
         composable(HubRoutes.MY_GAMES) { }
     }
 }

@@ -6,27 +6,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.content.Context;
-import androidx.activity.ComponentActivity;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.ui.platform.ComposeView;
+import android.view.KeyEvent;
+import com.welrobex.MainActivity;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivityManager;
 
-/** The booster shows the memory, ends the background apps it may end, and reports what it freed. */
+/** The booster, opened from the hub's tile, shows the memory, ends the background apps it may end, and reports what it freed. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = HubBoosterTest.FreeingActivityManager.class)
+@Config(qualifiers = "w960dp-h540dp-land-television", shadows = HubBoosterTest.FreeingActivityManager.class)
 public class HubBoosterTest {
     /** The box's ActivityManager: each ended app frees 300 MB. */
     @Implements(ActivityManager.class)
@@ -50,10 +47,28 @@ public class HubBoosterTest {
         return info;
     }
 
+    private MainActivity activity;
+
+    /** Frames for a second, laying out what the navigation left pending (as HubHomeTest does). */
+    private void frames() {
+        for (int i = 0; i < 250; i++) {
+            ComposeScreen.idle(4);
+            if (ComposeScreen.root(activity).getHasPendingMeasureOrLayout()) {
+                ComposeScreen.root(activity).measureAndLayoutForTest();
+            }
+        }
+    }
+
+    private void key(int code) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+        frames();
+    }
+
     @Test
     public void cleanEndsTheBackgroundAppsAndReportsTheFreedMemory() throws InterruptedException {
-        ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
-        ActivityManager manager = (ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE);
+        Context context = RuntimeEnvironment.getApplication();
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
         info.totalMem = 4096L * 1048576L;
         info.availMem = 1024L * 1048576L;
@@ -63,27 +78,35 @@ public class HubBoosterTest {
                 process("com.example.music", ActivityManager.RunningAppProcessInfo.IMPORTANCE_SERVICE),
                 process("com.example.shown", ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND)));
         FreeingActivityManager.ended.clear();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        frames();
 
-        ComposeView view = new ComposeView(activity);
-        view.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(1, true, (Function2<Composer, Integer, Unit>) (c, changed) -> {
-            ComposeHelpers.gameBoosterScreen(() -> Unit.INSTANCE, HubComposer.of(c), 0);
-            return Unit.INSTANCE;
-        }));
-        activity.setContentView(view);
-        ComposeScreen.idle(500);
+        // From the first tile to the booster's: the system row, right of G-Pad.
+        key(KeyEvent.KEYCODE_DPAD_RIGHT);
+        for (int i = 0; i < 3; i++) {
+            key(KeyEvent.KEYCODE_DPAD_DOWN);
+        }
+        key(KeyEvent.KEYCODE_DPAD_LEFT);
+        key(KeyEvent.KEYCODE_DPAD_RIGHT);
+        key(KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals("booster", activity.navController.getCurrentDestination().getRoute());
+        assertFalse(ComposeScreen.dump(activity), ComposeScreen.nodes(activity, "Свободно 1024 МБ из 4096 МБ").isEmpty());
 
-        assertFalse(ComposeScreen.nodes(activity, "Свободно 1024 МБ из 4096 МБ").isEmpty());
-
-        ComposeScreen.click(activity, "Очистить память");
+        // The clean button has the focus.
+        key(KeyEvent.KEYCODE_DPAD_CENTER);
         // The cleaning runs off the main thread; its report comes back to the screen.
         String report = "Освобождено 600 МБ, закрыто приложений: 2";
-        for (int i = 0; i < 200 && ComposeScreen.nodes(activity, report).isEmpty(); i++) {
-            ComposeScreen.idle(50);
+        for (int i = 0; i < 100 && ComposeScreen.nodes(activity, report).isEmpty(); i++) {
+            frames();
             Thread.sleep(25);
         }
 
         assertEquals(Arrays.asList("com.example.video", "com.example.music"), FreeingActivityManager.ended);
         assertFalse(ComposeScreen.dump(activity), ComposeScreen.nodes(activity, report).isEmpty());
         assertEquals(1, ComposeScreen.nodes(activity, "Свободно 1624 МБ из 4096 МБ").size());
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        frames();
+        assertEquals("home", activity.navController.getCurrentDestination().getRoute());
     }
 }

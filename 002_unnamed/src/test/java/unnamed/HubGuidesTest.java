@@ -2,52 +2,79 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
-import androidx.activity.ComponentActivity;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.ui.platform.ComposeView;
-import java.util.concurrent.atomic.AtomicInteger;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
+import android.view.KeyEvent;
+import com.welrobex.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** Each guide tile's guide opens with its title and numbered steps, and Back leaves it. */
+/** Each guide tile of the hub opens its guide, its title and numbered steps, and Back returns home. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-television")
 public class HubGuidesTest {
+    private MainActivity activity;
+
+    /** Frames for a second, laying out what the navigation left pending (as HubHomeTest does). */
+    private void frames() {
+        for (int i = 0; i < 250; i++) {
+            ComposeScreen.idle(4);
+            if (ComposeScreen.root(activity).getHasPendingMeasureOrLayout()) {
+                ComposeScreen.root(activity).measureAndLayoutForTest();
+            }
+        }
+    }
+
+    private void key(int code) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+        frames();
+    }
+
+    private void shows(String text) {
+        assertFalse("no \"" + text + "\" on:\n" + ComposeScreen.dump(activity), ComposeScreen.nodes(activity, text).isEmpty());
+    }
+
     @Test
-    public void eachGuideShowsItsTitleAndNumberedStepsAndBackLeaves() {
-        for (String key : new String[]{"gpad", "stream", "psp", "roms"}) {
+    public void eachGuideTileOpensItsNumberedStepsAndBackReturnsHome() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        frames();
+        // From the first tile to the first guide's: the guides row, below the booster.
+        key(KeyEvent.KEYCODE_DPAD_RIGHT);
+        for (int i = 0; i < 3; i++) {
+            key(KeyEvent.KEYCODE_DPAD_DOWN);
+        }
+        key(KeyEvent.KEYCODE_DPAD_LEFT);
+        key(KeyEvent.KEYCODE_DPAD_RIGHT);
+        key(KeyEvent.KEYCODE_DPAD_DOWN);
+        key(KeyEvent.KEYCODE_DPAD_LEFT);
+        String[] keys = {"gpad", "stream", "psp", "roms"};
+        for (int i = 0; i < keys.length; i++) {
+            if (i > 0) {
+                key(KeyEvent.KEYCODE_DPAD_RIGHT);
+            }
+            key(KeyEvent.KEYCODE_DPAD_CENTER);
+            assertEquals("guide/" + keys[i], activity.navController.getCurrentBackStackEntry().getArguments() == null ? null
+                    : "guide/" + activity.navController.getCurrentBackStackEntry().getArguments().getString("id"));
             SetupGuide guide = null;
             for (SetupGuide g : SetupGuides.guides) {
-                if (g.key.equals(key)) {
+                if (g.key.equals(keys[i])) {
                     guide = g;
                 }
             }
-            ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
-            AtomicInteger backs = new AtomicInteger();
-            ComposeView view = new ComposeView(activity);
-            view.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(1, true, (Function2<Composer, Integer, Unit>) (c, changed) -> {
-                GuideReaderKt.GuideReader(key, () -> {
-                    backs.incrementAndGet();
-                    return Unit.INSTANCE;
-                }, c, 0);
-                return Unit.INSTANCE;
-            }));
-            activity.setContentView(view);
-            ComposeScreen.idle(500);
-
+            shows(guide.title);
+            shows(guide.steps.get(0));
+            shows(guide.steps.get(1));
+            // The steps are numbered from 1.
             String screen = ComposeScreen.dump(activity);
-            assertFalse(screen, ComposeScreen.nodes(activity, guide.title).isEmpty());
-            assertFalse(screen, ComposeScreen.nodes(activity, guide.steps.get(0)).isEmpty());
-            assertEquals(screen, "1", ComposeScreen.nodes(activity, "1").get(0).getConfig().getOrElse(
-                    androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getText(), () -> null).toString().replaceAll("[\\[\\]]", ""));
+            assertTrue(screen, screen.contains("Text=[1] @") && screen.contains("Text=[2] @"));
 
             activity.getOnBackPressedDispatcher().onBackPressed();
-            assertEquals(1, backs.get());
+            frames();
+            assertEquals("home", activity.navController.getCurrentDestination().getRoute());
         }
     }
 }
