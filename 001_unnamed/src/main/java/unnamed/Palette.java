@@ -1,7 +1,7 @@
 package unnamed;
 
 
-/** The remote screen's colours, and the hub's under its own names (the same where they mean the same). */
+/** The remote screen's colours, and the hub's (ColorConstants2) under the names ComposeHelpers reads. */
 public final class Palette {
     public static final long titleColor = l70.c(4293388263L);
     public static final long primaryText = l70.c(4291743438L);
@@ -9,12 +9,12 @@ public final class Palette {
     public static final long highlight = l70.c(4282434815L);
     public static final long textOnHighlight = l70.c(4279045938L);
     public static final long panelBackground = l70.c(4279769921L);
-    public static final long textPrimary = titleColor;
-    public static final long textSecondary = secondaryText;
-    public static final long surface = panelBackground;
-    public static final long dark = textOnHighlight;
-    public static final long outline = l70.c(0xFF2C3060L);
-    public static final long accent = l70.c(0xFF69F0AEL);
-    public static final long warning = l70.c(0xFFFFD740L);
-    public static final long danger = l70.c(0xFFFF5252L);
+    public static final long textPrimary = ColorConstants2.title;
+    public static final long textSecondary = ColorConstants2.onSurfaceVariant;
+    public static final long surface = ColorConstants2.surface;
+    public static final long dark = ColorConstants2.DEFAULT;
+    public static final long outline = ColorConstants2.outline;
+    public static final long accent = ColorConstants2.accent;
+    public static final long warning = ColorConstants2.warning;
+    public static final long danger = ColorConstants2.unavailable;
 }

@@ -578,12 +578,12 @@ fun androidx.compose.ui.text.TextStyle.Companion.copy(style: TextStyleRef, color
         fontSize = if (mask and 2 != 0 || fontSize == 0L) style.fontSize else androidx.compose.ui.unit.TextUnit(fontSize))
 
 object TextWidgets {
-    /** material3 Text of text in color with style; the other arguments are the defaults in every call. */
+    /** The hub's Text (TextLabel.text) under this name. */
     @JvmStatic
     fun text(text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: Any?, letterSpacing: Long, decoration: Any?, lineHeight: Long,
-             overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onLayout: Any?, style: TextStyleRef, composer: ComposerJoin<*>, changed: Int, changed1: Int, mask: Int) {
-        composer.compose(0) { androidx.compose.material3.Text(text, modifier ?: Modifier, color(color), style = style) }
-    }
+             overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onLayout: Any?, style: TextStyleRef, composer: ComposerJoin<*>, changed: Int, changed1: Int, mask: Int) =
+        TextLabel.text(text, modifier, color, fontSize, fontWeight, letterSpacing, decoration, lineHeight, overflow, softWrap, maxLines, minLines, onLayout, style,
+            composer as HubComposer, changed, changed1, mask)
 }
 
 fun KeyboardSpec(@Suppress("UNUSED_PARAMETER") mask: Int): androidx.compose.foundation.text.KeyboardOptions =
