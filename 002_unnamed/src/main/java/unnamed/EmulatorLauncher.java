@@ -25,6 +25,7 @@ import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.Result.Failure;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Launches a ROM in an external emulator chosen by the spec's emulator kind and reports the
@@ -453,7 +454,7 @@ public abstract class EmulatorLauncher {
                     if (launcherIntent == null) {
                         launcherIntent = pm.getLaunchIntentForPackage(str);
                     }
-                    intents = ArrayUtil.toList(new Intent[]{launcherIntent, details});
+                    intents = CollectionsKt.listOfNotNull(new Intent[]{launcherIntent, details});
                     break;
                 case 1:
                     intents = Assertions.listOf(details);

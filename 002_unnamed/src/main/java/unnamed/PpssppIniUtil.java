@@ -29,7 +29,7 @@ public abstract class PpssppIniUtil {
      * the files exist.
      */
     public static ArrayList findConfigFiles(Context context) {
-        ArrayList<StorageRoot> storageRoots = ComposeUtilsKt.listStorageRoots(context);
+        ArrayList<StorageRoot> storageRoots = ComposeUtilsKt.getStorageRoots(context);
         ArrayList<File> result = new ArrayList<>();
         for (StorageRoot storage : storageRoots) {
             File primary = new File(storage.directory, "Games/PSP/SYSTEM/ppsspp.ini");

@@ -8,4 +8,6 @@ public final class jc {
     private jc() {}
 
     public static List s0(Object[] array) { return ArraysKt.asList(array); }
+
+    public static List r0(Object[] array) { return ArraysKt.toList(array); }
 }

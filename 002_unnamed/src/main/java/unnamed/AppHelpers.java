@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** The settings the hub writes into PPSSPP's ppsspp.ini before a launch. */
+public final class AppHelpers {
+    private AppHelpers() {}
+
+    /**
+     * Section name to the key/value pairs wanted in it (the shape PpssppIniUtil.mergeIni takes):
+     * the hub's own PPSSPP settings, PpssppIniUtil.SETTINGS, for each managed section. The first
+     * commit keeps no user choice of them, so these are the values written.
+     */
+    public static LinkedHashMap readSettings(Context context) {
+        LinkedHashMap settings = new LinkedHashMap();
+        for (Object section : SettingsKeys.CONTROLLER_SETTING) {
+            Map keys = (Map) PpssppIniUtil.SETTINGS.get(section);
+            if (keys != null && !keys.isEmpty()) {
+                settings.put(section, new LinkedHashMap(keys));
+            }
+        }
+        return settings;
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.welrobex.R;
+
+/**
+ * A ROM pressed in My Games: EmulatorLauncher.launchGame starts it; a started game counts a play
+ * (GameStatsReporter), and a result other than OK tells the user what is missing (for storage
+ * access, RetroArch's settings open as well).
+ */
+public final class GameLauncher {
+    private GameLauncher() {}
+
+    public static LaunchResult launch(Context context, Config config) {
+        LaunchResult result = EmulatorLauncher.launchGame(context, config);
+        String message;
+        switch (result) {
+            case OK:
+                GameStatsReporter.INSTANCE.recordLaunch(context, config, null);
+                return result;
+            case NO_EMULATOR:
+                message = context.getString(R.string.toast_not_installed);
+                break;
+            case NO_CORES:
+                message = "Нет ядер RetroArch: установите их в магазине";
+                break;
+            case OLD_CORES:
+                message = "Ядра RetroArch устарели: обновите их в магазине";
+                break;
+            case NO_EMULATOR_STORAGE:
+                message = "Разрешите RetroArch доступ к файлам и запустите игру снова";
+                break;
+            case MANUAL:
+                message = "Эту игру откройте в эмуляторе сами";
+                break;
+            default:
+                message = "Не удалось запустить эмулятор";
+                break;
+        }
+        Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+        if (result == LaunchResult.NO_EMULATOR_STORAGE) {
+            EmulatorLauncher.openStorageSettings(context);
+        }
+        return result;
+    }
+}

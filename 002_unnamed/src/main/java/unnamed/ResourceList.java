@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+
+import java.util.List;
+
+import androidx.core.content.pm.PackageInfoCompat;
+
+/** The RetroArch cores pack (com.welrobex.cores) the hub delivers: the installed version and the store's entry for it. */
+public final class ResourceList {
+    private ResourceList() {}
+
+    /** The installed cores pack's version code, or null when it is not installed. */
+    public static Long installedVersion(Context context) {
+        try {
+            PackageInfo info = context.getPackageManager().getPackageInfo("com.welrobex.cores", 0);
+            return PackageInfoCompat.getLongVersionCode(info);
+        } catch (Throwable e) {
+            return null;
+        }
+    }
+
+    /** The loaded store catalogue's entry for the cores pack, or null before the catalogue has loaded. */
+    public static ApkRequest currentRequest() {
+        List catalog = GameStoreCatalog.cachedCatalog;
+        if (catalog != null) {
+            for (Object request : catalog) {
+                if (((ApkRequest) request).packages.contains("com.welrobex.cores")) {
+                    return (ApkRequest) request;
+                }
+            }
+        }
+        return null;
+    }
+}
