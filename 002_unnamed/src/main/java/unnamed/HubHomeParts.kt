@@ -123,15 +123,16 @@ class FocusHandler(private val onSelect: () -> Unit, private val focused: Mutabl
 
 /**
  * The home's rows: one per category. The row holding the selected item gives that item's tile the
- * focus when the home is shown, so coming back lands where the user left.
+ * focus when the home is shown, so coming back lands where the user left. A pressed tile goes to
+ * onCommand, which reaches the screens; the home's other callbacks it is handed are not called here.
  */
 class CategoryList(
     private val categories: List<*>,
-    private val openMyGames: () -> Unit,
-    private val onOpenStore: () -> Unit,
-    private val openFiles: () -> Unit,
-    private val openPairing: () -> Unit,
-    private val openGuide: (String) -> Unit,
+    openMyGames: () -> Unit,
+    onOpenStore: () -> Unit,
+    openFiles: () -> Unit,
+    openPairing: () -> Unit,
+    openGuide: (String) -> Unit,
     private val focusRequesters: Map<String, FocusRequester>,
     private val selectedItemId: MutableState<String?>,
     private val onCommand: (HubItem) -> Unit,
