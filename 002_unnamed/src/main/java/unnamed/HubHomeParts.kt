@@ -89,8 +89,8 @@ class InstalledDisposer(
 }
 
 /**
- * What a pressed item leads to: an app item launches its app (or opens its page, openItem), My
- * Games, G-Pad pairing and the booster open their screens, a guide opens in the reader (openGuide).
+ * What a pressed item leads to: an app item opens its page (openItem), My Games, G-Pad pairing and
+ * the booster open their screens, a guide opens in the reader (openGuide).
  */
 class CommandHandler(
     private val scope: CoroutineScope,

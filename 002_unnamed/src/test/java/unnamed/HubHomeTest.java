@@ -137,15 +137,15 @@ public class HubHomeTest {
         key(KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals("my_games", route());
         back();
-        key(KeyEvent.KEYCODE_DPAD_RIGHT);
+        key(KeyEvent.KEYCODE_DPAD_DOWN);
+        shows("Стриминг с ПК — сервер Apollo");
+        // An app the box lacks and the store has opens its page.
         key(KeyEvent.KEYCODE_DPAD_CENTER);
-        assertEquals("item/ppsspp", route());
+        assertEquals("item/artemis", route());
         back();
-        shows("Эмулятор PSP в Full HD");
-        for (int i = 0; i < 3; i++) {
-            key(KeyEvent.KEYCODE_DPAD_DOWN);
-        }
-        key(KeyEvent.KEYCODE_DPAD_LEFT);
+        shows("Стриминг с ПК — сервер Apollo");
+        key(KeyEvent.KEYCODE_DPAD_DOWN);
+        key(KeyEvent.KEYCODE_DPAD_DOWN);
         shows("Телефон — геймпад");
         key(KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals("pairing", route());
