@@ -279,21 +279,6 @@ object SurfaceStyles {
 
     @JvmStatic
     fun glow(glow: TileDefaults.Glow, mask: Int) = TileDefaults.glow(glow, mask)
-/** A clickable material3 Surface with the card's shape, colours and border (the focused one while focused) around content. */
-fun surfaceCard(onClick: Fn0, modifier: Modifier, onLongClick: Any?, shape: SurfaceStyle, colors: SurfaceStyle, scale: SurfaceStyle, border: SurfaceStyle,
-                glow: SurfaceStyle, content: Any, composer: ComposerJoin<*>, changed: Int, defaults: Int) {
-    val borders = border.value as Array<BorderState>
-    val containers = colors.value as LongArray
-    composer.compose(0) {
-        val interaction = androidx.compose.runtime.remember { androidx.compose.foundation.interaction.MutableInteractionSource() }
-        val focused = interaction.collectIsFocusedAsState().value
-        val shown = if (focused) borders[1] else borders[0]
-        Surface({ onClick.invoke() }, modifier, shape = shape.value as androidx.compose.ui.graphics.Shape,
-            color = color(if (focused) containers[1] else containers[0]), shadowElevation = (glow.value as Float).dp, border = shown.stroke,
-            interactionSource = interaction) {
-            (content as androidx.compose.runtime.internal.ComposableLambda).invoke(null, androidx.compose.runtime.currentComposer, 0)
-        }
-    }
 }
 
 // The file picker.
