@@ -11,6 +11,9 @@ import java.util.List;
 public abstract class HubCatalog {
     public static final HubItem retroArchCores;
     public static final List categories;
+    /** retroArchCores and categories under the shrinker's letters. */
+    public static final HubItem a;
+    public static final List b;
 
     static {
         // retroArchCores is built first and exposed on its own; it appears in none of the category
@@ -132,5 +135,7 @@ public abstract class HubCatalog {
         // built last, so every item above already exists.
         categories = pg.A(new HubCategory[]{hubCategory, pcStreamingCategory, cloudGamingCategory,
                 systemToolsCategory, guideCategory});
+        a = retroArchCores;
+        b = categories;
     }
 }
