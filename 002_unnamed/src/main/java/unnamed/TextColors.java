@@ -2,7 +2,10 @@ package unnamed;
 
 import androidx.compose.ui.text.TextStyle;
 
-/** The hub's text styles, from material3's default type scale. */
+/**
+ * The hub's text styles, from material3's default type scale: heading the memory bar's title,
+ * caption a row's title, bodyLarge the hero's title, bodyMedium its line below, labelSmall its hint.
+ */
 public final class TextColors {
     public static final TextStyle heading = HubJoinKt.getHubTypography().getHeadlineSmall();
     public static final TextStyle caption = HubJoinKt.getHubTypography().getTitleMedium();
