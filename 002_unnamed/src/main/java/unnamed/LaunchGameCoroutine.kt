@@ -10,6 +10,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import java.io.IOException
+import unnamed.Action as LaunchTarget
+import unnamed.EmulatorBackend as EmulatorType
+import unnamed.ListAction as PackageLaunchTarget
 
 /**
  * The constructor arguments are stored untyped, and invoke() casts them by stateIndex, so each
