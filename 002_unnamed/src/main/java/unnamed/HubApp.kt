@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
@@ -62,7 +63,17 @@ private fun HubNavigation(activity: MainActivity) {
         // guide reader and My Games. Back from each returns home.
         composable(HubRoutes.ITEM) { }
         composable(HubRoutes.BOOSTER) { }
-        composable(HubRoutes.PAIRING) { }
+        composable(HubRoutes.PAIRING) {
+            // The G-Pad share runs while the pairing screen is shown: it opens on its own thread,
+            // and stops after that when the screen is left.
+            val context = LocalContext.current
+            DisposableEffect(Unit) {
+                val server = ApkShareServer(context)
+                val opening = ng0.B("gpad-share-open") { server.open() }
+                onDispose { ng0.B("gpad-share-stop") { opening.join(); server.stop() } }
+            }
+            ComposeHelpers.gamepadPairingScreen({ nav.popBackStack() }, HubComposer.of(currentComposer), 0)
+        }
         composable(HubRoutes.GUIDE) { }
         composable(HubRoutes.MY_GAMES) { }
     }
