@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
@@ -57,12 +58,22 @@ private fun HubNavigation(activity: MainActivity) {
                 HubComposer.of(currentComposer), 0,
             )
         }
-        // The booster (ComposeHelpers) and the setup guide reader; the screens left empty are each
-        // brought in by their own issue: the item page (CoreUtils.renderCoreDetails), G-Pad pairing
-        // (ComposeHelpers) and My Games. Back from each returns home.
+        // The booster and G-Pad pairing (ComposeHelpers) and the setup guide reader; the screens left
+        // empty are each brought in by their own issue: the item page (CoreUtils.renderCoreDetails)
+        // and My Games. Back from each returns home.
         composable(HubRoutes.ITEM) { }
         composable(HubRoutes.BOOSTER) { ComposeHelpers.gameBoosterScreen({ nav.popBackStack() }, HubComposer.of(currentComposer), 0) }
-        composable(HubRoutes.PAIRING) { }
+        composable(HubRoutes.PAIRING) {
+            // The G-Pad share runs while the pairing screen is shown: it opens on its own thread,
+            // and stops after that when the screen is left.
+            val context = LocalContext.current
+            DisposableEffect(Unit) {
+                val server = ApkShareServer(context)
+                val opening = ng0.B("gpad-share-open") { server.open() }
+                onDispose { ng0.B("gpad-share-stop") { opening.join(); server.stop() } }
+            }
+            ComposeHelpers.gamepadPairingScreen({ nav.popBackStack() }, HubComposer.of(currentComposer), 0)
+        }
         composable(HubRoutes.GUIDE) { entry -> GuideReader(entry.arguments?.getString("id").orEmpty()) { nav.popBackStack() } }
         composable(HubRoutes.MY_GAMES) { }
     }
