@@ -59,11 +59,11 @@ private fun HubNavigation(activity: MainActivity) {
         }
         // The screens below are each brought in by their own issue: the item page
         // (CoreUtils.renderCoreDetails), the booster and G-Pad pairing (ComposeHelpers), the setup
-        // guide reader and My Games. Back from each returns home.
+        // guide reader. Back from each returns home.
         composable(HubRoutes.ITEM) { }
         composable(HubRoutes.BOOSTER) { }
         composable(HubRoutes.PAIRING) { }
         composable(HubRoutes.GUIDE) { }
-        composable(HubRoutes.MY_GAMES) { }
+        composable(HubRoutes.MY_GAMES) { MyGamesScreen() }
     }
 }

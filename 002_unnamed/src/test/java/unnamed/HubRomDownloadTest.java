@@ -129,20 +129,22 @@ public class HubRomDownloadTest {
     }
 
     @Test
-    public void aDownloadBrokenOffMidwayResumesFromItsPartWithRange() throws Exception {
+    public void aDownloadStoppedMidwayResumesFromItsPartWithRange() throws Exception {
         DownloadEntry quest = publish(sha(rom)).get(0);
         MutableState progress = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
-        store.cutAfter = 600_000;
-        try {
-            install(quest, NEVER, progress);
-            fail();
-        } catch (IOException expected) {
-        }
         File part = new File(games, ".quest.nes.part");
+        store.stallAfter = 600_000;
+        try {
+            install(quest, () -> part.length() >= 600_000, progress);
+            fail();
+        } catch (IOException e) {
+            assertEquals("Отменено", e.getMessage());
+        }
         long kept = part.length();
-        assertTrue(kept > 0 && kept < 1_500_000);
+        assertTrue(kept >= 600_000 && kept < 1_500_000);
+        assertFalse(new File(games, "quest.nes").exists());
 
-        store.cutAfter = -1;
+        store.stallAfter = -1;
         install(quest, NEVER, progress);
 
         assertTrue(store.requests.contains("GET /roms/quest.nes Range: bytes=" + kept + "-"));
@@ -150,7 +152,7 @@ public class HubRomDownloadTest {
     }
 
     @Test
-    public void aWrongSha256ACancelAndTheRefusedLicenceLeaveNoTarget() throws Exception {
+    public void aWrongSha256AndTheRefusedLicenceLeaveNoTarget() throws Exception {
         List<DownloadEntry> list = publish(sha(new byte[]{1}));
         MutableState progress = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
         File quest = new File(games, "quest.nes");
@@ -162,15 +164,6 @@ public class HubRomDownloadTest {
         }
         assertFalse(quest.exists());
         assertFalse(new File(games, ".quest.nes.part").exists());
-
-        File part = new File(games, ".quest.nes.part");
-        try {
-            install(list.get(0), () -> part.length() > 0, progress);
-            fail();
-        } catch (IOException e) {
-            assertEquals("Отменено", e.getMessage());
-        }
-        assertFalse(quest.exists());
 
         try {
             install(list.get(1), NEVER, progress);

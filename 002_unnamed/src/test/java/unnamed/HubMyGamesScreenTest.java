@@ -1,0 +1,125 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AppOpsManager;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.os.Environment;
+import android.os.storage.StorageManager;
+import com.welrobex.MainActivity;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.StorageVolumeBuilder;
+import stubs.StoreServer;
+
+/** My Games from the started hub: the ROMs on the storage with their platform, the explorer, a delete, the store's catalogue. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-television")
+public class HubMyGamesScreenTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private StoreServer store;
+    private MainActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        // The hub's all-files access granted (what Environment.isExternalStorageManager reads).
+        for (int uid : new int[]{android.os.Process.myUid(), android.os.Binder.getCallingUid(), context.getApplicationInfo().uid}) {
+            shadowOf(context.getPackageManager()).setPackagesForUid(uid, context.getPackageName());
+            shadowOf(context.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, uid, context.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        }
+        File storage = Environment.getExternalStorageDirectory();
+        shadowOf(context.getSystemService(StorageManager.class)).addStorageVolume(
+                new StorageVolumeBuilder("primary", storage, "Внутренняя", android.os.Process.myUserHandle(), "mounted").setIsPrimary(true).build());
+        write(new File(storage, "Games/PS1/Quest.cue"), "FILE \"Quest.bin\" BINARY\n".getBytes(StandardCharsets.UTF_8));
+        write(new File(storage, "Games/PS1/Quest.bin"), new byte[4096]);
+        write(new File(storage, "Mario.nes"), new byte[2048]);
+        write(new File(storage, "notes.txt"), new byte[10]);
+        context.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+        store = new StoreServer(tmp.newFolder("store"));
+        write(new File(store.root, "api/store/game-roms.json"), ("{\"games\":[{\"\":\"zelda\",\"title\":\"Zelda\",\"platform\":\"NES\",\"folder\":\"Games\","
+                + "\"totalSize\":3145728,\"files\":[{\"url\":\"" + store.origin() + "/roms/zelda.nes\",\"fileName\":\"zelda.nes\",\"size\":3145728}]}]}")
+                .getBytes(StandardCharsets.UTF_8));
+        context.getSharedPreferences("game_store", Context.MODE_PRIVATE).edit()
+                .putString("catalog_url", store.origin() + "/api/store/game-apps.json").commit();
+        GameRomsLoader.cache = null;
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        frames();
+    }
+
+    @After
+    public void tearDown() {
+        store.close();
+    }
+
+    private static void write(File file, byte[] data) throws Exception {
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), data);
+    }
+
+    private void frames() {
+        for (int i = 0; i < 250; i++) {
+            ComposeScreen.idle(4);
+            if (ComposeScreen.root(activity).getHasPendingMeasureOrLayout()) {
+                ComposeScreen.root(activity).measureAndLayoutForTest();
+            }
+        }
+    }
+
+    private void shows(String text) {
+        assertFalse("no \"" + text + "\" on:\n" + ComposeScreen.dump(activity), ComposeScreen.nodes(activity, text).isEmpty());
+    }
+
+    private void click(String text) {
+        ComposeScreen.click(activity, text);
+        frames();
+    }
+
+    @Test
+    public void myGamesListsTheRomsTheExplorerAndTheCatalogueAndDeletesAGame() throws Exception {
+        activity.navController.navigate("my_games");
+        frames();
+        shows("Мои игры");
+        shows("Mario.nes");
+        shows("NES / Dendy · 2 КБ");
+        shows("Quest.cue");
+        assertTrue(ComposeScreen.nodes(activity, "notes.txt").isEmpty());
+        assertTrue(ComposeScreen.nodes(activity, "Quest.bin").isEmpty());
+        shows("Zelda");
+        shows("NES / Dendy · Скачать · 3 МБ");
+
+        click("Проводник");
+        shows("Память приставки");
+        click("Память приставки");
+        shows("Games");
+        shows("notes.txt");
+        click("Игры");
+
+        click("Quest.cue");
+        click("Удалить");
+        for (int i = 0; i < 40 && !ComposeScreen.nodes(activity, "Quest.cue").isEmpty(); i++) {
+            Thread.sleep(50);
+            frames();
+        }
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "Games/PS1/Quest.bin").exists());
+        assertTrue(ComposeScreen.nodes(activity, "Quest.cue").isEmpty());
+        shows("Mario.nes");
+    }
+}
