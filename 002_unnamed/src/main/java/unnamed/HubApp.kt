@@ -61,6 +61,9 @@ private fun HubNavigation(activity: MainActivity) {
         // The booster and G-Pad pairing (ComposeHelpers) and the setup guide reader; the screens left
         // empty are each brought in by their own issue: the item page (CoreUtils.renderCoreDetails)
         // and My Games. Back from each returns home.
+        // The screens below are each brought in by their own issue: the item page
+        // (CoreUtils.renderCoreDetails), the booster and G-Pad pairing (ComposeHelpers), the setup
+        // guide reader. Back from each returns home.
         composable(HubRoutes.ITEM) { }
         composable(HubRoutes.BOOSTER) { ComposeHelpers.gameBoosterScreen({ nav.popBackStack() }, HubComposer.of(currentComposer), 0) }
         composable(HubRoutes.PAIRING) {
@@ -76,5 +79,7 @@ private fun HubNavigation(activity: MainActivity) {
         }
         composable(HubRoutes.GUIDE) { entry -> GuideReader(entry.arguments?.getString("id").orEmpty()) { nav.popBackStack() } }
         composable(HubRoutes.MY_GAMES) { }
+        composable(HubRoutes.GUIDE) { }
+        composable(HubRoutes.MY_GAMES) { MyGamesScreen() }
     }
 }
