@@ -58,12 +58,8 @@ private fun HubNavigation(activity: MainActivity) {
                 HubComposer.of(currentComposer), 0,
             )
         }
-        // The booster and G-Pad pairing (ComposeHelpers) and the setup guide reader; the screens left
-        // empty are each brought in by their own issue: the item page (CoreUtils.renderCoreDetails)
-        // and My Games. Back from each returns home.
-        // The screens below are each brought in by their own issue: the item page
-        // (CoreUtils.renderCoreDetails), the booster and G-Pad pairing (ComposeHelpers), the setup
-        // guide reader. Back from each returns home.
+        // The booster and G-Pad pairing (ComposeHelpers), the setup guide reader and My Games; the item
+        // page (CoreUtils.renderCoreDetails) is brought in by its own issue. Back from each returns home.
         composable(HubRoutes.ITEM) { }
         composable(HubRoutes.BOOSTER) { ComposeHelpers.gameBoosterScreen({ nav.popBackStack() }, HubComposer.of(currentComposer), 0) }
         composable(HubRoutes.PAIRING) {
@@ -78,8 +74,6 @@ private fun HubNavigation(activity: MainActivity) {
             ComposeHelpers.gamepadPairingScreen({ nav.popBackStack() }, HubComposer.of(currentComposer), 0)
         }
         composable(HubRoutes.GUIDE) { entry -> GuideReader(entry.arguments?.getString("id").orEmpty()) { nav.popBackStack() } }
-        composable(HubRoutes.MY_GAMES) { }
-        composable(HubRoutes.GUIDE) { }
         composable(HubRoutes.MY_GAMES) { MyGamesScreen() }
     }
 }
