@@ -116,6 +116,11 @@ fun MyGamesScreen() {
         if (game != null) {
             Text("«${game.name}» · ${game.spec.label}")
             Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
+                Action("Играть") {
+                    selected = null
+                    GameLauncher.launch(context, game)
+                    reload++
+                }
                 Action("Удалить") {
                     selected = null
                     scope.launch {

@@ -51,6 +51,7 @@ public class HubMyGamesScreenTest {
         write(new File(storage, "Games/PS1/Quest.cue"), "FILE \"Quest.bin\" BINARY\n".getBytes(StandardCharsets.UTF_8));
         write(new File(storage, "Games/PS1/Quest.bin"), new byte[4096]);
         write(new File(storage, "Mario.nes"), new byte[2048]);
+        write(new File(storage, "Games/PSP/game.iso"), new byte[1024]);
         write(new File(storage, "notes.txt"), new byte[10]);
         context.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
         store = new StoreServer(tmp.newFolder("store"));
@@ -111,6 +112,18 @@ public class HubMyGamesScreenTest {
         shows("Games");
         shows("notes.txt");
         click("Игры");
+
+        // A PSP ROM pressed and played opens in the installed PPSSPP.
+        android.content.pm.PackageInfo ppsspp = new android.content.pm.PackageInfo();
+        ppsspp.packageName = "org.ppsspp.ppsspp";
+        ppsspp.applicationInfo = new ApplicationInfo();
+        ppsspp.applicationInfo.packageName = ppsspp.packageName;
+        shadowOf(activity.getPackageManager()).installPackage(ppsspp);
+        click("game.iso");
+        click("Играть");
+        android.content.Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("org.ppsspp.ppsspp", started.getPackage());
+        assertTrue(started.getDataString().endsWith("/Games/PSP/game.iso"));
 
         click("Quest.cue");
         click("Удалить");
