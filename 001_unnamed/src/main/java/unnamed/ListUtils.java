@@ -29,6 +29,13 @@ public final class ListUtils {
 
     public static ArrayList concat(ArrayList items, ArrayList other) { return new ArrayList(CollectionsKt.plus(items, other)); }
 
+    public static List sublistFrom(int count, List items) { return CollectionsKt.drop(items, count); }
+
+    /** joinTo(buffer, separator), the rest left at their defaults. */
+    public static StringBuilder joinInto(Iterable items, StringBuilder buffer, CharSequence separator, Function1 transform, int mask) {
+        return CollectionsKt.joinTo(items, buffer, separator, "", "", -1, "...", transform);
+    }
+
     /** The hub's storage roots and the ROMs found on them (ComposeUtilsKt). */
     public static ArrayList listStorageRoots(Context context) { return ComposeUtilsKt.getStorageRoots(context); }
 

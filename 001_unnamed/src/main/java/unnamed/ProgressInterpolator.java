@@ -5,6 +5,9 @@ import androidx.compose.animation.core.TwoWayConverter;
 import androidx.compose.animation.core.VectorizedFloatAnimationSpec;
 
 public interface ProgressInterpolator extends FloatAnimationSpec {
+    /** The hub's content colour local under this name (PickerResultHandler). */
+    ContentColorLocal localContentColor = ContentColorLocal.INSTANCE;
+
     long packColor(float fraction, float from, float to);
 
     float unpackOther(long value, float fraction, float from, float to);

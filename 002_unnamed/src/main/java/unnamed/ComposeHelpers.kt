@@ -1696,6 +1696,19 @@ abstract class ComposeHelpers {
             }
         }
 
+        // The picker's names in PickerResultHandler: the file picker, its content colour's provider and the
+        // path normalized (kotlin.io's normalize) before FileUtil.parsePath splits it.
+        @JvmStatic
+        fun FileBrowserDialog(pickFolder: Boolean, packageHint: String?, targetName: String?, onPicked: Fn2, onBack: Fn0, composer: UiComposer, flags: Int) =
+            filePickerScreen(pickFolder, packageHint, targetName, onPicked, onBack, composer, flags)
+
+        @JvmStatic
+        fun ProvideItem(provided: ProvidedLocal, content: ComposableLambda, composer: UiComposer, flags: Int) =
+            composer.compose(0) { androidx.compose.runtime.CompositionLocalProvider(provided) { content.lambda.invoke(androidx.compose.runtime.currentComposer, 0) } }
+
+        @JvmStatic
+        fun splitPath(file: File): File = file.normalize()
+
         // Creates name under parent, then hides the dialog and enters the new directory. On
         // failure only error is set and the dialog stays open.
         @JvmStatic

@@ -296,6 +296,11 @@ public abstract class ComposeUtilsKt {
         return result;
     }
 
+    /** A Function2 body (the composer, the changed bits) as the runtime's remembered composable lambda (the picker's theme layers). */
+    public static final ComposableLambda rememberCachedState(int key, kotlin.jvm.functions.Function2 content, HubComposer composer) {
+        return Composables.lambda(key, content, composer);
+    }
+
     /**
      * The state is created once per call site, with tracked set to true. When a different content
      * lambda arrives, the state is updated in place, and every scope that read it is invalidated

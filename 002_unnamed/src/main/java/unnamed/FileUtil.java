@@ -21,4 +21,7 @@ public final class FileUtil {
     public static void write(File file, CharSequence text) { FilesKt.writeText(file, text.toString(), Charsets.UTF_8); }
 
     public static void writeText(File file, String text) { FilesKt.writeText(file, text, Charsets.UTF_8); }
+
+    /** A path split into its root and segments (kotlin.io's toComponents, as ComposeHelpers copies it). */
+    public static PathComponents parsePath(File file) { return ComposeHelpers.toPathComponents(file); }
 }

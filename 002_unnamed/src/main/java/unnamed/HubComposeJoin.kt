@@ -532,14 +532,9 @@ object ComposeFactory {
                     glow: SurfaceStyle, content: Any, composer: ComposerJoin<*>, changed: Int, defaults: Int) =
         unnamed.surfaceCard(onClick, modifier, onLongClick, shape, colors, scale, border, glow, content, composer, changed, defaults)
 
-    /** The storage volumes the picker offers: the mounted ones with a directory. */
+    /** The storage volumes the picker offers: the hub's storage roots, under the ids its documents provider knows. */
     @JvmStatic
-    fun storageVolumes(context: Context): List<StorageRoot> {
-        val manager = context.getSystemService(android.os.storage.StorageManager::class.java)!!
-        return manager.storageVolumes.filter { it.state == android.os.Environment.MEDIA_MOUNTED && it.directory != null }.map {
-            StorageRoot(if (it.isPrimary) "primary" else it.uuid ?: it.directory!!.name, it.getDescription(context), it.directory, it.isRemovable)
-        }
-    }
+    fun storageVolumes(context: Context): List<StorageRoot> = ComposeUtilsKt.getStorageRoots(context) as List<StorageRoot>
 
     @JvmStatic
     fun rememberBlock(key: Int, block: Any, composer: ComposerJoin<*>): ComposableLambda =

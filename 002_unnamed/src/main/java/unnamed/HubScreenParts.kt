@@ -296,7 +296,8 @@ fun surfaceCard(onClick: Fn0, modifier: Modifier, onLongClick: Any?, shape: Surf
         Surface({ onClick.invoke() }, modifier, shape = shape.value as androidx.compose.ui.graphics.Shape,
             color = color(if (focused) containers[1] else containers[0]), shadowElevation = (glow.value as Float).dp, border = shown.stroke,
             interactionSource = interaction) {
-            (content as Function3<Any?, Composer, Int, Unit>).invoke(null, androidx.compose.runtime.currentComposer, 0)
+            // content is the remembered ComposableLambda (rememberBlock), which a Kotlin Function3 cast refuses (its arity check reads 2).
+            (content as androidx.compose.runtime.internal.ComposableLambda).invoke(null, androidx.compose.runtime.currentComposer, 0)
         }
     }
 }
@@ -410,6 +411,14 @@ class FileListContent(private val volumes: List<*>, private val currentDir: Muta
             }
         }
     }
+}
+
+/** A colour boxed from its packed value, as the picker provides its content colour. */
+class Color2(@JvmField val value: Long)
+
+/** material3's LocalContentColor given a boxed packed colour (ProgressInterpolator.localContentColor). */
+object ContentColorLocal {
+    fun provides(color: Color2): ProvidedLocal = androidx.compose.material3.LocalContentColor provides color(color.value)
 }
 
 class PickerRestart(private val pickFolder: Boolean, private val packageHint: String?, private val targetName: String?, private val onPicked: Fn2,

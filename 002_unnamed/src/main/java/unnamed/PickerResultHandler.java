@@ -9,6 +9,7 @@ import com.welrobex.ui.picker.PickerActivity;
 
 import java.io.File;
 import java.util.List;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Result.Failure;
@@ -100,7 +101,7 @@ public final class PickerResultHandler implements Function2 {
                     }
                     boolean changedInstance = composer4.changedInstance(pickerActivity);
                     Object rememberedValue = composer4.rememberedValue();
-                    RomFileUtils romFileUtils = ThemeHolder.emptyValue;
+                    Object romFileUtils = ThemeHolder.emptyValue;
                     // The selection handler is reused across recompositions and rebuilt only for a
                     // new activity instance.
                     if (changedInstance || rememberedValue == romFileUtils) {
@@ -126,9 +127,9 @@ public final class PickerResultHandler implements Function2 {
                 File folder = root.directory;
                 // Computes the document's path relative to the root directory; both must share the
                 // same root.
-                PathParts split = FileUtil.parsePath(ComposeHelpers.splitPath(document));
+                PathComponents split = FileUtil.parsePath(ComposeHelpers.splitPath(document));
                 List segments = split.segments;
-                PathParts split2 = FileUtil.parsePath(ComposeHelpers.splitPath(folder));
+                PathComponents split2 = FileUtil.parsePath(ComposeHelpers.splitPath(folder));
                 List baseSegments = split2.segments;
                 String relativePath = null;
                 if (split.root.equals(split2.root)) {

@@ -4,4 +4,5 @@ package unnamed;
 public final class ThemeHolder {
     public static final Object empty = RememberSentinel.EMPTY;
     public static final Object EMPTY = RememberSentinel.EMPTY;
+    public static final Object emptyValue = RememberSentinel.EMPTY;
 }

@@ -9,6 +9,7 @@ import android.provider.DocumentsProvider;
 import android.webkit.MimeTypeMap;
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import unnamed.ComposeUtilsKt;
 import unnamed.DocumentIdUtils;
@@ -68,7 +69,12 @@ public final class HubDocumentsProvider extends DocumentsProvider {
 
     @Override
     public boolean isChildDocument(String parentDocumentId, String documentId) {
-        return parentDocumentId.endsWith(":") ? documentId.startsWith(parentDocumentId) : documentId.startsWith(parentDocumentId + '/');
+        // By the files themselves, so that a ".." in an id leads nowhere outside the tree granted.
+        try {
+            return fileOf(documentId).getCanonicalPath().startsWith(fileOf(parentDocumentId).getCanonicalPath() + File.separator);
+        } catch (IOException e) {
+            return false;
+        }
     }
 
     private File fileOf(String documentId) throws FileNotFoundException {
