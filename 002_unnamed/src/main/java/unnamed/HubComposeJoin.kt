@@ -322,9 +322,10 @@ object ComposeUtil {
     fun border(modifier: Modifier, width: Float, color: Long, shape: androidx.compose.ui.graphics.Shape): Modifier =
         modifier.border(width.dp, color(color), shape)
 
+    /** The scope rememberCoroutineScope remembers (the caller remembers it): cancelled when it leaves the composition. */
     @JvmStatic
     fun rememberScope(composer: ComposerJoin<*>): CoroutineScope =
-        composer.compose(0) { androidx.compose.runtime.rememberCoroutineScope() }
+        androidx.compose.runtime.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext, composer.composer)
 
     /** LaunchedEffect(key) running block (a suspend lambda: scope, continuation). */
     @JvmStatic
@@ -528,9 +529,9 @@ object EffectHelpers {
 
 object ComposeFactory {
     @JvmStatic
-    fun surfaceCard(onClick: Fn0, modifier: Modifier, onLongClick: Any?, shape: SurfaceStyle, colors: SurfaceStyle, scale: SurfaceStyle, border: SurfaceStyle,
-                    glow: SurfaceStyle, content: Any, composer: ComposerJoin<*>, changed: Int, defaults: Int) =
-        unnamed.surfaceCard(onClick, modifier, onLongClick, shape, colors, scale, border, glow, content, composer, changed, defaults)
+    fun surfaceCard(onClick: Fn0, modifier: Modifier, onLongClick: Any?, shape: TileShape, colors: TileDefaults.Colors, scale: TileDefaults.Scale,
+                    border: TileDefaults.Border, glow: TileDefaults.Glow, content: Any, composer: ComposerJoin<*>, changed: Int, defaults: Int) =
+        Composables.clickableTile(onClick, modifier, onLongClick, shape, colors, scale, border, glow, content, composer as HubComposer, changed, defaults)
 
     /** The storage volumes the picker offers: the hub's storage roots, under the ids its documents provider knows. */
     @JvmStatic
@@ -648,7 +649,7 @@ object ScreenWidgets {
             androidx.compose.foundation.layout.Column(
                 modifier.then(Backgrounds.background(Modifier, Palette.surface, Shapes.card)).padding(20.dp),
                 Arrangement.spacedBy(12.dp)) {
-                (content as Function3<ColumnScope, Composer, Int, Unit>).invoke(this, androidx.compose.runtime.currentComposer, 0)
+                content.invoke(this, androidx.compose.runtime.currentComposer, 0)
             }
         }
     }
