@@ -332,12 +332,8 @@ class PermissionRefresh(private val context: Context, private val hasAccess: Mut
     }
 }
 
-/** "Select this folder": hands the folder shown and its volume to onPicked. */
-class ConfirmFolderAction(private val onPicked: Fn2, private val volume: StorageRoot?, private val currentDir: MutableValue, private val kind: Byte) : () -> Unit {
-    override fun invoke() {
-        onPicked.invoke(currentDir.value, volume)
-    }
-}
+/** "Select this folder": hands the folder shown and its volume to onPicked (DispatchTask kind 10). */
+fun ConfirmFolderAction(onPicked: Fn2, volume: StorageRoot?, currentDir: MutableValue, kind: Byte): Any = DispatchTask(onPicked, volume, currentDir, kind)
 
 /** Opens the new folder panel with no error. */
 class NewFolderAction(private val error: MutableValue, private val panelShown: MutableValue, private val kind: Byte) : () -> Unit {
