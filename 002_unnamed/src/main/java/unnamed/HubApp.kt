@@ -58,11 +58,11 @@ private fun HubNavigation(activity: MainActivity) {
                 HubComposer.of(currentComposer), 0,
             )
         }
-        // The screens below are each brought in by their own issue: the item page
-        // (CoreUtils.renderCoreDetails), the booster and G-Pad pairing (ComposeHelpers), the setup
-        // guide reader and My Games. Back from each returns home.
+        // The booster and G-Pad pairing (ComposeHelpers) and the setup guide reader; the screens left
+        // empty are each brought in by their own issue: the item page (CoreUtils.renderCoreDetails)
+        // and My Games. Back from each returns home.
         composable(HubRoutes.ITEM) { }
-        composable(HubRoutes.BOOSTER) { }
+        composable(HubRoutes.BOOSTER) { ComposeHelpers.gameBoosterScreen({ nav.popBackStack() }, HubComposer.of(currentComposer), 0) }
         composable(HubRoutes.PAIRING) {
             // The G-Pad share runs while the pairing screen is shown: it opens on its own thread,
             // and stops after that when the screen is left.
@@ -74,7 +74,7 @@ private fun HubNavigation(activity: MainActivity) {
             }
             ComposeHelpers.gamepadPairingScreen({ nav.popBackStack() }, HubComposer.of(currentComposer), 0)
         }
-        composable(HubRoutes.GUIDE) { }
+        composable(HubRoutes.GUIDE) { entry -> GuideReader(entry.arguments?.getString("id").orEmpty()) { nav.popBackStack() } }
         composable(HubRoutes.MY_GAMES) { }
     }
 }
