@@ -85,6 +85,14 @@ public class HubPickerTest {
         ComposeScreen.layout(picker);
     }
 
+    /** Waits for text to show: a folder is listed off the main thread. */
+    private static void await(Activity picker, String text) throws InterruptedException {
+        for (int i = 0; i < 100 && ComposeScreen.nodes(picker, text).isEmpty(); i++) {
+            Thread.sleep(20);
+            ComposeScreen.layout(picker);
+        }
+    }
+
     private static void back(PickerActivity picker) {
         picker.getOnBackPressedDispatcher().onBackPressed();
         ComposeScreen.layout(picker);
@@ -99,6 +107,7 @@ public class HubPickerTest {
         assertFalse(ComposeScreen.nodes(picker, "Флешка · USB").isEmpty());
 
         click(picker, primary.getPath());
+        await(picker, "Music");
         assertFalse(ComposeScreen.nodes(picker, "Music").isEmpty());
         click(picker, "Новая папка");
         click(picker, "Создать");
@@ -146,7 +155,9 @@ public class HubPickerTest {
         Intent request = new Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*");
         PickerActivity picker = open(request);
         click(picker, usb.getPath());
+        await(picker, "roms");
         click(picker, "roms");
+        await(picker, "Mario.nes");
         click(picker, "Mario.nes");
 
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
