@@ -51,7 +51,6 @@ public class HubMyGamesScreenTest {
         write(new File(storage, "Games/PS1/Quest.cue"), "FILE \"Quest.bin\" BINARY\n".getBytes(StandardCharsets.UTF_8));
         write(new File(storage, "Games/PS1/Quest.bin"), new byte[4096]);
         write(new File(storage, "Mario.nes"), new byte[2048]);
-        write(new File(storage, "Games/PSP/game.iso"), new byte[1024]);
         write(new File(storage, "notes.txt"), new byte[10]);
         context.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
         store = new StoreServer(tmp.newFolder("store"));
@@ -113,6 +112,17 @@ public class HubMyGamesScreenTest {
         shows("notes.txt");
         click("Игры");
 
+        click("Quest.cue");
+        write(new File(Environment.getExternalStorageDirectory(), "Games/PSP/game.iso"), new byte[1024]);
+        click("Удалить");
+        for (int i = 0; i < 40 && !ComposeScreen.nodes(activity, "Quest.cue").isEmpty(); i++) {
+            Thread.sleep(50);
+            frames();
+        }
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "Games/PS1/Quest.bin").exists());
+        assertTrue(ComposeScreen.nodes(activity, "Quest.cue").isEmpty());
+        shows("Mario.nes");
+
         // A PSP ROM pressed and played opens in the installed PPSSPP.
         android.content.pm.PackageInfo ppsspp = new android.content.pm.PackageInfo();
         ppsspp.packageName = "org.ppsspp.ppsspp";
@@ -124,15 +134,5 @@ public class HubMyGamesScreenTest {
         android.content.Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("org.ppsspp.ppsspp", started.getPackage());
         assertTrue(started.getDataString().endsWith("/Games/PSP/game.iso"));
-
-        click("Quest.cue");
-        click("Удалить");
-        for (int i = 0; i < 40 && !ComposeScreen.nodes(activity, "Quest.cue").isEmpty(); i++) {
-            Thread.sleep(50);
-            frames();
-        }
-        assertFalse(new File(Environment.getExternalStorageDirectory(), "Games/PS1/Quest.bin").exists());
-        assertTrue(ComposeScreen.nodes(activity, "Quest.cue").isEmpty());
-        shows("Mario.nes");
     }
 }
