@@ -37,6 +37,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LifecyclePauseOrDisposeEffectResult
 import androidx.lifecycle.compose.LifecycleResumePauseEffectScope
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /*
  * The lambdas of the hub's home screen (HubScreen), written from what it hands them.
@@ -108,7 +109,7 @@ class CommandHandler(
             GpadSource.INSTANCE -> openPairing()
             BoostSource.INSTANCE -> openBooster()
             is ReadingStatus -> openGuide(kind.guideId)
-            is ListAction -> openItem(item.id)
+            is ListAction -> scope.launch { LaunchGameCoroutine(item, kind, openItem, context, installed, 3.toByte()).invoke() }
         }
     }
 }

@@ -43,3 +43,32 @@ object AppInstallChecker {
         return false
     }
 }
+// The cores pack (com.welrobex.cores) as RetroArch's platforms need it.
+object RetroArchCores {
+    // Every core library a RetroArch platform is launched with.
+    @JvmStatic
+    fun requiredCores(): List<String> =
+        ApkSpec.values().filter { it.emulator == EmulatorBackend.RETROARCH }.mapNotNull { it.coreLibName }.distinct()
+
+    @JvmStatic
+    fun areInstalled(context: Context, cores: List<String>): Boolean {
+        val dir = EmulatorLauncher.getCoresDirectory(context) ?: return false
+        return cores.all { File(dir, "lib$it").isFile }
+    }
+}
+
+// A cores pack older than the launcher accepts (its version code), or null when there is none.
+object LegacyCoreDetector {
+    @JvmStatic
+    fun a(context: Context): Long? {
+        val installed = ResourceList.installedVersion(context) ?: return null
+        val required = maxOf(ResourceList.currentRequest()?.minVersion ?: 3L, 3L)
+        return if (installed < required) installed else null
+    }
+}
+
+// RetroArch's playlists made to point at the cores pack before RetroArch starts.
+object LaunchPreparer {
+    @JvmStatic
+    fun prepare(context: Context) = RetroArchPlaylistFixer.INSTANCE.fixPlaylists(context)
+}
