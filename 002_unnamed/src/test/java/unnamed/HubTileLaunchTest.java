@@ -1,0 +1,122 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.view.KeyEvent;
+import com.welrobex.MainActivity;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+import stubs.StoreServer;
+
+/** Pressing an app's tile on the started hub (LaunchGameCoroutine kind 3): the app starts, or the toast says it is missing. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-television")
+public class HubTileLaunchTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private Context context;
+    private StoreServer store;
+    private MainActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        // The store (a debug build's catalog_url) lists nothing.
+        context.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+        store = new StoreServer(tmp.newFolder("store"));
+        File catalogue = new File(store.root, "api/store/game-apps.json");
+        catalogue.getParentFile().mkdirs();
+        Files.write(catalogue.toPath(), "{\"apps\":[]}".getBytes(StandardCharsets.UTF_8));
+        context.getSharedPreferences("game_store", Context.MODE_PRIVATE).edit()
+                .putString("catalog_url", store.origin() + "/api/store/game-apps.json").commit();
+        GameStoreCatalog.cachedCatalog = null;
+    }
+
+    @After
+    public void tearDown() {
+        store.close();
+    }
+
+    private void install(String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        shadowOf(context.getPackageManager()).installPackage(info);
+        ComponentName main = new ComponentName(packageName, packageName + ".MainActivity");
+        shadowOf(context.getPackageManager()).addActivityIfNotPresent(main);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(context.getPackageManager()).addIntentFilterForActivity(main, filter);
+    }
+
+    private void start() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        frames();
+    }
+
+    private void frames() {
+        for (int i = 0; i < 250; i++) {
+            ComposeScreen.idle(4);
+            if (ComposeScreen.root(activity).getHasPendingMeasureOrLayout()) {
+                ComposeScreen.root(activity).measureAndLayoutForTest();
+            }
+        }
+    }
+
+    private void key(int code) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+        frames();
+    }
+
+    /** The Steam Link tile: second in the streaming row. */
+    private void pressSteamLink() throws Exception {
+        key(KeyEvent.KEYCODE_DPAD_RIGHT);
+        key(KeyEvent.KEYCODE_DPAD_DOWN);
+        key(KeyEvent.KEYCODE_DPAD_CENTER);
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            frames();
+        }
+    }
+
+    @Test
+    public void anInstalledStreamingAppStartsFromItsTile() throws Exception {
+        install("com.valvesoftware.steamlink");
+        start();
+        pressSteamLink();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.valvesoftware.steamlink", started.getComponent().getPackageName());
+        assertEquals("home", activity.navController.getCurrentDestination().getRoute());
+    }
+
+    @Test
+    public void aTileOfAnAppThatIsNotInstalledShowsTheToast() throws Exception {
+        start();
+        pressSteamLink();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(context.getString(com.welrobex.R.string.toast_not_installed), ShadowToast.getTextOfLatestToast());
+    }
+}
