@@ -137,12 +137,13 @@ public class HubHomeTest {
         key(KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals("my_games", route());
         back();
-        key(KeyEvent.KEYCODE_DPAD_RIGHT);
+        // An app the store has and the box has not opens its page (LaunchGameCoroutine kind 3).
+        key(KeyEvent.KEYCODE_DPAD_DOWN);
         key(KeyEvent.KEYCODE_DPAD_CENTER);
-        assertEquals("item/ppsspp", route());
+        assertEquals("item/artemis", route());
         back();
-        shows("Эмулятор PSP в Full HD");
-        for (int i = 0; i < 3; i++) {
+        shows("Стриминг с ПК — сервер Apollo");
+        for (int i = 0; i < 2; i++) {
             key(KeyEvent.KEYCODE_DPAD_DOWN);
         }
         key(KeyEvent.KEYCODE_DPAD_LEFT);
