@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -59,10 +60,21 @@ public class HubTileLaunchTest {
     }
 
     private void install(String packageName) {
+        install(packageName, null);
+    }
+
+    private void install(String packageName, File nativeLibraryDir, String... permissions) {
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;
+        info.setLongVersionCode(5);
+        info.requestedPermissions = permissions.length == 0 ? null : permissions;
+        info.requestedPermissionsFlags = new int[permissions.length];
         info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = packageName;
+        info.applicationInfo.targetSdkVersion = 29;
+        info.applicationInfo.sourceDir = "/data/app/" + packageName + "/base.apk";
+        info.applicationInfo.dataDir = "/data/data/" + packageName;
+        info.applicationInfo.nativeLibraryDir = nativeLibraryDir != null ? nativeLibraryDir.getPath() : null;
         shadowOf(context.getPackageManager()).installPackage(info);
         ComponentName main = new ComponentName(packageName, packageName + ".MainActivity");
         shadowOf(context.getPackageManager()).addActivityIfNotPresent(main);
@@ -95,11 +107,29 @@ public class HubTileLaunchTest {
     private void pressSteamLink() throws Exception {
         key(KeyEvent.KEYCODE_DPAD_RIGHT);
         key(KeyEvent.KEYCODE_DPAD_DOWN);
+        press();
+    }
+
+    /** The RetroArch tile: third in the emulators row. */
+    private void pressRetroArch() throws Exception {
+        key(KeyEvent.KEYCODE_DPAD_RIGHT);
+        key(KeyEvent.KEYCODE_DPAD_RIGHT);
+        press();
+    }
+
+    private void press() throws Exception {
         key(KeyEvent.KEYCODE_DPAD_CENTER);
         for (int i = 0; i < 20; i++) {
             Thread.sleep(50);
             frames();
         }
+    }
+
+    private File installCores() throws Exception {
+        File lib = new File(context.getFilesDir(), "cores-apk/lib/arm64");
+        lib.mkdirs();
+        install("com.welrobex.cores", lib);
+        return lib;
     }
 
     @Test
@@ -118,5 +148,31 @@ public class HubTileLaunchTest {
         pressSteamLink();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(context.getString(com.welrobex.R.string.toast_not_installed), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void retroArchWithoutStorageAccessShowsTheToastAndOpensWhatOpenStorageSettingsPicks() throws Exception {
+        installCores();
+        install("com.retroarch", null, Manifest.permission.READ_EXTERNAL_STORAGE);
+        start();
+        pressRetroArch();
+        assertEquals("Разрешите RetroArch доступ к файлам и запустите игру снова", ShadowToast.getTextOfLatestToast());
+        Intent settings = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        // openStorageSettings' first pick: RetroArch's own launcher, where it asks for the access itself.
+        assertEquals(new ComponentName("com.retroarch", "com.retroarch.MainActivity"), settings.getComponent());
+    }
+
+    @Test
+    public void retroArchWithoutTheCoresPackOpensTheCoresPage() throws Exception {
+        Files.write(new File(store.root, "api/store/game-apps.json").toPath(), ("{\"apps\":[{\"id\":\"cores\",\"identity\":"
+                + "{\"officialName\":\"Cores\",\"packageNames\":[\"com.welrobex.cores\"]}}]}").getBytes(StandardCharsets.UTF_8));
+        install("com.retroarch");
+        start();
+        for (int i = 0; i < 50 && GameStoreCatalog.cachedCatalog == null; i++) {
+            Thread.sleep(50);
+        }
+        pressRetroArch();
+        assertEquals("item/{id}", activity.navController.getCurrentDestination().getRoute());
+        assertEquals("retroarch-cores", activity.navController.getCurrentBackStackEntry().getArguments().getString("id"));
     }
 }
