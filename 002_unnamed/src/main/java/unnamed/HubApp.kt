@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
@@ -57,13 +58,22 @@ private fun HubNavigation(activity: MainActivity) {
                 HubComposer.of(currentComposer), 0,
             )
         }
-        // The screens below are each brought in by their own issue: the item page
-        // (CoreUtils.renderCoreDetails), the booster and G-Pad pairing (ComposeHelpers), the setup
-        // guide reader and My Games. Back from each returns home.
+        // The booster and G-Pad pairing (ComposeHelpers), the setup guide reader and My Games; the item
+        // page (CoreUtils.renderCoreDetails) is brought in by its own issue. Back from each returns home.
         composable(HubRoutes.ITEM) { }
-        composable(HubRoutes.BOOSTER) { }
-        composable(HubRoutes.PAIRING) { }
-        composable(HubRoutes.GUIDE) { }
-        composable(HubRoutes.MY_GAMES) { }
+        composable(HubRoutes.BOOSTER) { ComposeHelpers.gameBoosterScreen({ nav.popBackStack() }, HubComposer.of(currentComposer), 0) }
+        composable(HubRoutes.PAIRING) {
+            // The G-Pad share runs while the pairing screen is shown: it opens on its own thread,
+            // and stops after that when the screen is left.
+            val context = LocalContext.current
+            DisposableEffect(Unit) {
+                val server = ApkShareServer(context)
+                val opening = ng0.B("gpad-share-open") { server.open() }
+                onDispose { ng0.B("gpad-share-stop") { opening.join(); server.stop() } }
+            }
+            ComposeHelpers.gamepadPairingScreen({ nav.popBackStack() }, HubComposer.of(currentComposer), 0)
+        }
+        composable(HubRoutes.GUIDE) { entry -> GuideReader(entry.arguments?.getString("id").orEmpty()) { nav.popBackStack() } }
+        composable(HubRoutes.MY_GAMES) { MyGamesScreen() }
     }
 }

@@ -137,16 +137,15 @@ public class HubHomeTest {
         key(KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals("my_games", route());
         back();
-        // An app the store has and the box has not opens its page (LaunchGameCoroutine kind 3).
         key(KeyEvent.KEYCODE_DPAD_DOWN);
+        shows("Стриминг с ПК — сервер Apollo");
+        // An app the box lacks and the store has opens its page.
         key(KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals("item/artemis", route());
         back();
         shows("Стриминг с ПК — сервер Apollo");
-        for (int i = 0; i < 2; i++) {
-            key(KeyEvent.KEYCODE_DPAD_DOWN);
-        }
-        key(KeyEvent.KEYCODE_DPAD_LEFT);
+        key(KeyEvent.KEYCODE_DPAD_DOWN);
+        key(KeyEvent.KEYCODE_DPAD_DOWN);
         shows("Телефон — геймпад");
         key(KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals("pairing", route());
