@@ -26,6 +26,8 @@ public final class DownloadEntry {
     /** The game id the .part.info files are written with. */
     public final String systemName;
     public final String packageName;
+    /** Set once the game install task has put all its files in place. */
+    public volatile boolean installed;
 
     public DownloadEntry(String id, String title, ApkSpec platform, String folder, String description, boolean free, Long size, ArrayList files, ArrayList systemFiles, String coverUrl, long launches) {
         this.id = id;
@@ -60,4 +62,6 @@ public final class DownloadEntry {
     public File resolve(RomFile2 file, File storage) {
         return resolveFile(file, storage);
     }
+
+    public void markInstalled() { installed = true; }
 }

@@ -5,6 +5,11 @@ import android.widget.Toast;
 
 import com.welrobex.R;
 
+import java.util.Map;
+
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * A ROM pressed in My Games: EmulatorLauncher.launchGame starts it; a started game counts a play
  * (GameStatsReporter), and a result other than OK tells the user what is missing (for storage
@@ -45,4 +50,10 @@ public final class GameLauncher {
         }
         return result;
     }
+
+    /** Before a launch task starts the game: RetroArch's playlists are brought up to date (LaunchPreparer). */
+    public static void prepare(CoroutineScope scope, Context context, Config profile) { LaunchPreparer.prepare(context); }
+
+    /** The launch task's start: launches the target's game and hands the result to onResult. */
+    public static Object start(Context context, Map settings, Function2 onResult, LaunchTarget target) { return onResult.invoke(target, launch(context, target.getProfile())); }
 }

@@ -5,6 +5,7 @@ import android.os.Environment
 import android.os.StatFs
 import android.util.Log
 import androidx.compose.runtime.MutableState as w01
+import unnamed.SignatureInfo as ApkSignatureInfo
 import java.io.File
 import java.io.IOException
 import java.io.RandomAccessFile

@@ -570,7 +570,7 @@ public final class RomDownloader {
     }
 
     /** The game install task's names for the download steps above and in RomFileUtils. */
-    public static ArrayList filesOf(DownloadEntry game) { return RomFileUtils.collectEntries(game); }
+    public static ArrayList<RomFile> filesOf(DownloadEntry game) { return RomFileUtils.collectEntries(game); }
 
     public static void writeInfo(File part, String gameId, String sha256, Long size) throws IOException { RomFileUtils.writeInfo(part, gameId, sha256, size); }
 

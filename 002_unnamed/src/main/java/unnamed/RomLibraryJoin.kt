@@ -12,6 +12,13 @@ object GameCatalog {
     fun loadGames(context: Context): List<DownloadEntry> =
         @Suppress("UNCHECKED_CAST")
         (GameRomsLoader.loadGameRoms(GameRomsLoader.INSTANCE, context, 2) as List<DownloadEntry>)
+
+    /** The temporary files (.part, .part.info, .welrobex_old) left in the profile's game folder. */
+    @JvmStatic
+    fun findStaleFiles(context: Context, profile: Profile): List<File> =
+        profile.romFile.parentFile?.listFiles()?.filter { f ->
+            f.isFile && f.name.startsWith(".") && listOf(".part", ".part.info", ".welrobex_old").any { f.name.endsWith(it) }
+        } ?: emptyList()
 }
 
 /** RomDownloader's lock, files in progress, system files, space and clean-up under the install task's names. */
@@ -42,4 +49,10 @@ object RomStorage {
     @JvmStatic
     fun finishInstall(context: Context, extras: List<RomFile>, cancel: () -> Boolean): Int =
         RomDownloader.installFiles(context, ArrayList(extras), cancel)
+
+    /** Stale files go through the clean-up's rules (RomFileUtils.pruneFile): a file still in use or too young stays. */
+    @JvmStatic
+    fun removeFiles(context: Context, files: List<File>, cancel: () -> Boolean) {
+        if (files.isNotEmpty() && !cancel()) RomDownloader.cleanupStaleFiles(context, false)
+    }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 
 /** The download's cancel check: true once the coroutine scope it runs in is no longer active. */
-public final class ScopeCallback implements Function0 {
+public final class ScopeCallback implements Function0<Boolean> {
     public final CoroutineScope scope;
     public final int kind;
 
@@ -15,7 +15,7 @@ public final class ScopeCallback implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Boolean invoke() {
         return !CoroutineScopeKt.isActive(scope);
     }
 }
