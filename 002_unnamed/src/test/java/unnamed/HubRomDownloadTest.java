@@ -23,6 +23,11 @@ import java.util.List;
 import java.util.Random;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -106,8 +111,22 @@ public class HubRomDownloadTest {
 
     private static final Function0 NEVER = () -> false;
 
+    private final MutableState loaded = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+
+    /** The game install task (RomInstallTask) on the IO dispatcher while the main looper runs; loaded gets the games it loaded. */
+    private Object installTask(DownloadEntry game, MutableState progress) throws Throwable {
+        Deferred job = BuildersKt.async(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                (scope, c) -> new RomInstallTask(scope, context, game, loaded, progress).install(c));
+        while (!job.isCompleted()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        if (job.getCompletionExceptionOrNull() != null) throw job.getCompletionExceptionOrNull();
+        return job.getCompleted();
+    }
+
     @Test
-    public void theStoresGamesAreListedAndADownloadShowsItsProgressAndEndsInTheGamesFolder() throws Exception {
+    public void theStoresGamesAreListedAndADownloadShowsItsProgressAndEndsInTheGamesFolder() throws Throwable {
         List<DownloadEntry> list = publish(sha(rom));
         assertEquals(2, list.size());
         DownloadEntry quest = list.get(0);
@@ -117,8 +136,9 @@ public class HubRomDownloadTest {
         assertEquals(store.origin() + "/covers/quest.png", quest.coverUrl);
 
         MutableState progress = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
-        install(quest, NEVER, progress);
-        shadowOf(Looper.getMainLooper()).idle();
+        ShadowStatFs.registerStats(games, 1_000_000, 1_000_000, 1_000_000);
+        assertEquals(4, ((InstallResult) installTask(quest, progress)).code);
+        assertTrue(((List<DownloadEntry>) loaded.getValue()).get(0).installed);
 
         assertArrayEquals(rom, Files.readAllBytes(new File(games, "quest.nes").toPath()));
         assertFalse(new File(games, ".quest.nes.part").exists());
@@ -126,6 +146,23 @@ public class HubRomDownloadTest {
         assertEquals("quest", last.id);
         assertEquals(1500000, last.downloaded);
         assertEquals(1500000, last.total);
+    }
+
+    @Test
+    public void theInstallTaskStopsWhenLessThan100MiBWouldStayFree() throws Throwable {
+        DownloadEntry quest = publish(sha(rom)).get(0);
+        games.mkdirs();
+        ShadowStatFs.registerStats(games, 100, 100, 100);
+        try {
+            installTask(quest, SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy()));
+            fail();
+        } catch (NotEnoughSpaceException e) {
+            assertEquals(409_600, e.availableBytes);
+            assertEquals(1_500_000 + 104_857_600 - 409_600, e.requiredBytes);
+        }
+        assertFalse(((List<DownloadEntry>) loaded.getValue()).get(0).installed);
+        assertFalse(new File(games, "quest.nes").exists());
+        assertTrue(RomDownloader.skipPaths.isEmpty());
     }
 
     @Test
