@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -16,6 +17,7 @@ import com.welrobex.MainActivity;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Collections;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -26,12 +28,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import stubs.StoreServer;
 
 /** Pressing an app's tile on the started hub (LaunchGameCoroutine kind 3): the app starts, or the toast says it is missing. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w960dp-h540dp-land-television")
+@Config(qualifiers = "w960dp-h540dp-land-television", shadows = HubBoosterTest.FreeingActivityManager.class)
 public class HubTileLaunchTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
@@ -133,13 +136,25 @@ public class HubTileLaunchTest {
     }
 
     @Test
-    public void anInstalledStreamingAppStartsFromItsTile() throws Exception {
+    public void anInstalledStreamingAppStartsFromItsTileAfterTheBooster() throws Exception {
+        // A cached app in the background, whose end frees 300 MB (HubBoosterTest's ActivityManager).
+        ActivityManager manager = context.getSystemService(ActivityManager.class);
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = 4096L * 1048576L;
+        memory.availMem = 1024L * 1048576L;
+        shadowOf(manager).setMemoryInfo(memory);
+        ActivityManager.RunningAppProcessInfo video = new ActivityManager.RunningAppProcessInfo("com.example.video", 100, new String[]{"com.example.video"});
+        video.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf(manager).setProcesses(Collections.singletonList(video));
+        HubBoosterTest.FreeingActivityManager.ended.clear();
         install("com.valvesoftware.steamlink");
         start();
         pressSteamLink();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.valvesoftware.steamlink", started.getComponent().getPackageName());
         assertEquals("home", activity.navController.getCurrentDestination().getRoute());
+        assertEquals(Collections.singletonList("com.example.video"), HubBoosterTest.FreeingActivityManager.ended);
+        assertEquals(context.getString(com.welrobex.R.string.toast_boosted, 300), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -174,5 +189,20 @@ public class HubTileLaunchTest {
         pressRetroArch();
         assertEquals("item/{id}", activity.navController.getCurrentDestination().getRoute());
         assertEquals("retroarch-cores", activity.navController.getCurrentBackStackEntry().getArguments().getString("id"));
+    }
+
+    @Test
+    public void retroArchWithTheCoresPackAndStorageAccessStartsRetroActivityFuture() throws Exception {
+        // The hub's all-files access, on the primary volume (Robolectric lists no external dir by itself).
+        ShadowEnvironment.addExternalDir("sdcard");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        installCores();
+        install("com.retroarch");
+        start();
+        pressRetroArch();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(new ComponentName("com.retroarch", "com.retroarch.browser.retroactivity.RetroActivityFuture"), started.getComponent());
+        assertEquals("/data/data/com.retroarch", started.getStringExtra("DATADIR"));
+        assertEquals(new File(android.os.Environment.getExternalStorageDirectory(), "G-Game Hub/retroarch/com.retroarch.cfg").getPath(), started.getStringExtra("CONFIGFILE"));
     }
 }
