@@ -31,7 +31,6 @@ import androidx.compose.ui.unit.sp
 import androidx.core.content.ContextCompat
 import java.io.File
 import java.io.IOException
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -79,19 +78,11 @@ fun MyGamesScreen() {
         active = game.id
         scope.launch {
             try {
-                withContext(Dispatchers.IO) {
-                    val cancel = ScopeCallback(this, 13)
-                    synchronized(RomDownloader.lock) {
-                        val files = RomDownloader.filesOf(game)
-                        for (file in files) {
-                            val rom = file as RomFile
-                            RomDownloader.writeInfo(rom.partFile, game.id, rom.sha256, rom.size)
-                        }
-                        RomDownloader.downloadAll(files, cancel, DownloadCallback(context, cancel, Ref.LongRef(), GameProgressCallback(game, progress, 10), game.size ?: 0L))
-                        RomDownloader.installFiles(context, RomDownloader.selectPending(game.systemFiles), cancel)
-                    }
-                }
+                // The game install task: its lock, space check, missing files, BIOS files (InstallerTask.kt).
+                withContext(Dispatchers.IO) { RomInstallTask(this, context, game, mutableStateOf(null), progress).install() }
                 Toast.makeText(context, "«${game.title}» скачана", Toast.LENGTH_SHORT).show()
+            } catch (e: IllegalStateException) {
+                Toast.makeText(context, e.message ?: "Не удалось скачать", Toast.LENGTH_LONG).show()
             } catch (e: IOException) {
                 Toast.makeText(context, e.message ?: "Не удалось скачать", Toast.LENGTH_LONG).show()
             } finally {
