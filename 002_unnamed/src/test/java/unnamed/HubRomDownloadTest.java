@@ -121,6 +121,8 @@ public class HubRomDownloadTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(5);
         }
+        // The last progress the task posted to the main thread.
+        shadowOf(Looper.getMainLooper()).idle();
         if (job.getCompletionExceptionOrNull() != null) throw job.getCompletionExceptionOrNull();
         return job.getCompleted();
     }
