@@ -35,6 +35,23 @@ public final class ComposeScreen {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    /** Frames for a second, laying out what a screen swap left pending (Robolectric leaves it). */
+    public static void frames(Activity activity) {
+        for (int i = 0; i < 250; i++) {
+            idle(4);
+            if (root(activity).getHasPendingMeasureOrLayout()) {
+                root(activity).measureAndLayoutForTest();
+            }
+        }
+    }
+
+    /** A key pressed and released (the remote's D-pad, OK, Back), then frames. */
+    public static void key(Activity activity, int code) {
+        activity.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, code));
+        activity.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, code));
+        frames(activity);
+    }
+
     public static ViewRootForTest root(Activity activity) {
         ViewGroup content = activity.findViewById(android.R.id.content);
         return find(content);

@@ -49,20 +49,12 @@ public class HubBoosterTest {
 
     private MainActivity activity;
 
-    /** Frames for a second, laying out what the navigation left pending (as HubHomeTest does). */
     private void frames() {
-        for (int i = 0; i < 250; i++) {
-            ComposeScreen.idle(4);
-            if (ComposeScreen.root(activity).getHasPendingMeasureOrLayout()) {
-                ComposeScreen.root(activity).measureAndLayoutForTest();
-            }
-        }
+        ComposeScreen.frames(activity);
     }
 
     private void key(int code) {
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
-        frames();
+        ComposeScreen.key(activity, code);
     }
 
     @Test

@@ -78,18 +78,11 @@ public class HubHomeTest {
      * the device's traversal would.
      */
     private void frames() {
-        for (int i = 0; i < 250; i++) {
-            ComposeScreen.idle(4);
-            if (ComposeScreen.root(activity).getHasPendingMeasureOrLayout()) {
-                ComposeScreen.root(activity).measureAndLayoutForTest();
-            }
-        }
+        ComposeScreen.frames(activity);
     }
 
     private void key(int code) {
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
-        frames();
+        ComposeScreen.key(activity, code);
     }
 
     private void back() {

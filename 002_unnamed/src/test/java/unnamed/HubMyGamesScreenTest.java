@@ -75,12 +75,7 @@ public class HubMyGamesScreenTest {
     }
 
     private void frames() {
-        for (int i = 0; i < 250; i++) {
-            ComposeScreen.idle(4);
-            if (ComposeScreen.root(activity).getHasPendingMeasureOrLayout()) {
-                ComposeScreen.root(activity).measureAndLayoutForTest();
-            }
-        }
+        ComposeScreen.frames(activity);
     }
 
     private void shows(String text) {

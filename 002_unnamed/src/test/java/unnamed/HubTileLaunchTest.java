@@ -92,18 +92,11 @@ public class HubTileLaunchTest {
     }
 
     private void frames() {
-        for (int i = 0; i < 250; i++) {
-            ComposeScreen.idle(4);
-            if (ComposeScreen.root(activity).getHasPendingMeasureOrLayout()) {
-                ComposeScreen.root(activity).measureAndLayoutForTest();
-            }
-        }
+        ComposeScreen.frames(activity);
     }
 
     private void key(int code) {
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
-        frames();
+        ComposeScreen.key(activity, code);
     }
 
     /** The Steam Link tile: second in the streaming row. */
