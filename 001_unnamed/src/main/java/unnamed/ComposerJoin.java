@@ -169,6 +169,15 @@ public abstract class ComposerJoin<S extends RestartScope> {
         return composer.changedInstance(value);
     }
 
+    /** consume and currentLocals under the letters both apps' shrinkers gave them. */
+    public final Object j(Object local) {
+        return consume(local);
+    }
+
+    public final CompositionLocalMap l() {
+        return currentLocals();
+    }
+
     public final Object consume(Object local) {
         return composer.consume((CompositionLocal) local);
     }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * The composer as the hand-compiled composables call it (UiComposer, cv, RecomposeContext), joined
@@ -85,14 +84,6 @@ public class UiComposer extends ComposerJoin<RestartScope> {
 
     public final boolean h(Object value) {
         return changedInstance(value);
-    }
-
-    public final Object j(Object local) {
-        return consume(local);
-    }
-
-    public final CompositionLocalMap l() {
-        return currentLocals();
     }
 
     public final void X() {

@@ -123,14 +123,6 @@ public class HubComposer extends ComposerJoin<EventSession> {
         return changedInstance(value);
     }
 
-    public final Object j(Object local) {
-        return consume(local);
-    }
-
-    public final CompositionLocalMap l() {
-        return currentLocals();
-    }
-
     public final CompositionLocalMap currentLocalMap() {
         return currentLocals();
     }
