@@ -45,4 +45,10 @@ public final class Assertions {
     public static List listOf(Object element) { return CollectionsKt.listOf(element); }
 
     public static <T> List<T> listOf(T[] elements) { return CollectionsKt.listOf(elements); }
+
+    /** kotlinx.coroutines' launch in a scope of the given context (GlobalScope's), start left default (mask 2). */
+    public static kotlinx.coroutines.Job launch(kotlin.coroutines.CoroutineContext scope, kotlin.coroutines.CoroutineContext context,
+            kotlin.jvm.functions.Function2 block, int mask) {
+        return kotlinx.coroutines.BuildersKt.launch(() -> scope, context, kotlinx.coroutines.CoroutineStart.DEFAULT, block);
+    }
 }

@@ -6,6 +6,12 @@ import android.widget.Magnifier
 import androidx.compose.foundation.PlatformMagnifierFactoryApi28Impl
 import androidx.compose.ui.geometry.Offset
 import androidx.core.graphics.ColorUtils
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 
 // The hub's remaining library copies (issue 20) joined to the libraries they copy: only the names they
 // use, each answered by the real library.
@@ -61,4 +67,54 @@ class q62 private constructor(private val conditions: Any) {
 /** androidx.core's ColorUtils.XYZToColor, as CamColor.viewed (mj.c) ends. */
 object nm {
     @JvmStatic fun a(x: Float, y: Float, z: Float): Int = ColorUtils.XYZToColor(x.toDouble(), y.toDouble(), z.toDouble())
+}
+
+/**
+ * coil's RequestDelegate under the copy's names (ViewTargetRequestDelegate, its copy of coil's): restart is
+ * its assertActive, await its awaitStarted.
+ */
+interface RequestDelegate : coil3.request.RequestDelegate {
+    fun restart()
+
+    fun await(continuation: Continuation<*>): Any?
+
+    override fun assertActive() = restart()
+
+    override suspend fun awaitStarted() {
+        suspendCoroutineUninterceptedOrReturn<Any?> { await(it) }
+    }
+}
+
+/** androidx.lifecycle's DefaultLifecycleObserver, which coil's ViewTargetRequestDelegate is. */
+interface LifecycleObserver : DefaultLifecycleObserver
+
+/** The request's Lifecycle as the copy calls it: onStart adds an observer, onClear removes one (coil adds only observers). */
+class RequestListener(@JvmField val lifecycle: Lifecycle) {
+    fun onStart(observer: Any) {
+        if (observer is androidx.lifecycle.LifecycleObserver) lifecycle.addObserver(observer)
+    }
+
+    fun onClear(observer: Any) {
+        if (observer is androidx.lifecycle.LifecycleObserver) lifecycle.removeObserver(observer)
+    }
+}
+
+/**
+ * coil's ViewTargetRequestManager (final, its state private) as the copy reaches it: delegate is its
+ * currentRequest, job its pendingClear, pendingValue its currentDisposable.
+ */
+class ViewTargetRequestManager {
+    @JvmField var delegate: ViewTargetRequestDelegate? = null
+    @JvmField var job: Job? = null
+    @JvmField var pendingValue: Any? = null
+}
+
+/** The block coil's ViewTargetRequestManager.dispose launches (kind 6): setRequest(null). */
+class RequestJob(private val manager: ViewTargetRequestManager, completion: Continuation<*>?, kind: Byte) :
+    Function2<CoroutineScope, Continuation<Unit>, Any?> {
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? {
+        manager.delegate?.dispose()
+        manager.delegate = null
+        return Unit
+    }
 }

@@ -7,4 +7,9 @@ public final class ResultChecker {
     private ResultChecker() {}
 
     public static void check(Object result) { ResultKt.throwOnFailure(result); }
+
+    /** coil's Lifecycle.awaitStarted, the request delegate's await. */
+    public static Object awaitResult(RequestListener listener, kotlin.coroutines.Continuation continuation) {
+        return coil3.util.LifecyclesKt.awaitStarted(listener.lifecycle, continuation);
+    }
 }

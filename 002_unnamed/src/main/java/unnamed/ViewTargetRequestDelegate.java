@@ -1,6 +1,16 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+import coil3.ImageLoader;
+import coil3.request.ImageRequest;
+import coil3.target.ViewTarget;
 import java.util.concurrent.CancellationException;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 /**
  * Ties one request to the view of its target. The view's request manager holds at most one
@@ -8,12 +18,12 @@ import java.util.concurrent.CancellationException;
  */
 public final class ViewTargetRequestDelegate implements RequestDelegate, LifecycleObserver {
     public final ImageLoader imageLoader;
-    public final AsyncImageModel request;
+    public final ImageRequest request;
     public final ViewTarget target;
     public final RequestListener listener;
     public final Job job;
 
-    public ViewTargetRequestDelegate(ImageLoader imageLoader, AsyncImageModel asyncImageModel, ViewTarget viewTarget, RequestListener requestListener, Job job) {
+    public ViewTargetRequestDelegate(ImageLoader imageLoader, ImageRequest asyncImageModel, ViewTarget viewTarget, RequestListener requestListener, Job job) {
         this.imageLoader = imageLoader;
         this.request = asyncImageModel;
         this.target = viewTarget;
@@ -62,13 +72,13 @@ public final class ViewTargetRequestDelegate implements RequestDelegate, Lifecyc
         // The manager's lock keeps cancelling the old job, launching the new one and resetting
         // pendingValue together as one step.
         synchronized (requestManager) {
-            JobHandle jobHandle = requestManager.job;
+            Job jobHandle = requestManager.job;
             if (jobHandle != null) {
                 jobHandle.cancel(null);
             }
             EmptyCoroutineContext emptyCoroutineContext = EmptyCoroutineContext.INSTANCE;
-            DefaultScheduler defaultScheduler = Dispatchers.Default;
-            requestManager.job = Assertions.launch(emptyCoroutineContext, MainDispatcher.INSTANCE.immediate, new RequestJob(requestManager, null, (byte) 6), 2);
+            DefaultScheduler defaultScheduler = DefaultScheduler.INSTANCE;
+            requestManager.job = Assertions.launch(emptyCoroutineContext, Dispatchers.getMain().getImmediate(), new RequestJob(requestManager, null, (byte) 6), 2);
             requestManager.pendingValue = null;
         }
     }
