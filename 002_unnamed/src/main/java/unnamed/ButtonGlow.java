@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.TileDefaults.Glow;
+
 public final class ButtonGlow {
     public final Glow glow;
     public final Glow focusedGlow;
