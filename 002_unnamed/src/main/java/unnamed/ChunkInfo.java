@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Mutable pairing of a chunk header with a long offset.
  */
-public final class ChunkInfo extends Notifier {
+public final class ChunkInfo {
     public ChunkHeader header;
     public long offset;
 }

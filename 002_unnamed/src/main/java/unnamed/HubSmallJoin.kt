@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import android.content.Context
@@ -49,4 +51,55 @@ class ContextRunnable(@JvmField val context: Context, @JvmField val kind: Byte) 
     override fun run() {
         Executors.newSingleThreadExecutor().execute { ProfileInstaller.writeProfile(context) }
     }
+}
+
+/** compose runtime's empty ThreadMap (SnapshotThreadLocal's emptyThreadMap, private there), where StateHolder's reference starts. */
+object GlobalPolicies {
+    @JvmField val emptyHolder: Any = androidx.compose.runtime.internal.ThreadMap(0, LongArray(0), arrayOfNulls(0))
+}
+
+/*
+ * Names the small copies construct or extend without the files telling which library piece they are: each
+ * holds only what its copy hands it, and does nothing.
+ */
+
+/** PlaylistState's cell. */
+class StateCell
+
+/** ConfigHolder's and ConverterHolder's shared holder, with the factory and kind they pass. */
+class SerializerHolder(@JvmField val factory: Any?, @JvmField val kind: Byte)
+
+/** ConfigHolder's factory, by kind. */
+class ConfigFactory(@JvmField val kind: Byte)
+
+/** ConverterHolder's factory, by kind. */
+class ConverterFactory(@JvmField val kind: Byte)
+
+/** What loading DefaultConstants constructs. */
+class ConstantsMarker(@JvmField val value: Int)
+
+/** DefaultController's base. */
+abstract class ControllerBase
+
+/** NoOpListener's type. */
+interface Listener
+
+/** ValueHolder2's target. */
+interface Target
+
+/** IndexedRef's key. */
+interface ImageKey
+
+/** ChunkInfo's header. */
+interface ChunkHeader
+
+/** ConfigurableBase's base, built with or without its source. */
+abstract class AbstractConfig @JvmOverloads constructor(@JvmField val source: ConfigSource? = null)
+
+/** AbstractConfig's source. */
+interface ConfigSource
+
+/** LazyValueProvider's source: a value loaded by its key. */
+interface KeyValueStore {
+    fun load(key: Long): Any?
 }
