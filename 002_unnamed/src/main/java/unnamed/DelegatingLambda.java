@@ -1,17 +1,20 @@
 package unnamed;
 
+import androidx.compose.ui.window.PopupPositionProvider;
+import androidx.compose.ui.window.PopupProperties;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
+/** Restart lambda of compose ui's Popup (i7.a): provider, dismiss action, properties, content, changed and default bits. */
 public final class DelegatingLambda implements Function2 {
-    public final qd1 arg0;
+    public final PopupPositionProvider arg0;
     public final Function0 arg1;
-    public final rd1 arg2;
+    public final PopupProperties arg2;
     public final MemoState arg3;
     public final int arg4;
     public final byte arg5;
 
-    public DelegatingLambda(qd1 selection, Function0 onClick, rd1 onLongClick, MemoState composableLambda, int sourceInfo, int changed) {
+    public DelegatingLambda(PopupPositionProvider selection, Function0 onClick, PopupProperties onLongClick, MemoState composableLambda, int sourceInfo, int changed) {
         this.arg0 = selection;
         this.arg1 = onClick;
         this.arg2 = onLongClick;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function1;
@@ -14,5 +15,14 @@ public final class FlagUtils {
     public static void lazyRow(Modifier modifier, Object state, Insets contentPadding, SpacedArrangement arrangement, Object alignment,
             Object flingBehavior, boolean reverseLayout, Object overscroll, Function1 content, HubComposer composer, int changed) {
         HubJoinKt.hubLazyRow(modifier != null ? modifier : Modifier.Companion, contentPadding.values, arrangement.arrangement, content, composer.composer, 0);
+    }
+
+    /** The runtime's updateChangedFlags, as restart lambdas hand their changed bits on. */
+    public static int G(int flags) {
+        return RecomposeScopeImplKt.updateChangedFlags(flags);
+    }
+
+    public static int adjustFlags(int flags) {
+        return RecomposeScopeImplKt.updateChangedFlags(flags);
     }
 }

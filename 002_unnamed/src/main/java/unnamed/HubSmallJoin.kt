@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 
 package unnamed
 
@@ -102,4 +102,15 @@ interface ConfigSource
 /** LazyValueProvider's source: a value loaded by its key. */
 interface KeyValueStore {
     fun load(key: Long): Any?
+}
+
+/** coil's AsyncImage for PlayerRowUi (its name is mangled for Java). */
+@androidx.compose.runtime.Composable
+fun hubAsyncImage(
+    state: coil3.compose.internal.AsyncImageState, contentDescription: String?, modifier: androidx.compose.ui.Modifier,
+    transform: (coil3.compose.AsyncImagePainter.State) -> coil3.compose.AsyncImagePainter.State,
+    onState: ((coil3.compose.AsyncImagePainter.State) -> Unit)?, alignment: androidx.compose.ui.Alignment,
+    contentScale: androidx.compose.ui.layout.ContentScale,
+) {
+    coil3.compose.AsyncImage(state.model, contentDescription, state.imageLoader, modifier, transform, onState, alignment, contentScale)
 }

@@ -1,23 +1,29 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.ContentScale;
+import coil3.compose.internal.AsyncImageState;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda: re-renders the player row with the captured arguments.
+ * (coil's AsyncImage over its AsyncImageState: content description, modifier, transform, onState,
+ * alignment and content scale, as PlayerRowUi.render takes them.)
  */
 public final class PlayerRowLambda implements Function2 {
-    public final RowItem source;
+    public final AsyncImageState source;
     public final String title;
-    public final ComposeModifier modifier;
+    public final Modifier modifier;
     public final Function1 onClick;
     public final Function1 onLongClick;
-    public final RowStyle shape;
-    public final Cache2 colors;
+    public final Alignment shape;
+    public final ContentScale colors;
     public final int flags;
     public final int elevation;
 
-    public PlayerRowLambda(RowItem rowItem, String str, ComposeModifier composeModifier, Function1 function1, Function1 function12, RowStyle rowStyle, Cache2 cardColors, int i, int i2) {
+    public PlayerRowLambda(AsyncImageState rowItem, String str, Modifier composeModifier, Function1 function1, Function1 function12, Alignment rowStyle, ContentScale cardColors, int i, int i2) {
         this.source = rowItem;
         this.title = str;
         this.modifier = composeModifier;
