@@ -114,3 +114,9 @@ fun hubAsyncImage(
 ) {
     coil3.compose.AsyncImage(state.model, contentDescription, state.imageLoader, modifier, transform, onState, alignment, contentScale)
 }
+
+/** DrawScope.drawRect over Brush.verticalGradient of (stop, packed colour) pairs, for PlaybackAnimator's overlay. */
+fun drawVerticalGradient(scope: androidx.compose.ui.graphics.drawscope.DrawScope, stops: Array<kotlin.Pair<Float, Long>>) {
+    scope.drawRect(androidx.compose.ui.graphics.Brush.verticalGradient(
+        *stops.map { it.first to androidx.compose.ui.graphics.Color(it.second.toULong()) }.toTypedArray()))
+}
