@@ -120,3 +120,20 @@ fun drawVerticalGradient(scope: androidx.compose.ui.graphics.drawscope.DrawScope
     scope.drawRect(androidx.compose.ui.graphics.Brush.verticalGradient(
         *stops.map { it.first to androidx.compose.ui.graphics.Color(it.second.toULong()) }.toTypedArray()))
 }
+
+/** kotlin's FunctionReferenceImpl (arity, owner, name, signature, flags), the base of LocalToScreenAdapter's `::localToScreen`. */
+abstract class t90(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
+    kotlin.jvm.internal.FunctionReferenceImpl(arity, owner, name, signature, flags)
+
+/** foundation's legacy text-input node as localToScreen reads it: v, the state of its layout coordinates. */
+class et0(@JvmField val v: androidx.compose.runtime.State<uo0?>)
+
+/** A Matrix's values (the boxed Matrix localToScreen is handed). */
+class sx0(@JvmField val a: FloatArray)
+
+/** LayoutCoordinates under the letters localToScreen calls: A() isAttached, B(matrix) transformToScreen. */
+class uo0(private val coordinates: androidx.compose.ui.layout.LayoutCoordinates) {
+    fun A(): Boolean = coordinates.isAttached
+
+    fun B(matrix: FloatArray) = coordinates.transformToScreen(androidx.compose.ui.graphics.Matrix(matrix))
+}
