@@ -8,4 +8,9 @@ public final class ClassRefs {
     public static KClass of(Class cls) {
         return JvmClassMappingKt.getKotlinClass(cls);
     }
+
+    /** The class as the item page keys its effects by it. */
+    public static ClassRef a(Class cls) {
+        return new ClassRef(cls);
+    }
 }

@@ -25,4 +25,19 @@ public final class CollectionUtils {
     public static void K(int totalSize, int[] size, int[] outPosition, boolean reverse) { androidx.compose.foundation.layout.Arrangement.INSTANCE.placeCenter$foundation_layout(totalSize, size, outPosition, reverse); }
 
     public static void addSuppressed(Throwable cause, Throwable suppressed) { ExceptionsKt.addSuppressed(cause, suppressed); }
+
+    // Under the item page's letters.
+
+    /** Arrangement.Start and Arrangement.Top. */
+    public static final androidx.compose.foundation.layout.Arrangement.Horizontal c = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
+    public static final TopArrangement d = TopArrangement.INSTANCE;
+
+    /** focusRequester(focus). */
+    public static ComposeModifier o(androidx.compose.ui.Modifier modifier, androidx.compose.ui.focus.FocusRequester focus) {
+        return new ComposeModifier(LayoutUtil.focusRequester(modifier, focus));
+    }
+
+    public static List z(Object item) { return CollectionsKt.listOf(item); }
+
+    public static void b(Throwable cause, Throwable suppressed) { ExceptionsKt.addSuppressed(cause, suppressed); }
 }

@@ -174,7 +174,7 @@ public abstract class ComposerJoin<S extends RestartScope> {
         return consume(local);
     }
 
-    public final CompositionLocalMap l() {
+    public CompositionLocalMap l() {
         return currentLocals();
     }
 

@@ -40,4 +40,11 @@ public final class ListUtils {
     public static ArrayList listStorageRoots(Context context) { return ComposeUtilsKt.getStorageRoots(context); }
 
     public static List listFilesInRoots(ArrayList roots) { return ComposeUtilsKt.scanAllRoots(roots); }
+
+    /** first, single and plus under the item page's letters. */
+    public static Object g0(Iterable items) { return CollectionsKt.first(items); }
+
+    public static Object h0(List items) { return CollectionsKt.single(items); }
+
+    public static List t0(java.util.Collection items, Iterable other) { return CollectionsKt.plus(items, other); }
 }

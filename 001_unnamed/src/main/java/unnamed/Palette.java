@@ -17,4 +17,9 @@ public final class Palette {
     public static final long accent = ColorConstants2.accent;
     public static final long warning = ColorConstants2.warning;
     public static final long danger = ColorConstants2.unavailable;
+
+    /** The item page's icon backing (b), value (e) and label (f) colours. */
+    public static final long b = surface;
+    public static final long e = textPrimary;
+    public static final long f = textSecondary;
 }

@@ -6,9 +6,8 @@ import kotlin.jvm.functions.Function2;
  * What endRestartGroup hands back (RestartScope, ek0): the caller stores the composable that
  * restarts it in block (d under the shrinker's name), called with the composer and the changed bits.
  */
-public class RestartScope {
+public class RestartScope extends ScopeLog {
     public Function2 block;
-    public Function2 d;
 
     void run(ComposerJoin composer, int changed) {
         Function2 restart = block != null ? block : d;

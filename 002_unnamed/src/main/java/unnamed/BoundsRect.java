@@ -20,4 +20,27 @@ public final class BoundsRect {
         float y = Float.intBitsToFloat((int) (offset & 0xffffffffL));
         return new BoundsRect(left + x, top + y, right + x, bottom + y);
     }
+
+    /** Rect.Zero. */
+    public static final BoundsRect e = new BoundsRect(0.0f, 0.0f, 0.0f, 0.0f);
+
+    /** isEmpty. */
+    public boolean f() {
+        return left >= right || top >= bottom;
+    }
+
+    public BoundsRect e(long offset) {
+        return offsetBy(offset);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof BoundsRect && ((BoundsRect) other).left == left && ((BoundsRect) other).top == top
+                && ((BoundsRect) other).right == right && ((BoundsRect) other).bottom == bottom;
+    }
+
+    @Override
+    public int hashCode() {
+        return ((Float.hashCode(left) * 31 + Float.hashCode(top)) * 31 + Float.hashCode(right)) * 31 + Float.hashCode(bottom);
+    }
 }

@@ -2030,5 +2030,47 @@ abstract class ComposeHelpers {
             val emptyContext = EmptyContextImpl.instance
             return (original.fold(copyOp, emptyContext) as CoroutineCtx).plus(if (appendedHasCopyable) appended.fold(LambdaOps(18.toByte()), emptyContext) as CoroutineCtx else appendedValue as CoroutineCtx)
         }
+
+        // Under the item page's letters (CoreUtils): sizes of the empty modifier, fillMaxSize, the node walks.
+
+        @JvmField
+        val i: UiModifier = fillSize
+
+        @JvmStatic
+        fun x(modifier: UiModifier, fraction: Float): ComposeModifier = ComposeModifier(ModifierUtils.fillMaxWidth(modifier, fraction))
+
+        @JvmStatic
+        fun A(modifier: UiModifier, height: Float): ComposeModifier = ComposeModifier(ModifierUtils.height(modifier, height))
+
+        @JvmStatic
+        fun Q(modifier: UiModifier, size: Float): ComposeModifier = ComposeModifier(ModifierUtils.size(modifier, size))
+
+        @JvmStatic
+        fun e0(modifier: UiModifier, width: Float): ComposeModifier = ComposeModifier(ModifierUtils.width(modifier, width))
+
+        @JvmStatic
+        fun K(node: Any): Any = StoreNodes.owner(node)
+
+        /** The children of node's layout node, head nodes onto stack (addLayoutNodeChildrenToStack). */
+        @JvmStatic
+        fun o(stack: Any, node: Any) = StoreNodes.addChildren(stack, node)
+
+        /** The last node of the stack, taken off it; none when it is empty. */
+        @JvmStatic
+        fun <T> F(nodes: Any?): T? = StoreNodes.pop(nodes) as T?
+
+        /** The title composable (kind 1 of the title restart): content under title. */
+        @JvmStatic
+        fun f(title: TitleSpec, content: MemoState, composer: UiComposer, changed: Int) {
+            (content.content as Function2<Any?, Any?, Any?>).invoke(composer, changed)
+        }
+
+        /** CompositionLocalProvider(provided, content). */
+        @JvmStatic
+        fun g(provided: ProvidedLocal, content: ComposableLambda, composer: UiComposer, changed: Int) {
+            composer.composer.startProvider(provided)
+            content.invoke(composer, 0)
+            composer.composer.endProvider()
+        }
     }
 }

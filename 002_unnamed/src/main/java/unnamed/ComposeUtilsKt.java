@@ -1030,4 +1030,18 @@ public abstract class ComposeUtilsKt {
     private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable th) throws T {
         throw (T) th;
     }
+
+    /** updateThreadContext and restoreThreadContext under the item page's letters. */
+    public static final Object Q(CoroutineContext context, Object countOrElement) {
+        return beginTracedSection(context, countOrElement);
+    }
+
+    public static final void J(CoroutineContext context, Object oldState) {
+        endTracedSection(context, oldState);
+    }
+
+    /** The composable lambda of a body (Composables.lambda) under the item page's letter. */
+    public static final ComposableLambda I(int key, Object content, HubComposer composer) {
+        return Composables.lambda(key, content, composer);
+    }
 }

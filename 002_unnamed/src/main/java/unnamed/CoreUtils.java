@@ -614,7 +614,7 @@ public abstract class CoreUtils {
         View view = (View) composer.j(ViewKeys.f);
         boolean viewChanged = composer.f(view);
         Object holderSlot = composer.M();
-        ListFactory empty = ThemeHolder.a;
+        Object empty = ThemeHolder.a;
         if (viewChanged || holderSlot == empty) {
             holderSlot = new ViewHolderState(view, null, onDismiss);
             composer.h0(holderSlot);
@@ -987,7 +987,7 @@ public abstract class CoreUtils {
         try {
             ContextContinuation wrapped = new ContextContinuation(continuation, context);
             RuntimeHelpers.h(2, block);
-            result = block.h(receiver, wrapped);
+            result = block.invoke(receiver, wrapped);
         } finally {
             ComposeUtilsKt.J(context, oldValue);
         }
@@ -1081,10 +1081,10 @@ public abstract class CoreUtils {
             Notifier.y(ComposeSlots.B, composer, hash);
             Notifier.v(composer);
             Notifier.y(ComposeSlots.y, composer, modifier);
-            TextAppearance labelStyle = TextColors.i;
+            androidx.compose.ui.text.TextStyle labelStyle = TextColors.i;
             long labelColor = Palette.f;
             TextLabel.b(label, ComposeHelpers.e0(base, 140.0F), labelColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 54, 0, 65528);
-            TextAppearance valueStyle = TextColors.h;
+            androidx.compose.ui.text.TextStyle valueStyle = TextColors.h;
             // dirty >> 3 & 0xe moves value's field into the first slot of the text call.
             TextLabel.b(value, null, Palette.e, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, valueStyle, composer, dirty >> 3 & 0xe, 0, 65530);
             composer.p(true);
@@ -1105,7 +1105,7 @@ public abstract class CoreUtils {
     public static final void renderCoreDetails(String id, Function0 onBack, String platform, ComposeFunction onInstalled, HubComposer composer, int changed) {
         InstallingStatus installing = InstallingStatus.a;
         CancellingStatus cancelling = CancellingStatus.a;
-        ListFactory empty = ThemeHolder.a;
+        Object empty = ThemeHolder.a;
         Integer zero = 0;
         onBack.getClass();
         composer.Y(-1527703918);
@@ -1133,7 +1133,7 @@ public abstract class CoreUtils {
                 if (!id.equals("retroarch-cores")) {
                     Iterable sections = HubCatalog.b;
                     ArrayList items = new ArrayList<>();
-                    for (HubSection section : (Iterable<HubSection>) sections) {
+                    for (HubCategory section : (Iterable<HubCategory>) sections) {
                         ListUtil.a0(section.c, items);
                     }
                     int size = items.size();
@@ -1180,7 +1180,7 @@ public abstract class CoreUtils {
                 // the item's packages. No catalog, or no match, gives null.
                 if (!isCores && item != null) {
                     List packages = item.a();
-                    Iterable catalog = ComposeSlots.W;
+                    Iterable catalog = GameStoreCatalog.cachedCatalog;
                     if (catalog != null) {
                         Iterator iterator = catalog.iterator();
                         Object found;
@@ -1236,7 +1236,7 @@ public abstract class CoreUtils {
                                 Iterator iterator = EmulatorSpec.m.iterator();
                                 Object match;
                                 emulators: while (true) {
-                                    EntryIterator entries = (EntryIterator) iterator;
+                                    Iterator entries = iterator;
                                     if (!entries.hasNext()) {
                                         match = null;
                                         break;
@@ -1436,10 +1436,10 @@ public abstract class CoreUtils {
             SwipeValues eventState = ComposeFunctionsHolder.n(LaunchBase.b, composer);
             Object focusSlot = composer.M();
             if (focusSlot == empty) {
-                focusSlot = new FocusHandle();
+                focusSlot = new androidx.compose.ui.focus.FocusRequester();
                 composer.h0(focusSlot);
             }
-            FocusHandle focus = (FocusHandle) focusSlot;
+            androidx.compose.ui.focus.FocusRequester focus = (androidx.compose.ui.focus.FocusRequester) focusSlot;
             int backBits = dirty & 0x70;
             Object backHandlerSlot = composer.M();
             // backBits is 32 only when onBack changed.
@@ -1454,7 +1454,7 @@ public abstract class CoreUtils {
                 composer.h0(startSlot);
             }
             ObjectUtils.c((Function2) startSlot, composer, id);
-            UnitValue unit = UnitValue.a;
+            Object unit = UnitValue.a;
             Object disposeSlot = composer.M();
             if (disposeSlot == empty) {
                 disposeSlot = new DisposeCallbacks((byte) 28);
@@ -1858,7 +1858,7 @@ public abstract class CoreUtils {
      */
     public static final void cancelDownload(Function0 onDone, SwipeValues jobState) {
         try {
-            HttpURLConnection connection = RuntimeHelpers.b;
+            HttpURLConnection connection = Assertions.connection;
             if (connection != null) {
                 connection.disconnect();
             }
@@ -1900,7 +1900,7 @@ public abstract class CoreUtils {
                     outcome = new Failure(e);
                 }
                 if (!(outcome instanceof Failure)) {
-                    UnitValue done = (UnitValue) outcome;
+                    Object done = outcome;
                     break;
                 }
             }
@@ -1957,7 +1957,7 @@ public abstract class CoreUtils {
         // unchanged.
         if (composer.P(dirty & 1, (dirty & 0x93) != 146)) {
             Object stateSlot = composer.M();
-            ListFactory empty = ThemeHolder.a;
+            Object empty = ThemeHolder.a;
             if (stateSlot == empty) {
                 ComposeSlots policy = ComposeSlots.d0;
                 SimpleState state = new SimpleState(null, policy);

@@ -67,7 +67,7 @@ class GameStoreException(message: String) : IOException(message)
 
 class FileCorruptException(message: String) : IOException(message)
 
-typealias DownloadProgress = InstallDownloading
+typealias DownloadProgress = DownloadingStatus
 
 // The last catalogue text that parsed, kept beside the app's files so that it outlives a cleared cache.
 object CatalogSnapshot {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * The string-template and hashCode helpers the shrinker outlined from the hub's Kotlin code
  * (string templates; data-class hashCode steps (hash + field.hashCode()) * 31).
@@ -34,4 +36,7 @@ public final class HashUtil {
     public static int mixInt(int value, int hash, int multiplier) { return (hash + Integer.hashCode(value)) * multiplier; }
 
     public static int combine(float value, int hash, int multiplier) { return (hash + Float.hashCode(value)) * multiplier; }
+
+    /** The node's key hash set as the hand-compiled layouts do after the locals. */
+    public static void r(int hash, HubComposer composer, Function2 setter, HubComposer applier) { Notifier.set(setter, composer, hash); }
 }

@@ -551,6 +551,11 @@ object Shapes {
     val small: androidx.compose.ui.graphics.Shape = androidx.compose.foundation.shape.RoundedCornerShape(10.dp)
     @JvmField
     val circle: androidx.compose.ui.graphics.Shape = androidx.compose.foundation.shape.CircleShape
+    /** The item page's icon frame (b) and icon (c) shapes. */
+    @JvmField
+    val b = CornerShape(androidx.compose.foundation.shape.RoundedCornerShape(28.dp))
+    @JvmField
+    val c: androidx.compose.ui.graphics.Shape = androidx.compose.foundation.shape.RoundedCornerShape(20.dp)
 }
 
 object Typography {

@@ -15,11 +15,11 @@ public class HubComposer extends ComposerJoin<EventSession> {
     private static HubComposer last;
 
     /** The context effects are launched in (applyCoroutineContext), under the shrinker's name. */
-    public final CoroutineContext R;
+    public final TaskContext R;
 
     private HubComposer(Composer composer) {
         super(composer);
-        this.R = composer.getApplyCoroutineContext();
+        this.R = new TaskContext(composer.getApplyCoroutineContext());
     }
 
     /** The wrapper of a real composer; composition runs on one thread, so the last one is kept. */
@@ -171,6 +171,17 @@ public class HubComposer extends ComposerJoin<EventSession> {
 
     public final void k0() {
         useNode();
+    }
+
+    /** currentLocals as the item page declares it. */
+    @Override
+    public final LocalMap l() {
+        return new LocalMap(currentLocals());
+    }
+
+    /** Whether the composer skips (getSkipping). */
+    public final boolean B() {
+        return composer.getSkipping();
     }
 
     public final boolean defaultsInvalid() {

@@ -10,4 +10,8 @@ public final class IconPainterFactory {
     public static MeasurePolicy columnPolicy(Arrangement.Vertical arrangement, Alignment.Horizontal alignment, HubComposer composer, int changed) {
         return ColumnKt.columnMeasurePolicy(arrangement, alignment, composer.composer, changed);
     }
+
+    public static ColumnPolicy a(Object arrangement, Alignment.Horizontal alignment, HubComposer composer, int changed) {
+        return new ColumnPolicy(columnPolicy((Arrangement.Vertical) arrangement, alignment, composer, changed));
+    }
 }

@@ -10,4 +10,10 @@ public final class ImageAssetLoader {
     public static MeasurePolicy rowPolicy(Arrangement.Horizontal arrangement, Alignment.Vertical alignment, HubComposer composer, int changed) {
         return RowKt.rowMeasurePolicy(arrangement, alignment, composer.composer, changed);
     }
+
+    /** Row's measure policy of an arrangement (the real one, or the hub's SpacedArrangement). */
+    public static RowPolicy a(Object arrangement, Alignment.Vertical alignment, HubComposer composer, int changed) {
+        Arrangement.Horizontal horizontal = arrangement instanceof SpacedArrangement ? ((SpacedArrangement) arrangement).arrangement : (Arrangement.Horizontal) arrangement;
+        return new RowPolicy(rowPolicy(horizontal, alignment, composer, changed));
+    }
 }

@@ -1,9 +1,20 @@
 package unnamed;
 
 /** The download is being stopped. */
-public final class InstallCancelling extends InstallState {
+public class InstallCancelling extends InstallState {
     public static final InstallCancelling INSTANCE = new InstallCancelling();
 
-    private InstallCancelling() {
+    InstallCancelling() {
+    }
+
+    /** One state, whichever name made it (CancellingStatus). */
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof InstallCancelling;
+    }
+
+    @Override
+    public int hashCode() {
+        return InstallCancelling.class.hashCode();
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Downloading: bytes so far of the total, -1 when the size is unknown. */
-public final class InstallDownloading extends InstallState {
+public class InstallDownloading extends InstallState {
     public final long downloaded;
     public final long total;
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Failed, with the message shown to the user. */
-public final class InstallFailed extends InstallState {
+public class InstallFailed extends InstallState {
     public final String message;
 
     public InstallFailed(String message) {

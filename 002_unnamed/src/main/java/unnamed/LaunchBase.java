@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 
 /** The store's event bus: the last LaunchEvent, which the item page collects (b) and the install steps send (a). */
 public final class LaunchBase {
-    public static final MutableStateFlow a = StateFlowKt.MutableStateFlow(null);
+    public static final EventFlow a = new EventFlow(StateFlowKt.MutableStateFlow(null));
     public static final StateFlow b = a;
 
     private LaunchBase() {

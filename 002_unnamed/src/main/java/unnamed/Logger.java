@@ -7,6 +7,9 @@ import kotlin.NoWhenBranchMatchedException;
 public final class Logger {
     private Logger() {}
 
+    /** The shrunk code's alignment lambda of SpacedArrangement (kind 1), unused by the real spacedBy. */
+    public Logger(byte kind) {}
+
     public static void illegalState(String message) { throw new IllegalStateException(message); }
 
     public static void fail(String message) { illegalState(message); }
@@ -29,4 +32,15 @@ public final class Logger {
     public static void g(String message) { throw new IllegalArgumentException(message); }
 
     public static void j(String message) { throw new IllegalArgumentException(message); }
+
+    // Under the item page's letters.
+
+    public static void s(String message) { throw new IllegalArgumentException(message); }
+
+    public static void m() { throw new IllegalStateException("Unreachable"); }
+
+    public static void d() { throw new NoWhenBranchMatchedException(); }
+
+    /** error(message + value). */
+    public static void i(Object value, String message) { throw new IllegalStateException(message + value); }
 }

@@ -55,4 +55,19 @@ public final class ModifierUtils {
                 contentAlignment != null ? contentAlignment : Alignment.Companion.getTopStart(), label, contentKey,
                 (Function4) content.lambda, composer.composer, 0, 0);
     }
+
+    // Under the item page's letters: the materialized modifier, paddings.
+
+    public static ComposeModifier N(HubComposer composer, Modifier modifier) {
+        return new ComposeModifier(ModifierUtil.materialize(composer, modifier));
+    }
+
+    /** padding(horizontal, vertical); mask bit 1 leaves horizontal at 0. */
+    public static ComposeModifier T(Modifier modifier, float horizontal, float vertical, int mask) {
+        return new ComposeModifier(ModifierUtil.paddingHV(modifier, (mask & 1) != 0 ? 0.0f : horizontal, vertical));
+    }
+
+    public static ComposeModifier S(Modifier modifier, float horizontal, float vertical) {
+        return new ComposeModifier(ModifierUtil.paddingHV(modifier, horizontal, vertical));
+    }
 }

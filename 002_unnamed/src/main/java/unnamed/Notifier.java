@@ -27,4 +27,19 @@ public final class Notifier {
         if (code == 429 || code >= 500) return "Сервер занят. Повторите позже (HTTP " + code + ")";
         return "Ошибка загрузки (HTTP " + code + ")";
     }
+
+    // Under the item page's letters.
+
+    public static void y(Function2 setter, HubComposer composer, Object value) {
+        CoreHelpers.update(setter, composer, value);
+    }
+
+    public static void v(HubComposer composer) {
+        CoreHelpers.applyKeyHash(composer);
+    }
+
+    /** The touch bounds in the root of a semantics modifier node (touchBoundsInRoot). */
+    public static BoundsRect e(ModifierNode node, boolean useMinimumTouchTarget, boolean clip) {
+        return StoreJoinKt.touchBoundsInRoot(node.node, useMinimumTouchTarget);
+    }
 }

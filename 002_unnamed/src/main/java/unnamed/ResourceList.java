@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Arrays;
+
 import android.content.Context;
 import android.content.pm.PackageInfo;
 
@@ -32,5 +34,15 @@ public final class ResourceList {
             }
         }
         return null;
+    }
+
+    /** The RetroArch packages whose variant picks the cores pack's ABI, most specific first. */
+    public static final List a = Arrays.asList("com.retroarch.aarch64", "com.retroarch.ra32", "com.retroarch");
+
+    /** Whether the cores pack is installed at a version the launcher accepts (the request's, at least 3). */
+    public static boolean c(Context context, ApkRequest request) {
+        Long installed = installedVersion(context);
+        long required = Math.max(request != null && request.minVersion != null ? request.minVersion : 3L, 3L);
+        return installed != null && installed >= required;
     }
 }

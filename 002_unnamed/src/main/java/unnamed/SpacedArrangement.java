@@ -9,4 +9,9 @@ public final class SpacedArrangement {
     public SpacedArrangement(float space) {
         arrangement = ComposeJoinKt.spacedBy(space);
     }
+
+    /** The same with the shrunk code's alignment lambda, unused by the real spacedBy. */
+    public SpacedArrangement(float space, Logger alignment) {
+        this(space);
+    }
 }

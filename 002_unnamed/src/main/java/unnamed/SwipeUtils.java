@@ -24,4 +24,18 @@ public final class SwipeUtils {
 
     /** kotlin.collections' setOf(element), as RetroArchProfile calls it. */
     public static Set singletonSet(Object element) { return SetsKt.setOf(element); }
+
+    // Under the item page's letters: mutableStateOf, LifecycleResumeEffect, coerceIn.
+
+    public static SwipeValues K(Object value) {
+        return new SwipeValues(mutableStateOf(value));
+    }
+
+    public static void a(Object key, ComposeFunction effects, HubComposer composer, int changed) {
+        resumeEffect(key, (Function1) effects, composer, changed);
+    }
+
+    public static long s(long value, long min, long max) {
+        return value < min ? min : value > max ? max : value;
+    }
 }

@@ -12,4 +12,8 @@ public final class TextColors {
     public static final TextStyle bodyLarge = HubJoinKt.getHubTypography().getHeadlineMedium();
     public static final TextStyle bodyMedium = HubJoinKt.getHubTypography().getBodyLarge();
     public static final TextStyle labelSmall = HubJoinKt.getHubTypography().getLabelLarge();
+
+    /** The item page's value (h) and label (i) styles. */
+    public static final TextStyle h = bodyMedium;
+    public static final TextStyle i = HubJoinKt.getHubTypography().getBodyMedium();
 }

@@ -15,4 +15,12 @@ public final class TextLabel {
         HubJoinKt.hubText(text, modifier != null ? modifier : Modifier.Companion, color, overflow, (defaults & 512) != 0 || softWrap,
                 maxLines, style, composer.composer, 0);
     }
+
+    /** text under the item page's letter. */
+    public static void b(String text, Modifier modifier, long color, long fontSize, Object fontWeight, long letterSpacing, Object decoration,
+            long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, Object onTextLayout, TextStyle style, HubComposer composer,
+            int changed, int changed1, int defaults) {
+        text(text, modifier, color, fontSize, fontWeight, letterSpacing, decoration, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style,
+                composer, changed, changed1, defaults);
+    }
 }

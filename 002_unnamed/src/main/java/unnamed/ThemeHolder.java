@@ -5,4 +5,6 @@ public final class ThemeHolder {
     public static final Object empty = RememberSentinel.EMPTY;
     public static final Object EMPTY = RememberSentinel.EMPTY;
     public static final Object emptyValue = RememberSentinel.EMPTY;
+
+    public static final Object a = RememberSentinel.EMPTY;
 }
