@@ -37,6 +37,12 @@ public final class GroupUtil {
         EffectsKt.DisposableEffect(key, effect, composer.composer, 0);
     }
 
+    /** What TaggedFunction kind 2 dispatches to: the scope resolved under flags. */
+    public static Object resolve(Scope scope, Flags flags) { return scope.resolve(flags); }
+
+    /** A corner radius (packed) shrunk by inset on both axes. */
+    public static long insetRadius(float inset, long radius) { return TaggedJoinKt.insetRadius(inset, radius); }
+
     public static Modifier border(Modifier modifier, float width, long color, Shape shape) {
         return ComposeJoinKt.border(modifier, width, color, shape);
     }

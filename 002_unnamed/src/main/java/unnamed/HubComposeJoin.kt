@@ -716,10 +716,18 @@ object NodeKinds {
 
 fun SegmentNode.isRemoved(): Boolean = isRemoved
 
-object LinkedNode {
-    /** The offset of the next link of the real ConcurrentLinkedListNode. */
+/** A node of TaggedFunction kind 16's traversal (its element, child link and state); the companion serves ComposeHelpers' segment list. */
+class LinkedNode(@JvmField val element: LinkedElement) {
     @JvmField
-    val nextOffset: Long = UnsafeAccess.unsafe.objectFieldOffset(kotlinx.coroutines.internal.ConcurrentLinkedListNode::class.java.getDeclaredField("_next\$volatile"))
+    var child: LinkedNode? = null
+    @JvmField
+    var childState: Any? = null
+
+    companion object {
+        /** The offset of the next link of the real ConcurrentLinkedListNode. */
+        @JvmField
+        val nextOffset: Long = UnsafeAccess.unsafe.objectFieldOffset(kotlinx.coroutines.internal.ConcurrentLinkedListNode::class.java.getDeclaredField("_next\$volatile"))
+    }
 }
 
 object UnsafeAccess {

@@ -16,6 +16,8 @@ public final class Logger {
     /** The throw of a Kotlin when without a matching branch. */
     public static void reportUnexpected() { throw new NoWhenBranchMatchedException(); }
 
+    public static void unexpected() { reportUnexpected(); }
+
     /** A failed download step: an IOException (the installers count or report it). */
     public static void u(String message) throws IOException { throw new IOException(message); }
 

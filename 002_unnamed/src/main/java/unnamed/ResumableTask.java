@@ -8,7 +8,7 @@ import kotlinx.coroutines.internal.DispatchedContinuation;
  * kotlinx.coroutines' CancellableContinuationImpl under the names ResumeOnCancel (a copy of the
  * library's ChildContinuation) calls it by: state is the continuation's delegate.
  */
-public final class ResumableTask {
+public final class ResumableTask implements Resumable {
     public final CancellableContinuationImpl continuation;
     public final Object state;
 
@@ -23,6 +23,10 @@ public final class ResumableTask {
     public boolean isReusable() { return continuation.resumeMode == 2 && ((DispatchedContinuation) state).isReusable$kotlinx_coroutines_core(); }
 
     public boolean cancel(Throwable cause) { return continuation.cancel(cause); }
+
+    /** Resumes the continuation with value. */
+    @Override
+    public void resume(Object value) { continuation.resumeWith(value); }
 
     public void detachChild() { continuation.detachChild$kotlinx_coroutines_core(); }
 }

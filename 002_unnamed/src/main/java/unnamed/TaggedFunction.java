@@ -10,6 +10,15 @@ import android.os.CancellationSignal;
 import android.view.View;
 import android.view.ViewParent;
 
+import androidx.compose.ui.text.input.DeleteAllCommand;
+import androidx.compose.ui.text.input.DeleteSurroundingTextCommand;
+import androidx.compose.ui.text.input.DeleteSurroundingTextInCodePointsCommand;
+import androidx.compose.ui.text.input.EditCommand;
+import androidx.compose.ui.text.input.EditProcessor;
+import androidx.compose.ui.text.input.FinishComposingTextCommand;
+import androidx.compose.ui.text.input.SetComposingRegionCommand;
+import androidx.compose.ui.text.input.SetComposingTextCommand;
+import androidx.compose.ui.text.input.SetSelectionCommand;
 import com.welrobex.R;
 
 import java.io.File;
@@ -32,7 +41,7 @@ public final class TaggedFunction implements Function1 {
     /**
      * Always builds the edit-command formatter; source is not stored.
      */
-    public TaggedFunction(EditCommand command, CommandSource source) {
+    public TaggedFunction(EditCommand command, EditProcessor source) {
         this.type = 19;
         this.target = command;
     }
@@ -124,7 +133,7 @@ public final class TaggedFunction implements Function1 {
                 }
                 layout.getOwnerNode().invalidator.invalidate();
                 long size = coordinates.getSize();
-                Provider provider = owner.getInsetsListener().insets;
+                Map provider = owner.getInsetsListener().insets;
                 // The packed size holds the width in the high 32 bits and the height in the low
                 // 32. 0x00000064_000000C8 gives 100x200.
                 int width = (int) (size >> 32);
@@ -326,13 +335,13 @@ public final class TaggedFunction implements Function1 {
                                 cache1.image = image;
                                 Canvas emptyCanvas = Canvases.EMPTY;
                                 canvasHolder = new Painter2();
-                                Bitmap newBitmap = ComposeHelpers.toBitmap(image);
+                                Bitmap newBitmap = image.bitmap;
                                 canvasHolder.canvas = new Canvas(newBitmap);
                                 cache1.canvas = canvasHolder;
                             }
-                            Cache2 drawScope = cache1.scope;
+                            OffscreenDrawScope drawScope = cache1.scope;
                             if (drawScope == null) {
-                                drawScope = new Cache2();
+                                drawScope = new OffscreenDrawScope();
                                 cache1.scope = drawScope;
                             }
                             CanvasContext context = drawScope.context;
@@ -443,7 +452,7 @@ public final class TaggedFunction implements Function1 {
                         // For 100x40 and an inset of 4, that is offset (2, 2) and size 96x36.
                         long offset = fillsShape ? 0L : topLeft;
                         long rectSize = fillsShape ? measure.params.getSize() : innerSize;
-                        DrawStyle style = fillsShape ? Defaults.FILL : new StrokeStyle(inset, 0.0f, 0, 0, 30);
+                        DrawStyle style = fillsShape ? Fill.INSTANCE : new StrokeStyle(inset, 0.0f, 0, 0, 30);
                         result = measure.onDraw(new RectOutlineDraw(fill, offset, rectSize, style));
                     } else {
                         Logger.unexpected();
@@ -568,17 +577,17 @@ public final class TaggedFunction implements Function1 {
                 if (command instanceof CommitTextCommand) {
                     // Text commands print only the text length and cursor position, never the text
                     // itself.
-                    str = HashUtil.join("CommitTextCommand(text.length=", ((CommitTextCommand) command).text.content.length(), ", newCursorPosition=", ((CommitTextCommand) command).newCursorPosition, ")");
+                    str = HashUtil.join("CommitTextCommand(text.length=", ((CommitTextCommand) command).buffer.length(), ", newCursorPosition=", ((CommitTextCommand) command).newCursorPosition, ")");
                 } else if (command instanceof SetComposingTextCommand) {
-                    str = HashUtil.join("SetComposingTextCommand(text.length=", ((SetComposingTextCommand) command).text.content.length(), ", newCursorPosition=", ((SetComposingTextCommand) command).newCursorPosition, ")");
-                } else if (command instanceof ComposingRegionCommand) {
-                    str = ((ComposingRegionCommand) command).toString();
-                } else if (command instanceof DeleteTextCommand) {
-                    str = ((DeleteTextCommand) command).toString();
-                } else if (command instanceof DeleteCodePointsCommand) {
-                    str = ((DeleteCodePointsCommand) command).toString();
-                } else if (command instanceof SelectionCommand) {
-                    str = ((SelectionCommand) command).toString();
+                    str = HashUtil.join("SetComposingTextCommand(text.length=", ((SetComposingTextCommand) command).getText().length(), ", newCursorPosition=", ((SetComposingTextCommand) command).getNewCursorPosition(), ")");
+                } else if (command instanceof SetComposingRegionCommand) {
+                    str = ((SetComposingRegionCommand) command).toString();
+                } else if (command instanceof DeleteSurroundingTextCommand) {
+                    str = ((DeleteSurroundingTextCommand) command).toString();
+                } else if (command instanceof DeleteSurroundingTextInCodePointsCommand) {
+                    str = ((DeleteSurroundingTextInCodePointsCommand) command).toString();
+                } else if (command instanceof SetSelectionCommand) {
+                    str = ((SetSelectionCommand) command).toString();
                 } else if (command instanceof FinishComposingTextCommand) {
                     str = "FinishComposingTextCommand()";
                 } else if (command instanceof DeleteAllCommand) {
