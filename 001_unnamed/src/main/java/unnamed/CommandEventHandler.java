@@ -1,13 +1,14 @@
 package unnamed;
 
+import androidx.core.util.Consumer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 public final class CommandEventHandler extends FunctionReferenceImpl implements Function1 {
     @Override
     public final Object invoke(Object event) {
-        Command p0 = (Command) event;
-        ((CommandSink) this.receiver).accept(p0);
+        Object p0 = event;
+        ((Consumer) this.receiver).accept(p0);
         return UnitValue.INSTANCE;
     }
 

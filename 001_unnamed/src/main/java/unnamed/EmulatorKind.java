@@ -4,5 +4,5 @@ public interface EmulatorKind {
     /**
      * The second argument is untyped, so implementations cast it themselves.
      */
-    Object map(EmulatorConfig config, Object joystickStateComposable);
+    Object map(Object config, Object joystickStateComposable);
 }

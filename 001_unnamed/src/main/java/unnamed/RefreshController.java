@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.foundation.MutatePriority;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
 public final class RefreshController implements GestureTarget {
     public final DeltaHandler host;
     public final ControllerScope scope;
@@ -19,7 +23,7 @@ public final class RefreshController implements GestureTarget {
     }
 
     @Override
-    public final Object collectWith(OperationPriority priority, ScopedBlock block, SuspendFrame frame) {
+    public final Object collectWith(MutatePriority priority, Function2 block, Continuation frame) {
         // The block runs inside a new coroutine scope. The suspension marker is passed through
         // unchanged; any finished result is replaced by unit.
         Object result = Strings.coroutineScope(new ScopedBlock(this, priority, block, null, (byte) 4), frame);

@@ -1,6 +1,9 @@
 package unnamed;
 
 import kotlin.ExceptionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Kotlin library helpers under their shrunk holder name. */
@@ -10,4 +13,6 @@ public final class Strings {
     public static String concat(String a, String b, String c) { return a + b + c; }
 
     public static void addSuppressed(Throwable thrown, Throwable suppressed) { ExceptionsKt.addSuppressed(thrown, suppressed); }
+
+    public static Object coroutineScope(Function2 block, Continuation frame) { return CoroutineScopeKt.coroutineScope(block, frame); }
 }

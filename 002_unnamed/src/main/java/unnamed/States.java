@@ -10,4 +10,9 @@ public final class States {
     public static State produceState(Object key, Function2 producer, HubComposer composer, int changed) {
         return SnapshotStateKt.produceState(null, key, producer, composer.composer, 0);
     }
+
+    /** mutableStateOf(value), as G-Pad's scroll-state copy (RefreshController) types its states. */
+    public static ObservableValue newState(Object value) {
+        return new ObservableValue(value);
+    }
 }

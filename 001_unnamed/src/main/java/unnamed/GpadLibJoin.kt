@@ -1,0 +1,101 @@
+package unnamed
+
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.gestures.ScrollScope
+import androidx.compose.foundation.gestures.ScrollableState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+
+/*
+ * G-Pad's library copies that no job reaches, joined to the real libraries: their renamed types as
+ * small adapters where the copy's member names differ from the library's.
+ */
+
+/** A Kotlin lambda's base (kotlin.jvm.internal.Lambda) taking its arity as the copy's tag byte (ZeroTagStub). */
+abstract class VariantBase(arity: Byte) : kotlin.jvm.internal.Lambda<Any?>(arity.toInt())
+
+/**
+ * The owner of a suspend function of one Float whose frame FloatSuspendContinuation is: resuming
+ * the frame calls the function again with it.
+ */
+interface FloatSuspender {
+    fun consume(value: Float, frame: Continuation<*>): Any?
+}
+
+/**
+ * foundation's ScrollableState under the names DefaultScrollableState's copy (RefreshController)
+ * gives its members: scroll is collectWith, isScrollInProgress isEnabled, dispatchRawDelta toPixels.
+ */
+interface GestureTarget : ScrollableState {
+    fun collectWith(priority: MutatePriority, block: Function2<*, *, *>, frame: Continuation<*>): Any?
+
+    fun isEnabled(): Boolean
+
+    fun toPixels(delta: Float): Float
+
+    override suspend fun scroll(scrollPriority: MutatePriority, block: suspend ScrollScope.() -> Unit) {
+        suspendCoroutineUninterceptedOrReturn<Unit> { collectWith(scrollPriority, block as Function2<*, *, *>, it) }
+    }
+
+    override val isScrollInProgress: Boolean
+        get() = isEnabled()
+
+    override fun dispatchRawDelta(delta: Float): Float = toPixels(delta)
+}
+
+/** The scroll state's onDelta ((Float) -> Float). */
+interface DeltaHandler : (Float) -> Float
+
+/** foundation's MutatorMutex, which the scroll state's copy builds under this name. */
+class OperationMutex {
+    @JvmField val mutex = androidx.compose.foundation.MutatorMutex()
+}
+
+/** A snapshot state (mutableStateOf) under the name the scroll state's copy types its states by. */
+class ObservableValue(value: Any?) : MutableState<Any?> by mutableStateOf(value)
+
+/**
+ * The scroll state's ScrollScope: a NaN scrolls nothing; otherwise onDelta consumes the pixels and
+ * the direction of the last scroll is kept (errorState forward, visibleState backward).
+ */
+class ControllerScope(private val owner: RefreshController) : ScrollScope {
+    override fun scrollBy(pixels: Float): Float {
+        if (pixels.isNaN()) return 0f
+        val delta = owner.toPixels(pixels)
+        owner.errorState.value = delta > 0
+        owner.visibleState.value = delta < 0
+        return delta
+    }
+}
+
+/**
+ * The body scroll runs in coroutineScope (kind 4, the one the copies build): the block runs in the
+ * scroll scope under the mutex at the priority given, with loadingState true while it runs.
+ */
+class ScopedBlock(
+    private val owner: RefreshController,
+    private val priority: MutatePriority,
+    block: Function2<*, *, *>,
+    completion: Continuation<*>?,
+    kind: Byte,
+) : (CoroutineScope, Continuation<Unit>) -> Any? {
+    @Suppress("UNCHECKED_CAST")
+    private val scrolling = block as suspend ScrollScope.() -> Unit
+
+    private val body: suspend () -> Unit = {
+        owner.mutex.mutex.mutateWith(owner.scope, priority) {
+            owner.loadingState.value = true
+            try {
+                scrolling()
+            } finally {
+                owner.loadingState.value = false
+            }
+        }
+    }
+
+    override fun invoke(scope: CoroutineScope, frame: Continuation<Unit>): Any? = body.startCoroutineUninterceptedOrReturn(frame)
+}
