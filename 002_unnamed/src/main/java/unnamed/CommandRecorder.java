@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.collection.MutableIntList;
+import androidx.collection.MutableObjectList;
+import androidx.compose.runtime.ComposeNodeLifecycleCallback;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -8,8 +11,8 @@ import kotlin.jvm.functions.Function2;
  * order.
  */
 public final class CommandRecorder implements CommandSink {
-    public final IntList opcodes = new IntList();
-    public final ObjectList operands = new ObjectList();
+    public final MutableIntList opcodes = new MutableIntList();
+    public final MutableObjectList operands = new MutableObjectList();
     public final Object root;
 
     public CommandRecorder(Object root) {
@@ -18,10 +21,10 @@ public final class CommandRecorder implements CommandSink {
 
     // Replays the recorded commands on the applier. A failure is reported with the index of the last slot that was read.
     public final void execute(NodeApplier applier, ApplyContext context) {
-        IntList opcodes = this.opcodes;
-        int commandCount = opcodes.size;
+        MutableIntList opcodes = this.opcodes;
+        int commandCount = opcodes.getSize();
         // Nodes reached by end commands, handed to ApplyException if replay fails.
-        ObjectList forgetting = new ObjectList();
+        MutableObjectList forgetting = new MutableObjectList();
         try {
             int commandIndex = 0;
             int operandIndex = 0;
@@ -64,7 +67,7 @@ public final class CommandRecorder implements CommandSink {
                             int idx2 = commandIndex;
                             commandIndex++;
                             opcodes.get(idx2);
-                            Stateful node = (Stateful) this.operands.get(operandIndex);
+                            Object node = this.operands.get(operandIndex);
                             operandIndex++;
                             break;
                         case 7:
@@ -78,11 +81,11 @@ public final class CommandRecorder implements CommandSink {
                             applier.recordPut((Function2) op0, this.operands.get(valueIndex));
                             break;
                         case 8:
-                            Object currentNode = applier.current;
+                            Object currentNode = applier.getCurrent();
                             // Only nodes listed in the context's forgettables are told to forget,
                             // but every ended node is still added to the list.
-                            if ((currentNode instanceof Forgettable) && context.forgettables.contains((Forgettable) currentNode)) {
-                                ((Forgettable) currentNode).forget();
+                            if ((currentNode instanceof ComposeNodeLifecycleCallback) && context.forgettables.contains(currentNode)) {
+                                ((ComposeNodeLifecycleCallback) currentNode).onDeactivate();
                             }
                             forgetting.add(currentNode);
                             applier.recordEnd();
@@ -94,13 +97,13 @@ public final class CommandRecorder implements CommandSink {
             }
             try {
                 // Leftover operands mean recording and replay read different slot counts.
-                if (operandIndex != this.operands.size) {
+                if (operandIndex != this.operands.getSize()) {
                     Preconditions.check("Applier operation size mismatch");
                 }
                 // Both streams are reset only after a complete replay, so a failed replay leaves
                 // them as they were.
                 this.operands.clear();
-                this.opcodes.size = 0;
+                this.opcodes.clear();
             } catch (Exception e) {
                 throw new ApplyException(this.operands, forgetting, this.opcodes, commandIndex - 1, e);
             }
@@ -123,7 +126,7 @@ public final class CommandRecorder implements CommandSink {
 
     @Override
     public final void recordMove(int from, int to) {
-        IntList intList = this.opcodes;
+        MutableIntList intList = this.opcodes;
         intList.add(2);
         intList.add(from);
         intList.add(to);
@@ -131,7 +134,7 @@ public final class CommandRecorder implements CommandSink {
 
     @Override
     public final void recordTriple(int removeIndex, int destroyIndex, int insertIndex) {
-        IntList intList = this.opcodes;
+        MutableIntList intList = this.opcodes;
         intList.add(3);
         intList.add(removeIndex);
         intList.add(destroyIndex);
@@ -140,7 +143,7 @@ public final class CommandRecorder implements CommandSink {
 
     @Override
     public final void recordUpdate(int slotIdx, Object value) {
-        IntList intList = this.opcodes;
+        MutableIntList intList = this.opcodes;
         intList.add(5);
         intList.add(slotIdx);
         this.operands.add(value);
@@ -148,7 +151,7 @@ public final class CommandRecorder implements CommandSink {
 
     @Override
     public final void recordInsert(int gapId, Object node) {
-        IntList intList = this.opcodes;
+        MutableIntList intList = this.opcodes;
         intList.add(6);
         intList.add(gapId);
         this.operands.add(node);
@@ -157,7 +160,7 @@ public final class CommandRecorder implements CommandSink {
     @Override
     public final void recordPut(Function2 set, Object value) {
         this.opcodes.add(7);
-        ObjectList objectList = this.operands;
+        MutableObjectList objectList = this.operands;
         objectList.add(set);
         objectList.add(value);
     }

@@ -3,7 +3,16 @@
 package unnamed
 
 import android.widget.Magnifier
+import androidx.collection.IntList
+import androidx.collection.ObjectList
 import androidx.compose.foundation.PlatformMagnifierFactoryApi28Impl
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.SlotWriter
+import androidx.compose.runtime.changelist.Operation
+import androidx.compose.runtime.changelist.OperationArgContainer
+import androidx.compose.runtime.changelist.OperationErrorContext
+import androidx.compose.runtime.collection.mutableVectorOf
+import androidx.compose.runtime.composeImmediateRuntimeError
 import androidx.compose.ui.geometry.Offset
 import androidx.core.graphics.ColorUtils
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -118,3 +127,97 @@ class RequestJob(private val manager: ViewTargetRequestManager, completion: Cont
         return Unit
     }
 }
+
+/**
+ * runtime's Applier as its copies call it: the Operation copies' applier parameter, and the applier the copy of
+ * RecordingApplier (CommandRecorder) is, its members under the copy's names: recordStart is up, recordDown
+ * down, recordMove remove, recordTriple move, recordUpdate insertBottomUp, recordInsert insertTopDown,
+ * recordPut apply, recordEnd reuse, getRoot current. The copy has no clear() (the shrinker dropped it):
+ * as in the shipped class, calling it fails.
+ */
+interface CommandSink : Applier<Any?> {
+    fun recordStart()
+    fun recordDown(nodeOrSlot: Any?)
+    fun recordMove(from: Int, to: Int)
+    fun recordTriple(removeIndex: Int, destroyIndex: Int, insertIndex: Int)
+    fun recordUpdate(slotIdx: Int, value: Any?)
+    fun recordInsert(gapId: Int, node: Any?)
+    fun recordPut(set: Function2<*, *, *>, value: Any?)
+    fun recordEnd()
+    fun getRoot(): Any?
+
+    override val current: Any? get() = getRoot()
+    override fun up() = recordStart()
+    override fun down(node: Any?) = recordDown(node)
+    override fun remove(index: Int, count: Int) = recordMove(index, count)
+    override fun move(from: Int, to: Int, count: Int) = recordTriple(from, to, count)
+    override fun insertBottomUp(index: Int, instance: Any?) = recordUpdate(index, instance)
+    override fun insertTopDown(index: Int, instance: Any?) = recordInsert(index, instance)
+    override fun apply(block: Function2<Any?, Any?, Unit>, value: Any?) = recordPut(block, value)
+    override fun reuse() = recordEnd()
+    override fun clear(): Unit = throw AbstractMethodError("clear")
+}
+
+/**
+ * The applier a recording is played to (RecordingApplier.playTo), under the copy's names: recordStart is up,
+ * up clear, clear onEndChanges, the other record names as in CommandSink.
+ */
+class NodeApplier(private val applier: Applier<Any?>) {
+    val current: Any? get() = applier.current
+    fun recordStart() = applier.up()
+    fun recordDown(node: Any?) = applier.down(node)
+    fun recordMove(index: Int, count: Int) = applier.remove(index, count)
+    fun recordTriple(from: Int, to: Int, count: Int) = applier.move(from, to, count)
+    fun up() = applier.clear()
+    fun recordUpdate(index: Int, instance: Any?) = applier.insertBottomUp(index, instance)
+    fun recordPut(block: Function2<Any?, Any?, Unit>, value: Any?) = applier.apply(block, value)
+    fun recordEnd() = applier.reuse()
+    fun clear() = applier.onEndChanges()
+}
+
+/**
+ * runtime's RememberEventDispatcher (its state private) as the copies reach its fields: i its
+ * pausedPlaceholders, j its nestedRemembersLists, e its currentRememberingList, forgettables its leaving.
+ */
+class ApplyContext {
+    @JvmField var i: q01? = null
+    @JvmField var j: ArrayList<Any?>? = null
+    @JvmField var e: y01? = null
+    @JvmField val forgettables = mutableVectorOf<Any?>()
+}
+
+/** runtime's ComposePausableCompositionException (file-private), unchecked as Kotlin throws it: a replay that failed, with the recording and the index. */
+class ApplyException(
+    @JvmField val instances: ObjectList<Any?>,
+    @JvmField val reused: ObjectList<Any?>,
+    @JvmField val operations: IntList,
+    @JvmField val index: Int,
+    cause: Throwable,
+) : RuntimeException(cause)
+
+/** runtime's composeImmediateRuntimeError under the name the copies call it by. */
+object Preconditions {
+    @JvmStatic fun check(message: String) = composeImmediateRuntimeError(message)
+}
+
+/**
+ * runtime's Operation (sealed, so no class outside it can extend it) as StackPopOperation extends it: the
+ * synthetic constructor's ints, objects and default mask, and execute as a.
+ */
+abstract class y71(ints: Int, objects: Int, mask: Int) {
+    @JvmField val ints = if (mask and 1 != 0) 0 else ints
+    @JvmField val objects = if (mask and 2 != 0) 0 else objects
+
+    abstract fun a(ints: kc0, args: CommandSink, slots: kr1, changeList: ApplyContext, applier: z71)
+}
+
+/** runtime's OperationArgContainer: d is getObject. */
+class kc0(private val args: OperationArgContainer) {
+    fun d(index: Int): Any? = args.getObject(Operation.ObjectParameter<Any?>(index))
+}
+
+/** runtime's SlotWriter, an Operation's slots. */
+class kr1(@JvmField val writer: SlotWriter)
+
+/** runtime's OperationErrorContext, an Operation's error context. */
+class z71(@JvmField val context: OperationErrorContext?)

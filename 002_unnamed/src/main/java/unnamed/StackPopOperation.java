@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.PausedCompositionRemembers;
 import java.util.ArrayList;
 
 public final class StackPopOperation extends y71 {
@@ -18,7 +19,7 @@ public final class StackPopOperation extends y71 {
         q01 movableStates = changeList.i;
         if (movableStates != null) {
             // Nothing happens unless the key read from slot 0 of ints has a stored state in i.
-            sa1 movableContentState = (sa1) movableStates.g(key);
+            PausedCompositionRemembers movableContentState = (PausedCompositionRemembers) movableStates.g(key);
             if (movableContentState != null) {
                 ArrayList it = changeList.j;
                 if (it != null) {

@@ -9,4 +9,6 @@ public class q01 {
     public final Object g(Object key) { return map.get(key); }
 
     public final void n(Object key, Object value) { map.set(key, value); }
+
+    public final Object l(Object key) { return map.remove(key); }
 }
