@@ -2030,5 +2030,12 @@ abstract class ComposeHelpers {
             val emptyContext = EmptyContextImpl.instance
             return (original.fold(copyOp, emptyContext) as CoroutineCtx).plus(if (appendedHasCopyable) appended.fold(LambdaOps(18.toByte()), emptyContext) as CoroutineCtx else appendedValue as CoroutineCtx)
         }
+
+        /** spring with the default damping (mask bit 0), the stiffness and an IntSize visibility threshold (SizeTransform's spec). */
+        @JvmStatic
+        fun createBorder(stiffness: Float, visibilityThreshold: ColorValue, mask: Int): androidx.compose.animation.core.SpringSpec<androidx.compose.ui.unit.IntSize> {
+            val size = androidx.compose.ui.unit.IntSize((visibilityThreshold.packedValue shr 32).toInt(), visibilityThreshold.packedValue.toInt())
+            return androidx.compose.animation.core.spring(stiffness = stiffness, visibilityThreshold = size)
+        }
     }
 }

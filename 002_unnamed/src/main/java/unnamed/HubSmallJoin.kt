@@ -137,3 +137,23 @@ class uo0(private val coordinates: androidx.compose.ui.layout.LayoutCoordinates)
 
     fun B(matrix: FloatArray) = coordinates.transformToScreen(androidx.compose.ui.graphics.Matrix(matrix))
 }
+
+/** kotlin's Lambda base with its arity, as ColorAnimationSpec (SizeTransform's default spec lambda) extends it: invoke is the copy's combine. */
+abstract class AnimationSpecBase(arity: Int) : kotlin.jvm.internal.Lambda<Any?>(arity), Function2<Any?, Any?, Any?> {
+    abstract fun combine(a: Any?, b: Any?): Any?
+
+    override fun invoke(a: Any?, b: Any?): Any? = combine(a, b)
+}
+
+/** The two-argument function ColorAnimationSpec is, under the copy's member name. */
+interface PairFunction {
+    fun combine(a: Any?, b: Any?): Any?
+}
+
+/** A boxed inline value by its packed bits (ColorAnimationSpec's sizes: IntSize). */
+class ColorValue(@JvmField val packedValue: Long)
+
+/** The empty map ColorAnimationSpec reads. */
+object ColorDefaults {
+    @JvmField val EMPTY: Map<Any?, Any?> = emptyMap()
+}
