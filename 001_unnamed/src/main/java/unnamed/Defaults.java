@@ -12,4 +12,11 @@ public abstract class Defaults {
         // Built once at class load and shared by every reader.
         DEFAULT_SPEC = CompositionLocalKt.staticCompositionLocalOf(new DefaultFactory((byte) 23));
     }
+
+    protected Defaults() {
+    }
+
+    /** The hub's base of this name, as FontBuffer builds it, takes an int it keeps nowhere. */
+    protected Defaults(int kind) {
+    }
 }
