@@ -4,7 +4,9 @@ package unnamed
 
 import android.content.Context
 import androidx.profileinstaller.ProfileInstaller
-import java.util.concurrent.Executors
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
 
 /*
  * The hub's small library copies (issue 20) joined to their libraries: where the copy reaches a piece
@@ -49,7 +51,7 @@ fun interface Closeable2 {
  */
 class ContextRunnable(@JvmField val context: Context, @JvmField val kind: Byte) : Runnable {
     override fun run() {
-        Executors.newSingleThreadExecutor().execute { ProfileInstaller.writeProfile(context) }
+        ThreadPoolExecutor(0, 1, 0, TimeUnit.MILLISECONDS, LinkedBlockingQueue()).execute { ProfileInstaller.writeProfile(context) }
     }
 }
 
