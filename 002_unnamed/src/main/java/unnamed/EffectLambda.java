@@ -1,8 +1,14 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
+/**
+ * AnimatedContent's lambda for one item: the item's content in its AnimatedVisibilityScope (target), with an
+ * effect that forgets the item when it leaves, and the item's target size kept in the root scope's map.
+ */
 public final class EffectLambda extends Lambda implements Function3 {
     public final MemoState callback;
     public final EffectHandler effectHandler;
@@ -34,7 +40,7 @@ public final class EffectLambda extends Lambda implements Function3 {
             EffectHandler effectHandler = this.effectHandler;
             boolean changedInstance = composer.changedInstance(effectHandler) | changed;
             Object rememberedValue = composer.rememberedValue();
-            ListFactory listFactory = ThemeHolder.EMPTY;
+            Object listFactory = ThemeHolder.EMPTY;
             // The runner is rebuilt only when an input changed or when nothing has been remembered
             // yet.
             if (changedInstance || rememberedValue == listFactory) {

@@ -40,4 +40,9 @@ public final class GroupUtil {
     public static Modifier border(Modifier modifier, float width, long color, Shape shape) {
         return ComposeJoinKt.border(modifier, width, color, shape);
     }
+
+    /** DisposableEffect keyed on the target and key (AnimatedContent's item lambda: EffectLambda). */
+    public static void observe(Target target, Object key, ComposeFunction effect, HubComposer composer) {
+        EffectsKt.DisposableEffect(target, key, (Function1) effect, composer.composer, 0);
+    }
 }

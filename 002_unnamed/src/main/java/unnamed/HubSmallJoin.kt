@@ -86,7 +86,7 @@ abstract class ControllerBase
 /** NoOpListener's type. */
 interface Listener
 
-/** ValueHolder2's target. */
+/** The scope an AnimatedContent item is composed in (AnimatedVisibilityScope), as EffectLambda and ValueHolder2 name it. */
 interface Target
 
 /** IndexedRef's key. */
@@ -158,4 +158,29 @@ class ColorValue(@JvmField val packedValue: Long)
 /** The empty map ColorAnimationSpec reads. */
 object ColorDefaults {
     @JvmField val EMPTY: Map<Any?, Any?> = emptyMap()
+}
+
+/** AnimatedContent's root scope as its item lambda (EffectLambda) reaches it: map, its target sizes by item. */
+class EffectHandler {
+    @JvmField val map: MutableMap<Any?, Any?> = LinkedHashMap()
+}
+
+/** The item's visibility scope as EffectLambda reads it: value, its target size. */
+abstract class TargetHolder : Target {
+    @JvmField var value: Any? = null
+}
+
+/** The item's scope its content is called with (AnimatedContentScope), remembered once per item. */
+class SideEffect
+
+/**
+ * The item's DisposableEffect (kind 2): when the item leaves the composition its target size is dropped from the
+ * root scope's map. isDisposed is the visible items' state the copy captures.
+ */
+class EffectRunner(
+    @JvmField val isDisposed: androidx.compose.runtime.State<*>, @JvmField val key: Any?, @JvmField val handler: EffectHandler,
+    @JvmField val kind: Byte,
+) : ComposeFunction, (androidx.compose.runtime.DisposableEffectScope) -> androidx.compose.runtime.DisposableEffectResult {
+    override fun invoke(scope: androidx.compose.runtime.DisposableEffectScope): androidx.compose.runtime.DisposableEffectResult =
+        scope.onDispose { handler.map.remove(key) }
 }

@@ -18,4 +18,9 @@ public final class MemoState {
         this.tracked = tracked;
         this.content = content;
     }
+
+    /** The content as AnimatedContent's item calls it: its scope, the item, the composer and changed bits. */
+    public final void dispatch(SideEffect scope, Object item, HubComposer composer, int changed) {
+        ((kotlin.jvm.functions.Function4) this.content).invoke(scope, item, composer, Integer.valueOf(changed));
+    }
 }
