@@ -4,12 +4,11 @@ import androidx.compose.ui.window.AndroidPopup_androidKt;
 import androidx.compose.ui.window.PopupPositionProvider;
 import androidx.compose.ui.window.PopupProperties;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 
-/** compose ui's Popup under the letters its restart lambda (DelegatingLambda) calls; the content is the MemoState's. */
+/** compose ui's Popup under the letters its restart lambda (DelegatingLambda) calls; the content is the MemoState's, called with the HubComposer. */
 final class i7 {
     static void a(PopupPositionProvider positionProvider, Function0 onDismissRequest, PopupProperties properties, MemoState content,
             HubComposer composer, int changed, int defaults) {
-        AndroidPopup_androidKt.Popup(positionProvider, onDismissRequest, properties, (Function2) content.content, composer.composer, changed, defaults);
+        AndroidPopup_androidKt.Popup(positionProvider, onDismissRequest, properties, ColorConstants2.composable(content), composer.composer, changed, defaults);
     }
 }
