@@ -2071,6 +2071,8 @@ abstract class ComposeHelpers {
             composer.composer.startProvider(provided)
             content.invoke(composer, 0)
             composer.composer.endProvider()
+        }
+
         /** spring with the default damping (mask bit 0), the stiffness and an IntSize visibility threshold (SizeTransform's spec). */
         @JvmStatic
         fun createBorder(stiffness: Float, visibilityThreshold: ColorValue, mask: Int): androidx.compose.animation.core.SpringSpec<androidx.compose.ui.unit.IntSize> {

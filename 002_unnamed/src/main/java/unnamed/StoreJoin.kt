@@ -511,11 +511,6 @@ object SuppressedAccessor {
     val b: java.lang.reflect.Method? = runCatching { Throwable::class.java.getMethod("getSuppressed") }.getOrNull()
 }
 
-object SuspendMarker {
-    @JvmField
-    val COROUTINE_SUSPENDED: Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-}
-
 /** The failures a coroutine has pending (a), and whether they were recorded (b). */
 class PendingFailures(@JvmField val a: List<PendingFailure>, @JvmField val b: Boolean)
 
