@@ -23,7 +23,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
 // The hub's remaining library copies (issue 20) joined to the libraries they copy: only the names they
-// use, each answered by the real library.
+// use, answered by the real library; where a copy reaches a library's private state or extends a class
+// nothing outside it can extend, a small adapter holds what the copy reaches.
 
 /**
  * foundation's PlatformMagnifierFactoryApi28Impl.PlatformMagnifierImpl, which MagnifierEffect (its API 29
