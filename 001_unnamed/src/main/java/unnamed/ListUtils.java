@@ -18,6 +18,8 @@ public final class ListUtils {
 
     public static Object lastItem(List items) { return CollectionsKt.last(items); }
 
+    public static Object last(List items) { return CollectionsKt.last(items); }
+
     /** joinToString with its default-argument mask, as CollectionUtil.joinToString. */
     public static String joinWith(Iterable items, CharSequence separator, CharSequence prefix, CharSequence postfix, Function1 transform, int mask) {
         return CollectionUtil.joinToString(items, separator, prefix, postfix, transform, mask);

@@ -48,4 +48,14 @@ public final class NodeContext implements Renderer, ResultDelivery {
     public final ResultDelivery get(ElementKey key) {
         return ContextOps.getElement(this, key);
     }
+
+    // The hub's rows (002): Modifier.focusRequester under the names they call it by.
+
+    public static androidx.compose.ui.Modifier applyCleaner(androidx.compose.ui.Modifier modifier, androidx.compose.ui.focus.FocusRequester focus) {
+        return androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(modifier, focus);
+    }
+
+    public static ComposeModifier modifierWith(androidx.compose.ui.Modifier modifier, androidx.compose.ui.focus.FocusRequester focus) {
+        return new ComposeModifier(androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(modifier, focus));
+    }
 }

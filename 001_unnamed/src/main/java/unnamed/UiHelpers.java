@@ -39,4 +39,10 @@ public final class UiHelpers {
         }), composer.composer, 48, 0);
         composer.end(false);
     }
+
+    /** My Games' toolbar (MyGamesPartsKt): explorer, games, file access, refresh; current tells which of the first two is shown. */
+    public static void ToolbarContent(kotlin.jvm.functions.Function0 explorer, kotlin.jvm.functions.Function0 games, kotlin.jvm.functions.Function0 access,
+            kotlin.jvm.functions.Function0 refresh, kotlin.jvm.functions.Function1 current, HubComposer composer, int changed) {
+        MyGamesPartsKt.myGamesToolbar(explorer, games, access, refresh, current, composer.composer, 0);
+    }
 }

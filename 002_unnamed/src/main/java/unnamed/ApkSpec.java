@@ -37,6 +37,9 @@ public enum ApkSpec {
     public final String coreLibName;
     /** The icon tint as a packed Compose colour (ARGB in the high 32 bits). */
     public final long tint;
+    /** The label and tint under the names My Games' catalogue headers read (a game's category is its platform). */
+    public final String name;
+    public final long color;
 
     ApkSpec(String label, String family, EmulatorBackend emulator, String coreLibName, int argb) {
         this.label = label;
@@ -45,5 +48,7 @@ public enum ApkSpec {
         this.backend = emulator;
         this.coreLibName = coreLibName;
         this.tint = ((long) argb) << 32;
+        this.name = label;
+        this.color = tint;
     }
 }

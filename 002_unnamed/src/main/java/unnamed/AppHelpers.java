@@ -24,4 +24,9 @@ public final class AppHelpers {
         }
         return settings;
     }
+
+    /** launch under the name My Games' download and delete jobs are started by. */
+    public static kotlinx.coroutines.Job launch(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.CoroutineContext context, kotlin.jvm.functions.Function2 block, int defaults) {
+        return CoroutineBuilders.launch(scope, context, block, defaults);
+    }
 }

@@ -41,4 +41,27 @@ public abstract class AppUtils {
         }
         return Math.max(1L, bytes >> 10) + " КБ";
     }
+
+    /** Padding on each side; a set bit of mask (1 start, 2 top, 4 end, 8 bottom) leaves that side 0. */
+    public static Modifier padding(Modifier modifier, float start, float top, float end, float bottom, int mask) {
+        return MyGamesPartsKt.paddingSides(modifier, (mask & 1) != 0 ? 0.0f : start, (mask & 2) != 0 ? 0.0f : top, (mask & 4) != 0 ? 0.0f : end,
+                (mask & 8) != 0 ? 0.0f : bottom);
+    }
+
+    /** My Games' file, folder or game row (MyGamesPartsKt.gameItem). */
+    public static void showGameItem(String title, String subtitle, int icon, long tint, String badge, boolean highlighted, Modifier modifier,
+            kotlin.jvm.functions.Function0 onLongClick, kotlin.jvm.functions.Function0 onClick, HubComposer composer, int changed, int defaults) {
+        MyGamesPartsKt.gameItem(title, subtitle, icon, tint, badge, highlighted, modifier, onLongClick, onClick, composer.composer, 0);
+    }
+
+    /** My Games' catalogue card (MyGamesPartsKt.downloadCard): OK and held OK. */
+    public static void renderDownloadCard(String title, String status, int icon, long tint, String label, boolean highlighted, Modifier modifier,
+            kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function0 onLongClick, HubComposer composer, int changed, int defaults) {
+        MyGamesPartsKt.downloadCard(title, status, icon, tint, label, highlighted, modifier, onClick, onLongClick, composer.composer, 0);
+    }
+
+    /** A library screen: title over content (a composable lambda of the hub's), Back going to onBack. */
+    public static void showLibraryScreen(String title, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function2 content, HubComposer composer, int changed) {
+        MyGamesPartsKt.libraryScreen(title, onBack, ColorConstants2.composable(content), composer.composer, 0);
+    }
 }

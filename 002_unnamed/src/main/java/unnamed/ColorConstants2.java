@@ -20,6 +20,11 @@ public final class ColorConstants2 {
     public static final long available = HubJoinKt.argbColor(0xFF22C55EL);
     public static final long builtIn = HubJoinKt.argbColor(0xFF60A5FAL);
     public static final long unavailable = HubJoinKt.argbColor(0xFFF87171L);
+    /** My Games: a catalogue group's header, the row asking to confirm, a downloaded game, a file's icon. */
+    public static final long headerColor = onSurfaceVariant;
+    public static final long activeColor = warning;
+    public static final long downloadedColor = available;
+    public static final long defaultTint = onSurfaceVariant;
 
     /** material3's MaterialTheme with the hub's dark colours and type scale around content. */
     public static void ProvideTheme(Object content, HubComposer composer, int changed) {

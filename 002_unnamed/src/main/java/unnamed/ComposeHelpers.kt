@@ -1366,6 +1366,11 @@ abstract class ComposeHelpers {
             }
         }
 
+        /** menuCard under the name My Games' storage-root rows call it by. */
+        @JvmStatic
+        fun FileListItem(title: String, subtitle: String, icon: Int, highlighted: Boolean, modifier: UiModifier, onClick: Fn0, composer: UiComposer, flags: Int, defaults: Int) =
+            menuCard(title, subtitle, icon, highlighted, modifier, onClick, composer, flags, defaults)
+
         @JvmStatic
         fun menuCard(title: String, subtitle: String, icon: Int, highlighted: Boolean, modifier: UiModifier, onClick: Fn0, composer: UiComposer, flags: Int, defaults: Int) {
             composer.startRestartGroup(505267743)

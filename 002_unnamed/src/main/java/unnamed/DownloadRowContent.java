@@ -1,29 +1,36 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.text.TextStyle;
 import com.welrobex.R;
 
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import kotlin.Unit;
 
 /**
  * Row content for one download entry in a lazy list: an optional category header, then a card. The
  * card's status text, colour and click handlers depend on the entry's stored state, on live
  * progress and on whether this row is the active one.
  */
-public final class DownloadRowContent implements ComposableLambda {
+public final class DownloadRowContent implements Function4 {
     public final List entries;
     public final List parentEntries;
     public final int groupId;
     public final DownloadProgress2 downloadProgress;
     public final String activeId;
-    public final Cleaner modifier;
+    public final FocusRequester modifier;
     public final Function1 onDownload;
     public final Function1 onPause;
     public final Function1 onStop;
 
-    public DownloadRowContent(List entries, List parentEntries, int groupId, DownloadProgress2 downloadProgress, String activeId, Cleaner modifier, Function1 onDownload, Function1 onPause, Function1 onStop) {
+    public DownloadRowContent(List entries, List parentEntries, int groupId, DownloadProgress2 downloadProgress, String activeId, FocusRequester modifier, Function1 onDownload, Function1 onPause, Function1 onStop) {
         this.entries = entries;
         this.parentEntries = parentEntries;
         this.groupId = groupId;
@@ -38,7 +45,7 @@ public final class DownloadRowContent implements ComposableLambda {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         long total;
-        ItemScope items = (ItemScope) obj;
+        LazyItemScope items = (LazyItemScope) obj;
         int i = ((Number) obj2).intValue();
         HubComposer composer = (HubComposer) obj3;
         int intValue = ((Number) obj4).intValue();
@@ -83,7 +90,7 @@ public final class DownloadRowContent implements ComposableLambda {
         String str2 = progress != null ? progress.id : null;
         boolean changed = composer.changedInstance(entry);
         Object rememberedValue = composer.rememberedValue();
-        RomFileUtils romFileUtils = ThemeHolder.emptyValue;
+        Object romFileUtils = ThemeHolder.emptyValue;
         // The lambda is rebuilt only when the entry instance changes or the slot is still empty.
         // Byte 0 reads the downloaded flag and byte 1 reads the partial byte count.
         if (changed || rememberedValue == romFileUtils) {
@@ -118,7 +125,7 @@ public final class DownloadRowContent implements ComposableLambda {
         // The active colour outranks the downloaded colour, which outranks the category colour.
         long color2 = equal ? ColorConstants2.activeColor : ((Boolean) rememberUpdatedState.getValue()).booleanValue() ? ColorConstants2.downloadedColor : entry.category.color;
         // Only the row equal to the last parent entry receives the caller's modifier.
-        UiModifier rowModifier = entry.equals(ListUtils.last(parents)) ? NodeContext.applyCleaner(modifier, this.modifier) : modifier;
+        Modifier rowModifier = entry.equals(ListUtils.last(parents)) ? NodeContext.applyCleaner(modifier, this.modifier) : modifier;
         // The click handler is also keyed on the active flag, so a row moving into or out of
         // confirmation gets a new handler.
         boolean changedBoolean = composer.changedBoolean(equal) | composer.changed(this.onDownload) | composer.changedInstance(entry);
@@ -127,7 +134,7 @@ public final class DownloadRowContent implements ComposableLambda {
             rememberedValue3 = new DownloadCheckLambda(equal, this.onDownload, entry);
             composer.updateRememberedValue(rememberedValue3);
         }
-        UiModifier clickable = PermissionChecker.clickable(rowModifier, (Function1) rememberedValue3);
+        Modifier clickable = PermissionChecker.clickable(rowModifier, (Function1) rememberedValue3);
         boolean changed3 = composer.changed(this.onPause) | composer.changedInstance(entry);
         Object rememberedValue4 = composer.rememberedValue();
         if (changed3 || rememberedValue4 == romFileUtils) {

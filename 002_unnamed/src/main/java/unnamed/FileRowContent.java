@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
 import com.welrobex.R;
 
 import java.io.File;
@@ -16,11 +19,11 @@ import kotlin.jvm.functions.Function4;
 public final class FileRowContent implements Function4 {
     public final byte switchId;
     public final List items;
-    public final w60 scope;
+    public final FocusRequester scope;
     public final Object firstArg;
     public final Object secondArg;
 
-    public FileRowContent(List list, w60 scope, Object obj, Object obj2, byte b) {
+    public FileRowContent(List list, FocusRequester scope, Object obj, Object obj2, byte b) {
         this.switchId = b;
         this.items = list;
         this.scope = scope;
@@ -29,13 +32,13 @@ public final class FileRowContent implements Function4 {
     }
 
     @Override
-    public final Object m(Object $this$item, Object index, Object composer, Object dirty) {
+    public final Object invoke(Object $this$item, Object index, Object composer, Object dirty) {
         byte b = this.switchId;
-        x32 unit = x32.a;
-        RomFileUtils romFileUtils = ThemeHolder.EMPTY_MARKER;
+        Object unit = x32.a;
+        Object romFileUtils = ThemeHolder.EMPTY_MARKER;
 
         List list = this.items;
-        w60 scope = this.scope;
+        FocusRequester scope = this.scope;
         Object obj = this.secondArg;
         Object obj2 = this.firstArg;
         ComposeModifier composeModifier = Spacing.defaultModifier;
@@ -43,7 +46,7 @@ public final class FileRowContent implements Function4 {
         switch (b) {
             case 0:
                 ComposeModifier composeModifier2;
-                ListItemScope itemScope = (ListItemScope) $this$item;
+                LazyItemScope itemScope = (LazyItemScope) $this$item;
                 int intValue = ((Number) index).intValue();
                 HubComposer composerImpl = (HubComposer) composer;
                 int intValue2 = ((Number) dirty).intValue();
@@ -127,7 +130,7 @@ public final class FileRowContent implements Function4 {
                 }
             // Storage-root rows. secondArg is passed to the click lambda before firstArg.
             default:
-                ListItemScope itemScope2 = (ListItemScope) $this$item;
+                LazyItemScope itemScope2 = (LazyItemScope) $this$item;
                 int intValue3 = ((Number) index).intValue();
                 HubComposer composerImpl2 = (HubComposer) composer;
                 int intValue4 = ((Number) dirty).intValue();

@@ -74,6 +74,6 @@ private fun HubNavigation(activity: MainActivity) {
             ComposeHelpers.gamepadPairingScreen({ nav.popBackStack() }, HubComposer.of(currentComposer), 0)
         }
         composable(HubRoutes.GUIDE) { entry -> GuideReader(entry.arguments?.getString("id").orEmpty()) { nav.popBackStack() } }
-        composable(HubRoutes.MY_GAMES) { MyGamesScreen() }
+        composable(HubRoutes.MY_GAMES) { MyGamesScreen { nav.popBackStack() } }
     }
 }

@@ -18,7 +18,7 @@ public final class ModeAction implements Function0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.mode) {
             case 0:
                 this.viewState.setValue(FileBrowserMode.EXPLORER);

@@ -1,182 +1,164 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package unnamed
 
 import android.content.Context
 import android.os.Build
 import android.os.Environment
-import android.widget.Toast
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableIntStateOf
-import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
-import androidx.core.content.ContextCompat
 import java.io.File
-import java.io.IOException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /** The hub's all-files access: from API 30 the storage manager's, below it the storage permission. */
 private fun hasStorageAccess(context: Context): Boolean =
     if (Build.VERSION.SDK_INT >= 30) Environment.isExternalStorageManager(Environment.getExternalStorageDirectory())
-    else ContextCompat.checkSelfPermission(context, android.Manifest.permission.READ_EXTERNAL_STORAGE) == 0
+    else PlatformUtil.checkPermission(context, android.Manifest.permission.READ_EXTERNAL_STORAGE) == 0
 
-/** The ROMs on every storage root, the most played first (the game stats' plays). */
-private fun loadLibrary(context: Context): List<Config> {
-    val plays = JsonMapParser.parse(context.applicationContext.getSharedPreferences("game_stats", 0).getString("plays", null))
-    @Suppress("UNCHECKED_CAST")
-    return ul.x0(ListUtils.listFilesInRoots(ListUtils.listStorageRoots(context)), GameSortLambda(GameSortLambda(plays, 4), 5)) as List<Config>
+/** The states My Games' rows and actions share (w01, as they take them). */
+private class MyGamesStates {
+    val access = w01(false)
+    val reload = w01(true)
+    val mode = w01(null)
+    val volume = w01(null)
+    val folder = w01(null)
+    val selected = w01(null)
+    val busy = w01(false)
+    val library = w01(emptyList<FileRecord>())
+    val catalogue = w01(emptyList<DownloadEntry>())
+    val pending = w01(null)
+    val removing = w01(emptySet<Any?>())
+    val downloading = HashSet<Any?>()
+    val progress = w01(null)
+    val session = w01(null)
+    val cancelRequested = w01(false)
+    val refresh = w01(0)
+    val notice = w01(null)
+    val error = w01(null)
 }
 
 /**
  * My Games: the ROMs found on the box's memory and flash drives with their platform (most played
- * first), a file explorer over the storage roots, deleting a game, and the store's ROM catalogue
- * whose games download into the Games folder with their progress.
+ * first) and the store's catalogue of games, each downloaded into its Games folder with its
+ * progress; the explorer walks the storage roots; a chosen game is played or deleted.
  */
 @Composable
-fun MyGamesScreen() {
+fun MyGamesScreen(onBack: () -> Unit) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
-    var access by remember { mutableStateOf(hasStorageAccess(context)) }
-    var reload by remember { mutableIntStateOf(0) }
-    var library by remember { mutableStateOf<List<Config>>(emptyList()) }
-    var catalogue by remember { mutableStateOf<List<DownloadEntry>>(emptyList()) }
-    var explorer by remember { mutableStateOf(false) }
-    var folder by remember { mutableStateOf<File?>(null) }
-    var selected by remember { mutableStateOf<Config.Game?>(null) }
-    val progress: MutableState<Any?> = remember { mutableStateOf(null) }
-    var active by remember { mutableStateOf<String?>(null) }
+    val s = remember { MyGamesStates().also { it.access.value = hasStorageAccess(context) } }
+    val firstRow = remember { FocusRequester() }
+    val lastRow = remember { FocusRequester() }
+    // The file access is checked again on each return to the screen (after the settings asked for it).
+    StateUtil.onResumeEffect(Unit, { _: Any? -> s.access.value = hasStorageAccess(context) }, HubComposer.of(currentComposer), 0)
 
-    LaunchedEffect(access, reload) {
-        if (access) library = withContext(Dispatchers.IO) { loadLibrary(context) }
-        @Suppress("UNCHECKED_CAST")
-        catalogue = withContext(Dispatchers.IO) { GameRomsLoader.loadGameRoms(GameRomsLoader.INSTANCE, context, 2) as List<DownloadEntry>? ?: emptyList() }
+    LaunchedEffect(s.access.value, s.reload.value) {
+        if (s.reload.value != true) return@LaunchedEffect
+        // The games sorted by plays (PspFolderWatchCoroutine kind 5) and the store's catalogue (kind 1).
+        val games = withContext(Dispatchers.IO, PspFolderWatchCoroutine(context, null, 5) as suspend CoroutineScope.() -> Any?) as List<Config>
+        s.library.value = withContext(Dispatchers.IO) { games.map { FileRecord(it.file, false, it.spec, it.file.length()) } }
+        s.catalogue.value = withContext(Dispatchers.IO, PspFolderWatchCoroutine(context, null, 1) as suspend CoroutineScope.() -> Any?) as List<DownloadEntry>? ?: emptyList<DownloadEntry>()
+        s.reload.value = false
     }
 
-    fun download(game: DownloadEntry) {
-        if (active != null) return
-        active = game.id
-        scope.launch {
-            try {
-                // The game install task: its lock, space check, missing files, BIOS files (InstallerTask.kt).
-                withContext(Dispatchers.IO) { RomInstallTask(this, context, game, mutableStateOf(null), progress).install() }
-                Toast.makeText(context, "«${game.title}» скачана", Toast.LENGTH_SHORT).show()
-            } catch (e: IllegalStateException) {
-                Toast.makeText(context, e.message ?: "Не удалось скачать", Toast.LENGTH_LONG).show()
-            } catch (e: IOException) {
-                Toast.makeText(context, e.message ?: "Не удалось скачать", Toast.LENGTH_LONG).show()
-            } finally {
-                active = null
-                progress.value = null
-                reload++
-            }
+    // OK on a catalogue game (PackageRemovalAction): yes to its removal, pause, play, or download.
+    val settings = remember { AppHelpers.readSettings(context) }
+    val onLaunched: (Any?, Any?) -> Any? = { _, _ -> s.reload.value = true }
+    val onOk = PackageRemovalAction(scope, context, s.pending, s.removing, s.refresh, s.busy, s.error, s.session, s.progress, s.cancelRequested,
+        remember { FileStore() }, s.downloading, s.catalogue, settings, onLaunched, s.notice, s.reload)
+    // Held OK asks before removing it (a download running is paused first); Back says no.
+    val onHold: (Any?) -> Any? = { entry ->
+        if ((s.progress.value as DownloadProgress2?)?.id == (entry as DownloadEntry).id) onOk.invoke(entry)
+        s.pending.value = entry.id
+    }
+    val onNo: (Any?) -> Any? = { s.pending.value = null }
+
+    val onBackAction: () -> Any? = {
+        val dir = s.folder.value as File?
+        when {
+            s.pending.value != null -> s.pending.value = null
+            s.selected.value != null -> ModeAction(s.busy, s.selected, 1).invoke()
+            dir != null -> s.folder.value = if (dir == (s.volume.value as StorageRoot?)?.directory) null else dir.parentFile
+            s.mode.value != null -> ModeAction(s.mode, s.reload, 2).invoke()
+            else -> onBack()
         }
     }
 
-    Column(Modifier.fillMaxSize().padding(horizontal = 48.dp, vertical = 27.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        Text("Мои игры", fontSize = 28.sp)
-        if (!access) {
-            Text("Нет доступа к файлам приставки")
-            Action("Разрешить доступ к файлам") { SettingsAction(context, 2).invoke() }
-            Action("Проверить снова") { access = hasStorageAccess(context) }
-        }
-        Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
-            Action(if (explorer) "Игры" else "Проводник") { explorer = !explorer; folder = null }
-        }
-        val game = selected
-        if (game != null) {
-            Text("«${game.name}» · ${game.spec.label}")
-            Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
-                Action("Играть") {
-                    selected = null
-                    GameLauncher.launch(context, game)
-                    reload++
-                }
-                Action("Удалить") {
-                    selected = null
-                    scope.launch {
-                        try {
-                            withContext(Dispatchers.IO) { game.deleteFiles() }
-                            Toast.makeText(context, "«${game.name}» удалена", Toast.LENGTH_SHORT).show()
-                        } catch (e: IOException) {
-                            Toast.makeText(context, "Не удалось удалить игру. Проверьте доступ к носителю.", Toast.LENGTH_LONG).show()
-                        }
-                        reload++
-                    }
-                }
-                Action("Отмена") { selected = null }
+    libraryScreen("Мои игры", onBackAction) {
+        LazyColumn(Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            item {
+                ToolbarLambda(ModeAction(s.mode, s.folder, 0), ModeAction(s.mode, s.reload, 2), SettingsAction(context, 2), { s.reload.value = true },
+                    { i: Any? -> (i == 0) == (s.mode.value == FileBrowserMode.EXPLORER) }).invoke(this, HubComposer.of(currentComposer), 0)
             }
-        }
-        LazyColumn(verticalArrangement = Arrangement.spacedBy(4.dp)) {
-            if (explorer) {
-                val dir = folder
+            if (s.access.value != true) item { Line("Нет доступа к файлам приставки: «Доступ к файлам»", ColorConstants2.warning) }
+            (s.error.value as String?)?.let { item { Line(it, ColorConstants2.unavailable) } }
+            (s.notice.value as String?)?.let { item { Line(it, ColorConstants2.available) } }
+            (s.selected.value as Config.Game?)?.let { game -> item { GameChoice(game, context, scope, s) } }
+            if (s.mode.value == FileBrowserMode.EXPLORER) {
+                val dir = s.folder.value as File?
                 if (dir == null) {
-                    items(ListUtils.listStorageRoots(context).toList()) { root ->
-                        root as StorageRoot
-                        GameRow(root.label, root.directory.absolutePath) { folder = root.directory }
-                    }
+                    val roots = ListUtils.listStorageRoots(context) as List<Any?>
+                    val rows = FileRowContent(roots, firstRow, s.volume, s.folder, 2)
+                    items(roots.size) { i -> rows.invoke(this, i, HubComposer.of(currentComposer), 0) }
                 } else {
-                    item { GameRow("..", dir.absolutePath) { folder = ListUtils.listStorageRoots(context).map { (it as StorageRoot).directory }.let { roots -> if (dir in roots) null else dir.parentFile } } }
-                    items(ComposeUtilsKt.listDirectory(dir)?.toList() ?: emptyList<Any>()) { entry ->
-                        entry as FileRecord
-                        if (entry.isDirectory) GameRow(entry.file.name, "Папка") { folder = entry.file }
-                        else GameRow(entry.file.name, listOfNotNull(entry.platform?.label, AppUtils.formatByteSize(entry.size)).joinToString(" · ")) {
-                            entry.platform?.let { selected = Config.Game(entry.file, it) }
-                        }
-                    }
+                    val records = (ComposeUtilsKt.listDirectory(dir) ?: emptyList<Any?>()) as List<Any?>
+                    val rows = FileRowContent(records, firstRow, { file: Any? -> s.folder.value = file }, { game: Any? -> s.selected.value = game }, 0)
+                    items(records.size) { i -> rows.invoke(this, i, HubComposer.of(currentComposer), 0) }
                 }
             } else {
-                item { Text("На приставке", fontSize = 20.sp) }
-                if (library.isEmpty()) item { Text("Игры не найдены") }
-                items(library) { rom ->
-                    GameRow(rom.file.name, rom.spec.label + " · " + AppUtils.formatByteSize(rom.file.length())) { selected = Config.Game(rom.file, rom.spec) }
-                }
-                if (catalogue.isNotEmpty()) item { Text("Каталог", fontSize = 20.sp) }
-                items(catalogue) { entry ->
-                    val state = progress.value as DownloadProgress2?
-                    val status = when {
-                        state != null && state.id == entry.id && state.total > 0 && state.downloaded >= state.total -> "Проверяем файл…"
-                        state != null && state.id == entry.id && state.total > 0 -> "Скачиваем… ${minOf(99L, state.downloaded * 100 / state.total)}%"
-                        active == entry.id -> "Скачиваем…"
-                        RomDownloader.filesOf(entry).all { (it as RomFile).target.isFile } -> "Скачана"
-                        else -> "Скачать" + (entry.size?.let { " · " + AppUtils.formatByteSize(it) } ?: "")
-                    }
-                    GameRow(entry.title, entry.category.label + " · " + status) { download(entry) }
-                }
+                val library = s.library.value as List<Any?>
+                item { Line("На приставке", ColorConstants2.headerColor) }
+                if (library.isEmpty()) item { Line("Игры не найдены", ColorConstants2.muted) }
+                val rows = FileRowContent(library, firstRow, { _: Any? -> }, { game: Any? -> s.selected.value = game }, 0)
+                items(library.size) { i -> rows.invoke(this, i, HubComposer.of(currentComposer), 0) }
+                val catalogue = s.catalogue.value as List<Any?>
+                val entries = DownloadRowContent(catalogue, catalogue, s.refresh.value as Int, s.progress.value as DownloadProgress2?, s.pending.value as String?,
+                    lastRow, onNo, onOk, onHold)
+                items(catalogue.size) { i -> entries.invoke(this, i, HubComposer.of(currentComposer), 0) }
             }
         }
     }
 }
 
 @Composable
-private fun Action(text: String, onClick: () -> Unit) {
-    Text(text, Modifier.clickable(onClick = onClick).padding(8.dp), color = Color(0xFF80D8FF))
+private fun Line(text: String, color: Long) {
+    Text(text, color = Color(color.toULong()), style = Typography.body)
 }
 
+/** The chosen game: play it, delete it (LaunchGameCoroutine kind 5, with its toasts), or not. */
 @Composable
-private fun GameRow(title: String, subtitle: String, onClick: () -> Unit) {
-    Column(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 4.dp)) {
-        Text(title, fontSize = 18.sp)
-        Text(subtitle, fontSize = 14.sp, color = Color(0xFFB0BEC5))
+private fun GameChoice(game: Config.Game, context: Context, scope: CoroutineScope, s: MyGamesStates) {
+    val composer = HubComposer.of(currentComposer)
+    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Line("«${game.name}» · ${game.spec.label}", ColorConstants2.onSurface)
+        Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+            ScreenWidgets.button("Играть", {
+                s.selected.value = null
+                GameLauncher.launch(context, game)
+                s.reload.value = true
+            }, null, s.busy.value != true, true, 0L, composer, 0, 32)
+            ScreenWidgets.button("Удалить", {
+                s.busy.value = true
+                scope.launch { LaunchGameCoroutine(context, game, ModeAction(s.selected, s.reload, 2), s.selected, s.busy, 5).invoke() }
+            }, null, s.busy.value != true, false, 0L, composer, 0, 32)
+            ScreenWidgets.button("Отмена", ModeAction(s.busy, s.selected, 1), null, true, false, 0L, composer, 0, 40)
+        }
     }
 }

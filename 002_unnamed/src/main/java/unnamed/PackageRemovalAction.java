@@ -69,7 +69,7 @@ public final class PackageRemovalAction implements Function1 {
         w01 mutableState10 = this.statusState;
         w01 mutableState11 = this.updateState;
         DownloadEntry downloadEntry = (DownloadEntry) object;
-        x32 unit = x32.a;
+        Object unit = x32.a;
 
         String pendingPackageName = (String) mutableState.getValue();
         final String packageName = downloadEntry.packageName;

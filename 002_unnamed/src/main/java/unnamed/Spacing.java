@@ -9,6 +9,9 @@ public final class Spacing extends ComposeModifier {
     public static final Modifier base = Modifier.Companion;
     public static final Spacing b = new Spacing();
 
+    public static final Spacing EMPTY = b;
+    public static final Spacing defaultModifier = b;
+
     private Spacing() {
         super(Modifier.Companion);
     }

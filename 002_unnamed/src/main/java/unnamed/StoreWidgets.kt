@@ -89,6 +89,10 @@ object PermissionChecker {
     /** rememberCompositionContext. */
     @JvmStatic
     fun y(composer: HubComposer): ParentContext = ParentContext(composer.compose(0) { androidx.compose.runtime.rememberCompositionContext() })
+
+    /** Modifier.onKeyEvent (My Games' catalogue row). */
+    @JvmStatic
+    fun clickable(modifier: androidx.compose.ui.Modifier, onKeyEvent: Fn1): androidx.compose.ui.Modifier = ComposeUtil.onKey(modifier, onKeyEvent)
 }
 
 object RuntimeHelpers {

@@ -16,4 +16,6 @@ public final class TextColors {
     /** The item page's value (h) and label (i) styles. */
     public static final TextStyle h = bodyMedium;
     public static final TextStyle i = HubJoinKt.getHubTypography().getBodyMedium();
+    /** My Games: a catalogue group's header. */
+    public static final TextStyle headerStyle = HubJoinKt.getHubTypography().getTitleSmall();
 }

@@ -7,4 +7,5 @@ public final class ThemeHolder {
     public static final Object emptyValue = RememberSentinel.EMPTY;
 
     public static final Object a = RememberSentinel.EMPTY;
+    public static final Object EMPTY_MARKER = RememberSentinel.EMPTY;
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -23,8 +24,8 @@ public final class ToolbarLambda implements Function3 {
     }
 
     @Override
-    public final Object f(Object $this$item, Object composer, Object dirty) {
-        ListItemScope itemScope = (ListItemScope) $this$item;
+    public final Object invoke(Object $this$item, Object composer, Object dirty) {
+        LazyItemScope itemScope = (LazyItemScope) $this$item;
         HubComposer composerImpl = (HubComposer) composer;
         int intValue = ((Integer) dirty).intValue();
 

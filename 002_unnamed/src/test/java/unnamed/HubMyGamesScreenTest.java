@@ -29,10 +29,14 @@ import stubs.StoreServer;
 
 /** My Games from the started hub: the ROMs on the storage with their platform, the explorer, a delete, the store's catalogue. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w960dp-h540dp-land-television")
+// A screen tall enough for the library and the catalogue below it without scrolling.
+@Config(qualifiers = "w1920dp-h1080dp-land-television")
 public class HubMyGamesScreenTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
+
+    /** The SHA-256 of 3 MiB of zeros (the stand-in's zelda.nes). */
+    private static final String ZELDA_SHA = "bbd05cf6097ac9b1f89ea29d2542c1b7b67ee46848393895f5a9e43fa1f621e5";
 
     private StoreServer store;
     private MainActivity activity;
@@ -46,6 +50,8 @@ public class HubMyGamesScreenTest {
             shadowOf(context.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, uid, context.getPackageName(), AppOpsManager.MODE_ALLOWED);
         }
         File storage = Environment.getExternalStorageDirectory();
+        // The user's external storage as Environment.isExternalStorageManager() looks it up.
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("emulated");
         shadowOf(context.getSystemService(StorageManager.class)).addStorageVolume(
                 new StorageVolumeBuilder("primary", storage, "Внутренняя", android.os.Process.myUserHandle(), "mounted").setIsPrimary(true).build());
         write(new File(storage, "Games/PS1/Quest.cue"), "FILE \"Quest.bin\" BINARY\n".getBytes(StandardCharsets.UTF_8));
@@ -55,8 +61,9 @@ public class HubMyGamesScreenTest {
         context.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
         store = new StoreServer(tmp.newFolder("store"));
         write(new File(store.root, "api/store/game-roms.json"), ("{\"games\":[{\"\":\"zelda\",\"title\":\"Zelda\",\"platform\":\"NES\",\"folder\":\"Games\","
-                + "\"totalSize\":3145728,\"files\":[{\"url\":\"" + store.origin() + "/roms/zelda.nes\",\"fileName\":\"zelda.nes\",\"size\":3145728}]}]}")
+                + "\"totalSize\":3145728,\"files\":[{\"url\":\"" + store.origin() + "/roms/zelda.nes\",\"fileName\":\"zelda.nes\",\"size\":3145728,\"sha256\":\"" + ZELDA_SHA + "\"}]}]}")
                 .getBytes(StandardCharsets.UTF_8));
+        write(new File(store.root, "roms/zelda.nes"), new byte[3145728]);
         context.getSharedPreferences("game_store", Context.MODE_PRIVATE).edit()
                 .putString("catalog_url", store.origin() + "/api/store/game-apps.json").commit();
         GameRomsLoader.cache = null;
@@ -82,6 +89,30 @@ public class HubMyGamesScreenTest {
         assertFalse("no \"" + text + "\" on:\n" + ComposeScreen.dump(activity), ComposeScreen.nodes(activity, text).isEmpty());
     }
 
+    private void waitFor(String text) throws InterruptedException {
+        for (int i = 0; i < 200 && ComposeScreen.nodes(activity, text).isEmpty(); i++) {
+            Thread.sleep(50);
+            frames();
+        }
+        shows(text);
+    }
+
+    /** A finger held on text past the long-press timeout, which runs on real time. */
+    private void hold(String text) throws InterruptedException {
+        androidx.compose.ui.geometry.Rect b = ComposeScreen.nodes(activity, text).get(0).getBoundsInRoot();
+        android.view.View view = ComposeScreen.root(activity).getView();
+        float x = b.getLeft() + b.getWidth() / 2;
+        float y = b.getTop() + b.getHeight() / 2;
+        long down = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            ComposeScreen.idle(50);
+        }
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, x, y, 0));
+        frames();
+    }
+
     private void click(String text) {
         ComposeScreen.click(activity, text);
         frames();
@@ -93,12 +124,12 @@ public class HubMyGamesScreenTest {
         frames();
         shows("Мои игры");
         shows("Mario.nes");
-        shows("NES / Dendy · 2 КБ");
+        shows("NES / Dendy");
         shows("Quest.cue");
         assertTrue(ComposeScreen.nodes(activity, "notes.txt").isEmpty());
         assertTrue(ComposeScreen.nodes(activity, "Quest.bin").isEmpty());
         shows("Zelda");
-        shows("NES / Dendy · Скачать · 3 МБ");
+        shows("Скачать · 3 МБ");
 
         click("Проводник");
         shows("Память приставки");
@@ -129,5 +160,33 @@ public class HubMyGamesScreenTest {
         android.content.Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("org.ppsspp.ppsspp", started.getPackage());
         assertTrue(started.getDataString().endsWith("/Games/PSP/game.iso"));
+    }
+
+    @Test
+    public void aCatalogueGameDownloadsFromItsRowWithProgressPausesResumesAndIsRemoved() throws Exception {
+        File rom = new File(Environment.getExternalStorageDirectory(), "Games/zelda.nes");
+        org.robolectric.shadows.ShadowStatFs.registerStats(rom.getParentFile(), 1_000_000, 1_000_000, 1_000_000);
+        store.stallAfter = 1 << 20;
+        activity.navController.navigate("my_games");
+        frames();
+        click("Zelda");
+        waitFor("% · ОК — пауза · держать ОК — отменить");
+
+        // OK pauses it: the download stops with its .part kept, and OK resumes it with Range.
+        click("Zelda");
+        waitFor("Недокачано");
+        assertFalse(rom.exists());
+        store.stallAfter = -1;
+        click("Zelda");
+        waitFor("Скачана · ОК — играть");
+        assertEquals(3145728, rom.length());
+        assertTrue(store.requests.toString(), store.requests.stream().anyMatch(r -> r.contains("/roms/zelda.nes Range: bytes=")));
+
+        // Held OK asks, OK removes it.
+        hold("Скачана · ОК — играть");
+        waitFor("Удалить с приставки? ОК — да");
+        click("Удалить с приставки? ОК — да");
+        waitFor("Скачать · 3 МБ");
+        assertFalse(rom.exists());
     }
 }
