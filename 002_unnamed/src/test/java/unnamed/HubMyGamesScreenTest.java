@@ -123,12 +123,12 @@ public class HubMyGamesScreenTest {
         activity.navController.navigate("my_games");
         frames();
         shows("Мои игры");
-        shows("Mario.nes");
+        waitFor("Mario.nes");
         shows("NES / Dendy");
         shows("Quest.cue");
         assertTrue(ComposeScreen.nodes(activity, "notes.txt").isEmpty());
         assertTrue(ComposeScreen.nodes(activity, "Quest.bin").isEmpty());
-        shows("Zelda");
+        waitFor("Zelda");
         shows("Скачать · 3 МБ");
 
         click("Проводник");
@@ -169,6 +169,7 @@ public class HubMyGamesScreenTest {
         store.stallAfter = 1 << 20;
         activity.navController.navigate("my_games");
         frames();
+        waitFor("Zelda");
         click("Zelda");
         waitFor("% · ОК — пауза · держать ОК — отменить");
 
@@ -176,10 +177,15 @@ public class HubMyGamesScreenTest {
         click("Zelda");
         waitFor("Недокачано");
         assertFalse(rom.exists());
+        File part = new File(rom.getParentFile(), ".zelda.nes.part");
+        long kept = part.length();
+        Thread.sleep(300);
+        assertTrue(kept > 0 && kept == part.length());
         store.stallAfter = -1;
         click("Zelda");
         waitFor("Скачана · ОК — играть");
         assertEquals(3145728, rom.length());
+        shows("zelda.nes"); // in the library, ready to launch
         assertTrue(store.requests.toString(), store.requests.stream().anyMatch(r -> r.contains("/roms/zelda.nes Range: bytes=")));
 
         // Held OK asks, OK removes it.
