@@ -101,7 +101,7 @@ fun MyGamesScreen(onBack: () -> Unit) {
         }
     }
 
-    libraryScreen("Мои игры", onBackAction) {
+    val content: @Composable () -> Unit = {
         LazyColumn(Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             item {
                 ToolbarLambda(ModeAction(s.mode, s.folder, 0), ModeAction(s.mode, s.reload, 2), SettingsAction(context, 2), { s.reload.value = true },
@@ -135,6 +135,7 @@ fun MyGamesScreen(onBack: () -> Unit) {
             }
         }
     }
+    AppUtils.showLibraryScreen("Мои игры", onBackAction, content as Function2<Any?, Any?, Any?>, HubComposer.of(currentComposer), 0)
 }
 
 @Composable
