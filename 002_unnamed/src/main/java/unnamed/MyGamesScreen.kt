@@ -78,6 +78,11 @@ fun MyGamesScreen(onBack: () -> Unit) {
         s.reload.value = false
     }
 
+    // A catalogue game's removal ended (none left in removing): its files leave the library too.
+    LaunchedEffect(s.removing.value) {
+        if ((s.removing.value as Set<*>).isEmpty()) s.reload.value = true
+    }
+
     // OK on a catalogue game (PackageRemovalAction): yes to its removal, pause, play, or download.
     val settings = remember { AppHelpers.readSettings(context) }
     val onLaunched: (Any?, Any?) -> Any? = { _, _ -> s.reload.value = true }

@@ -97,6 +97,14 @@ public class HubMyGamesScreenTest {
         shows(text);
     }
 
+    /** Waits until the stand-in's fast first megabyte is in the .part (then it trickles). */
+    private void firstMegabyte(File part) throws InterruptedException {
+        for (int i = 0; i < 200 && part.length() < (1 << 20); i++) {
+            Thread.sleep(50);
+            frames();
+        }
+    }
+
     /** A finger held on text past the long-press timeout, which runs on real time. */
     private void hold(String text) throws InterruptedException {
         androidx.compose.ui.geometry.Rect b = ComposeScreen.nodes(activity, text).get(0).getBoundsInRoot();
@@ -165,6 +173,7 @@ public class HubMyGamesScreenTest {
     @Test
     public void aCatalogueGameDownloadsFromItsRowWithProgressPausesResumesAndIsRemoved() throws Exception {
         File rom = new File(Environment.getExternalStorageDirectory(), "Games/zelda.nes");
+        File part = new File(rom.getParentFile(), ".zelda.nes.part");
         org.robolectric.shadows.ShadowStatFs.registerStats(rom.getParentFile(), 1_000_000, 1_000_000, 1_000_000);
         store.stallAfter = 1 << 20;
         activity.navController.navigate("my_games");
@@ -172,12 +181,12 @@ public class HubMyGamesScreenTest {
         waitFor("Zelda");
         click("Zelda");
         waitFor("% · ОК — пауза · держать ОК — отменить");
+        firstMegabyte(part);
 
         // OK pauses it: the download stops with its .part kept, and OK resumes it with Range.
         click("Zelda");
         waitFor("Недокачано");
         assertFalse(rom.exists());
-        File part = new File(rom.getParentFile(), ".zelda.nes.part");
         long kept = part.length();
         Thread.sleep(300);
         assertTrue(kept > 0 && kept == part.length());
@@ -194,5 +203,17 @@ public class HubMyGamesScreenTest {
         click("Удалить с приставки? ОК — да");
         waitFor("Скачать · 3 МБ");
         assertFalse(rom.exists());
+
+        // Held OK while it downloads cancels it: it stops, asks, and OK removes its partial file.
+        assertTrue(ComposeScreen.nodes(activity, "zelda.nes").isEmpty());
+        store.stallAfter = 1 << 20;
+        click("Скачать · 3 МБ");
+        waitFor("% · ОК — пауза");
+        firstMegabyte(part);
+        hold("% · ОК — пауза");
+        waitFor("Отменить скачивание и удалить");
+        click("Отменить скачивание и удалить");
+        waitFor("Скачать · 3 МБ");
+        assertFalse(part.exists());
     }
 }
