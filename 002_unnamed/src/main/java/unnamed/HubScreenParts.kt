@@ -152,17 +152,24 @@ class MeterRestart(private val level: Float, private val flags: Int) : Function2
 
 // The G-Pad pairing screen.
 
-/** Opens a system settings screen: 0 Bluetooth (to pair the phone), 2 the hub's all-files access. */
+/**
+ * Opens a system settings screen: 0 Bluetooth (to pair the phone), 2 the hub's all-files access, the
+ * first of ComposeUtilsKt.getStorageIntents the box can open (the hub's own, all apps', its details).
+ */
 class SettingsAction(private val context: Context, private val kind: Byte) : () -> Unit {
     override fun invoke() {
-        val intent = if (kind.toInt() == 0) {
-            Intent(Settings.ACTION_BLUETOOTH_SETTINGS)
-        } else if (Build.VERSION.SDK_INT >= 30) {
-            Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, android.net.Uri.parse("package:" + context.packageName))
-        } else {
-            Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, android.net.Uri.parse("package:" + context.packageName))
+        if (kind.toInt() == 0) {
+            context.startActivity(Intent(Settings.ACTION_BLUETOOTH_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            return
         }
-        context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        for (intent in ComposeUtilsKt.getStorageIntents(context) as List<Intent>) {
+            try {
+                context.startActivity(intent)
+                return
+            } catch (e: android.content.ActivityNotFoundException) {
+                // this box has no such settings screen: the next one
+            }
+        }
     }
 }
 

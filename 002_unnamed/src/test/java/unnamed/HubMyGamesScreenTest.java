@@ -139,6 +139,12 @@ public class HubMyGamesScreenTest {
         waitFor("Zelda");
         shows("Скачать · 3 МБ");
 
+        // The hub's all-files access asked for from the toolbar: its own settings screen first.
+        click("Доступ к файлам");
+        android.content.Intent access = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION", access.getAction());
+        assertEquals("package:" + activity.getPackageName(), access.getDataString());
+
         click("Проводник");
         shows("Память приставки");
         click("Память приставки");
@@ -205,6 +211,10 @@ public class HubMyGamesScreenTest {
         assertFalse(rom.exists());
 
         // Held OK while it downloads cancels it: it stops, asks, and OK removes its partial file.
+        for (int i = 0; i < 200 && !ComposeScreen.nodes(activity, "zelda.nes").isEmpty(); i++) {
+            Thread.sleep(50);
+            frames();
+        }
         assertTrue(ComposeScreen.nodes(activity, "zelda.nes").isEmpty());
         store.stallAfter = 1 << 20;
         click("Скачать · 3 МБ");
