@@ -30,6 +30,7 @@ ROOTS = [
     "androidx.core:core:1.16.0",
     "androidx.appcompat:appcompat:1.7.1",
     "androidx.profileinstaller:profileinstaller:1.4.1",
+    "androidx.window:window:1.4.0",
     "io.coil-kt.coil3:coil-core:3.3.0",
     "io.coil-kt.coil3:coil-compose-core:3.3.0",
 ]

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.view.WindowManager;
+import androidx.window.layout.WindowMetrics;
 
 import java.util.Objects;
 
@@ -19,10 +20,10 @@ public final class WindowMetricsProvider implements DensitySource, WindowMetrics
     }
 
     @Override
-    public WindowMetricsInfo getWindowMetrics(Context context, DensitySource alternatesProvider) {
+    public WindowMetrics getWindowMetrics(Context context, DensitySource alternatesProvider) {
         // Non-UI contexts use the application context's WindowManager. Bounds and density are read
         // from two separate getCurrentWindowMetrics calls.
         WindowManager windowManager = context.isUiContext() ? (WindowManager) context.getSystemService(WindowManager.class) : (WindowManager) context.getApplicationContext().getSystemService(WindowManager.class);
-        return new WindowMetricsInfo(Objects.requireNonNull(windowManager.getCurrentWindowMetrics().getBounds()), windowManager.getCurrentWindowMetrics().getDensity());
+        return new WindowMetrics(Objects.requireNonNull(windowManager.getCurrentWindowMetrics().getBounds()), windowManager.getCurrentWindowMetrics().getDensity());
     }
 }
