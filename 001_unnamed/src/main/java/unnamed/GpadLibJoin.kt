@@ -99,3 +99,6 @@ class ScopedBlock(
 
     override fun invoke(scope: CoroutineScope, frame: Continuation<Unit>): Any? = body.startCoroutineUninterceptedOrReturn(frame)
 }
+
+/** A packed colour boxed as the Color a Function0 of material3 returns (LocalContentColor's default, ZeroStateFactory). */
+fun boxColor(value: Long): Any = androidx.compose.ui.graphics.Color(value.toULong())
