@@ -4,7 +4,9 @@ package unnamed
 
 import android.content.Context
 import androidx.profileinstaller.ProfileInstaller
-import java.util.concurrent.Executors
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
 
 /*
  * The hub's small library copies (issue 20) joined to their libraries: where the copy reaches a piece
@@ -49,7 +51,7 @@ fun interface Closeable2 {
  */
 class ContextRunnable(@JvmField val context: Context, @JvmField val kind: Byte) : Runnable {
     override fun run() {
-        Executors.newSingleThreadExecutor().execute { ProfileInstaller.writeProfile(context) }
+        ThreadPoolExecutor(0, 1, 0, TimeUnit.MILLISECONDS, LinkedBlockingQueue()).execute { ProfileInstaller.writeProfile(context) }
     }
 }
 
@@ -84,7 +86,7 @@ abstract class ControllerBase
 /** NoOpListener's type. */
 interface Listener
 
-/** ValueHolder2's target. */
+/** The scope an AnimatedContent item is composed in (AnimatedVisibilityScope), as EffectLambda and ValueHolder2 name it. */
 interface Target
 
 /** IndexedRef's key. */
@@ -136,4 +138,49 @@ class uo0(private val coordinates: androidx.compose.ui.layout.LayoutCoordinates)
     fun A(): Boolean = coordinates.isAttached
 
     fun B(matrix: FloatArray) = coordinates.transformToScreen(androidx.compose.ui.graphics.Matrix(matrix))
+}
+
+/** kotlin's Lambda base with its arity, as ColorAnimationSpec (SizeTransform's default spec lambda) extends it: invoke is the copy's combine. */
+abstract class AnimationSpecBase(arity: Int) : kotlin.jvm.internal.Lambda<Any?>(arity), Function2<Any?, Any?, Any?> {
+    abstract fun combine(a: Any?, b: Any?): Any?
+
+    override fun invoke(a: Any?, b: Any?): Any? = combine(a, b)
+}
+
+/** The two-argument function ColorAnimationSpec is, under the copy's member name. */
+interface PairFunction {
+    fun combine(a: Any?, b: Any?): Any?
+}
+
+/** A boxed inline value by its packed bits (ColorAnimationSpec's sizes: IntSize). */
+class ColorValue(@JvmField val packedValue: Long)
+
+/** The empty map ColorAnimationSpec reads. */
+object ColorDefaults {
+    @JvmField val EMPTY: Map<Any?, Any?> = emptyMap()
+}
+
+/** AnimatedContent's root scope as its item lambda (EffectLambda) reaches it: map, its target sizes by item. */
+class EffectHandler {
+    @JvmField val map: MutableMap<Any?, Any?> = LinkedHashMap()
+}
+
+/** The item's visibility scope as EffectLambda reads it: value, its target size. */
+abstract class TargetHolder : Target {
+    @JvmField var value: Any? = null
+}
+
+/** The item's scope its content is called with (AnimatedContentScope), remembered once per item. */
+class SideEffect
+
+/**
+ * The item's DisposableEffect (kind 2): when the item leaves the composition its target size is dropped from the
+ * root scope's map. isDisposed is the visible items' state the copy captures.
+ */
+class EffectRunner(
+    @JvmField val isDisposed: androidx.compose.runtime.State<*>, @JvmField val key: Any?, @JvmField val handler: EffectHandler,
+    @JvmField val kind: Byte,
+) : ComposeFunction, (androidx.compose.runtime.DisposableEffectScope) -> androidx.compose.runtime.DisposableEffectResult {
+    override fun invoke(scope: androidx.compose.runtime.DisposableEffectScope): androidx.compose.runtime.DisposableEffectResult =
+        scope.onDispose { handler.map.remove(key) }
 }

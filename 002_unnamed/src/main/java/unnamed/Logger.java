@@ -7,6 +7,9 @@ import kotlin.NoWhenBranchMatchedException;
 public final class Logger {
     private Logger() {}
 
+    /** The shrunk code's alignment lambda of SpacedArrangement (kind 1), unused by the real spacedBy. */
+    public Logger(byte kind) {}
+
     public static void illegalState(String message) { throw new IllegalStateException(message); }
 
     public static void fail(String message) { illegalState(message); }
@@ -15,6 +18,8 @@ public final class Logger {
 
     /** The throw of a Kotlin when without a matching branch. */
     public static void reportUnexpected() { throw new NoWhenBranchMatchedException(); }
+
+    public static void unexpected() { reportUnexpected(); }
 
     /** A failed download step: an IOException (the installers count or report it). */
     public static void u(String message) throws IOException { throw new IOException(message); }
@@ -29,4 +34,15 @@ public final class Logger {
     public static void g(String message) { throw new IllegalArgumentException(message); }
 
     public static void j(String message) { throw new IllegalArgumentException(message); }
+
+    // Under the item page's letters.
+
+    public static void s(String message) { throw new IllegalArgumentException(message); }
+
+    public static void m() { throw new IllegalStateException("Unreachable"); }
+
+    public static void d() { throw new NoWhenBranchMatchedException(); }
+
+    /** error(message + value). */
+    public static void i(Object value, String message) { throw new IllegalStateException(message + value); }
 }
