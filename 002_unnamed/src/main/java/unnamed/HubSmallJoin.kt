@@ -184,3 +184,36 @@ class EffectRunner(
     override fun invoke(scope: androidx.compose.runtime.DisposableEffectScope): androidx.compose.runtime.DisposableEffectResult =
         scope.onDispose { handler.map.remove(key) }
 }
+
+/** runtime's ValueHolder (a composition local's value) as DynamicValueHolder implements it: get reads it in a scope. */
+interface ValueHolder {
+    fun get(scope: CompositionScope): Any?
+}
+
+/** mutableStateOf(value, policy) with the copies' equivalence policy: DynamicValueHolder's state. */
+class StateHolder2(value: Any?, policy: EquivalencePolicy) : androidx.compose.runtime.MutableState<Any?> by
+    androidx.compose.runtime.mutableStateOf(value, object : androidx.compose.runtime.SnapshotMutationPolicy<Any?> {
+        override fun equivalent(a: Any?, b: Any?) = policy.equivalent(a, b)
+    })
+
+/*
+ * compose ui's PlatformTextInputService as PlaybackListener declares it, under the copy's parameter type names:
+ * Request is the TextFieldValue, Response the ImeOptions, Handshake and Protocol the edit and IME-action callbacks,
+ * Headers the OffsetMapping, Body the TextLayoutResult, Cache the text field's transform to the root, and
+ * PlaybackError a Rect.
+ */
+
+/** PlaybackListener's OffsetMapping. */
+interface Headers
+
+/** PlaybackListener's TextLayoutResult. */
+interface Body
+
+/** PlaybackListener's Rect (the focused rect, the inner field and decoration bounds). */
+interface PlaybackError
+
+/** PlaybackListener's ImeOptions. */
+interface Response
+
+/** PlaybackListener's IME-action callback. */
+interface Protocol
