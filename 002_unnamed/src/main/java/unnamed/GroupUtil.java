@@ -51,4 +51,8 @@ public final class GroupUtil {
     public static void observe(Target target, Object key, ComposeFunction effect, HubComposer composer) {
         EffectsKt.DisposableEffect(target, key, (Function1) effect, composer.composer, 0);
     }
+
+    public static boolean h(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
 }

@@ -217,3 +217,27 @@ interface Response
 
 /** PlaybackListener's IME-action callback. */
 interface Protocol
+
+/** compose ui's ModifierNodeElement under the copy's letters: d creates the node, f updates it (NodeElement). */
+abstract class wy0 : androidx.compose.ui.node.ModifierNodeElement<qy0>() {
+    abstract fun d(): qy0
+
+    abstract fun f(node: qy0)
+
+    final override fun create(): qy0 = d()
+
+    final override fun update(node: qy0) = f(node)
+}
+
+/** Modifier.Node, the node a wy0 element makes. */
+abstract class qy0 : androidx.compose.ui.Modifier.Node()
+
+/** What NodeElement's node renders: its session. */
+interface Session
+
+/** NodeElement's node, built with its session (kind 1); M0 hands it a new session. */
+class RenderTarget(@JvmField var session: Session?, @JvmField val kind: Int, @JvmField val extra: Any?) : qy0() {
+    fun M0(session: Session?) {
+        this.session = session
+    }
+}
