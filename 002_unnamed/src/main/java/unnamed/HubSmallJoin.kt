@@ -241,3 +241,64 @@ class RenderTarget(@JvmField var session: Session?, @JvmField val kind: Int, @Jv
         this.session = session
     }
 }
+
+/*
+ * runtime's sealed Operation as two more copies extend it, beside StackPopOperation's y71: ResetState is
+ * Operation.ResetSlots, DefaultSpacer Operation.RemoveCurrentGroup (its removeCurrentGroup inlined). Their slot
+ * writers' positions are private in the runtime, so the pieces they reach are these small types, which hold only
+ * what the copies touch.
+ */
+
+/** Operation under ResetState's names: ints, objects and the default mask, execute as reset. */
+abstract class SlotBase(ints: Int, objects: Int, mask: Int) {
+    abstract fun reset(context: ResetContext, sink: CommandSink, slotWriter: SlotWriter, applyContext: ApplyContext, marker: ResetMarker)
+}
+
+/** Operation under DefaultSpacer's names, execute as apply. */
+abstract class SpacerBase(ints: Int, objects: Int, mask: Int) {
+    abstract fun apply(scope: MeasureScope, sink: CommandSink, builder: LayoutBuilder, applyContext: ApplyContext, constraints: Constraints)
+}
+
+/** The operation's arguments (OperationArgContainer) under ResetState's name. */
+interface ResetContext
+
+/** The operation's arguments (OperationArgContainer) under DefaultSpacer's name. */
+interface MeasureScope
+
+/** The operation's error context (OperationErrorContext) under ResetState's name. */
+interface ResetMarker
+
+/** The operation's error context (OperationErrorContext) under DefaultSpacer's name. */
+interface Constraints
+
+/** SlotWriter's positions as ResetSlots resets them. */
+abstract class SlotWriter {
+    @JvmField var insertDepth = 0
+    @JvmField var groupStart = 0
+    @JvmField var currentGroup = 0
+    @JvmField var groupGap = 0
+    @JvmField var parentIndex = 0
+    @JvmField var nodeIndex = 0
+    @JvmField var dataIndex = 0
+
+    abstract fun capacity(): Int
+
+    abstract fun closeGroup()
+}
+
+/** SlotWriter as RemoveCurrentGroup reaches it: root its current group, addLayer its forAllData, finish its removeGroup. */
+abstract class LayoutBuilder {
+    @JvmField var root = 0
+
+    abstract fun addLayer(group: Int, action: ApplyAction)
+
+    abstract fun finish()
+}
+
+/** What RemoveCurrentGroup does for each slot of the group (kind 8), with the remember manager it is handed. */
+class ApplyAction(@JvmField val applyContext: ApplyContext, @JvmField val kind: Byte)
+
+/** runtime's composeImmediateRuntimeError under ResetState's name (Preconditions.check). */
+object RuntimeChecks {
+    @JvmStatic fun fail(message: String) = Preconditions.check(message)
+}
