@@ -302,3 +302,26 @@ class ApplyAction(@JvmField val applyContext: ApplyContext, @JvmField val kind: 
 object RuntimeChecks {
     @JvmStatic fun fail(message: String) = Preconditions.check(message)
 }
+
+/** StartedNode's base, built with or without its context; onAttach and onEntry are left to subclasses. */
+abstract class BaseNode {
+    constructor()
+
+    constructor(context: AttachContext)
+
+    open fun onAttach(context: AttachContext) {}
+
+    open fun onEntry(index: Int, record: EntryRecord) {}
+}
+
+/** What a BaseNode is attached with: its node, which StartedNode resets. */
+abstract class AttachContext {
+    @JvmField var node: Node? = null
+
+    abstract class Node {
+        abstract fun reset()
+    }
+}
+
+/** The record BaseNode.onEntry is handed. */
+interface EntryRecord
