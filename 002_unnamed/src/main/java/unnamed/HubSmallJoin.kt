@@ -184,3 +184,144 @@ class EffectRunner(
     override fun invoke(scope: androidx.compose.runtime.DisposableEffectScope): androidx.compose.runtime.DisposableEffectResult =
         scope.onDispose { handler.map.remove(key) }
 }
+
+/** runtime's ValueHolder (a composition local's value) as DynamicValueHolder implements it: get reads it in a scope. */
+interface ValueHolder {
+    fun get(scope: CompositionScope): Any?
+}
+
+/** mutableStateOf(value, policy) with the copies' equivalence policy: DynamicValueHolder's state. */
+class StateHolder2(value: Any?, policy: EquivalencePolicy) : androidx.compose.runtime.MutableState<Any?> by
+    androidx.compose.runtime.mutableStateOf(value, object : androidx.compose.runtime.SnapshotMutationPolicy<Any?> {
+        override fun equivalent(a: Any?, b: Any?) = policy.equivalent(a, b)
+    })
+
+/*
+ * compose ui's PlatformTextInputService as PlaybackListener declares it, under the copy's parameter type names:
+ * Request is the TextFieldValue, Response the ImeOptions, Handshake and Protocol the edit and IME-action callbacks,
+ * Headers the OffsetMapping, Body the TextLayoutResult, Cache the text field's transform to the root, and
+ * PlaybackError a Rect.
+ */
+
+/** PlaybackListener's OffsetMapping. */
+interface Headers
+
+/** PlaybackListener's TextLayoutResult. */
+interface Body
+
+/** PlaybackListener's Rect (the focused rect, the inner field and decoration bounds). */
+interface PlaybackError
+
+/** PlaybackListener's ImeOptions. */
+interface Response
+
+/** PlaybackListener's IME-action callback. */
+interface Protocol
+
+/** compose ui's ModifierNodeElement under the copy's letters: d creates the node, f updates it (NodeElement). */
+abstract class wy0 : androidx.compose.ui.node.ModifierNodeElement<qy0>() {
+    abstract fun d(): qy0
+
+    abstract fun f(node: qy0)
+
+    final override fun create(): qy0 = d()
+
+    final override fun update(node: qy0) = f(node)
+}
+
+/** Modifier.Node, the node a wy0 element makes. */
+abstract class qy0 : androidx.compose.ui.Modifier.Node()
+
+/** What NodeElement's node renders: its session. */
+interface Session
+
+/** NodeElement's node, built with its session (kind 1); M0 hands it a new session. */
+class RenderTarget(@JvmField var session: Session?, @JvmField val kind: Int, @JvmField val extra: Any?) : qy0() {
+    fun M0(session: Session?) {
+        this.session = session
+    }
+}
+
+/*
+ * runtime's sealed Operation as two more copies extend it, beside StackPopOperation's y71: ResetState is
+ * Operation.ResetSlots, DefaultSpacer Operation.RemoveCurrentGroup (its removeCurrentGroup inlined). Their slot
+ * writers' positions are private in the runtime, so the pieces they reach are these small types, which hold only
+ * what the copies touch.
+ */
+
+/** Operation under ResetState's names: ints, objects and the default mask, execute as reset. */
+abstract class SlotBase(ints: Int, objects: Int, mask: Int) {
+    abstract fun reset(context: ResetContext, sink: CommandSink, slotWriter: SlotWriter, applyContext: ApplyContext, marker: ResetMarker)
+}
+
+/** Operation under DefaultSpacer's names, execute as apply. */
+abstract class SpacerBase(ints: Int, objects: Int, mask: Int) {
+    abstract fun apply(scope: MeasureScope, sink: CommandSink, builder: LayoutBuilder, applyContext: ApplyContext, constraints: Constraints)
+}
+
+/** The operation's arguments (OperationArgContainer) under ResetState's name. */
+interface ResetContext
+
+/** The operation's arguments (OperationArgContainer) under DefaultSpacer's name. */
+interface MeasureScope
+
+/** The operation's error context (OperationErrorContext) under ResetState's name. */
+interface ResetMarker
+
+/** The operation's error context (OperationErrorContext) under DefaultSpacer's name. */
+interface Constraints
+
+/** SlotWriter's positions as ResetSlots resets them. */
+abstract class SlotWriter {
+    @JvmField var insertDepth = 0
+    @JvmField var groupStart = 0
+    @JvmField var currentGroup = 0
+    @JvmField var groupGap = 0
+    @JvmField var parentIndex = 0
+    @JvmField var nodeIndex = 0
+    @JvmField var dataIndex = 0
+
+    abstract fun capacity(): Int
+
+    abstract fun closeGroup()
+}
+
+/** SlotWriter as RemoveCurrentGroup reaches it: root its current group, addLayer its forAllData, finish its removeGroup. */
+abstract class LayoutBuilder {
+    @JvmField var root = 0
+
+    abstract fun addLayer(group: Int, action: ApplyAction)
+
+    abstract fun finish()
+}
+
+/** What RemoveCurrentGroup does for each slot of the group (kind 8), with the remember manager it is handed. */
+class ApplyAction(@JvmField val applyContext: ApplyContext, @JvmField val kind: Byte)
+
+/** runtime's composeImmediateRuntimeError under ResetState's name (Preconditions.check). */
+object RuntimeChecks {
+    @JvmStatic fun fail(message: String) = Preconditions.check(message)
+}
+
+/** StartedNode's base, built with or without its context; onAttach and onEntry are left to subclasses. */
+abstract class BaseNode {
+    constructor()
+
+    constructor(context: AttachContext)
+
+    open fun onAttach(context: AttachContext) {}
+
+    open fun onEntry(index: Int, record: EntryRecord) {}
+}
+
+/** What a BaseNode is attached with: its node, which StartedNode resets. */
+abstract class AttachContext {
+    @JvmField var node: Node? = null
+
+    abstract class Node {
+        abstract fun reset()
+    }
+}
+
+/** The record BaseNode.onEntry is handed. */
+interface EntryRecord
