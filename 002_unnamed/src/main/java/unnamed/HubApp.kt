@@ -58,9 +58,14 @@ private fun HubNavigation(activity: MainActivity) {
                 HubComposer.of(currentComposer), 0,
             )
         }
-        // The booster and G-Pad pairing (ComposeHelpers), the setup guide reader and My Games; the item
-        // page (CoreUtils.renderCoreDetails) is brought in by its own issue. Back from each returns home.
-        composable(HubRoutes.ITEM) { }
+        // The store's item page (CoreUtils.renderCoreDetails), the booster and G-Pad pairing (ComposeHelpers),
+        // the setup guide reader and My Games. Back from each returns home.
+        composable(HubRoutes.ITEM) { entry ->
+            // Opened from a tile, for no game's platform: the page's onInstalled (a game waiting for
+            // its emulator) goes back like Back.
+            CoreUtils.renderCoreDetails(entry.arguments?.getString("id").orEmpty(), { nav.popBackStack() }, null,
+                InstalledCallback { nav.popBackStack() }, HubComposer.of(currentComposer), 0)
+        }
         composable(HubRoutes.BOOSTER) { ComposeHelpers.gameBoosterScreen({ nav.popBackStack() }, HubComposer.of(currentComposer), 0) }
         composable(HubRoutes.PAIRING) {
             // The G-Pad share runs while the pairing screen is shown: it opens on its own thread,

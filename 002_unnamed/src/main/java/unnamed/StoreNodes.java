@@ -26,6 +26,11 @@ public final class StoreNodes {
         }
     }
 
+    /** A two-argument function called as such (a coroutine body with its receiver and continuation). */
+    public static Object call(Object function, Object first, Object second) {
+        return ((kotlin.jvm.functions.Function2) function).invoke(first, second);
+    }
+
     public static Object pop(Object nodes) {
         NodeVector stack = (NodeVector) nodes;
         if (stack == null || stack.g == 0) {

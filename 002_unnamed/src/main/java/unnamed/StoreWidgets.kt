@@ -92,10 +92,16 @@ object PermissionChecker {
 }
 
 object RuntimeHelpers {
-    /** launch(block) in scope (mask bit 1 leaves the context at its default). */
+    /**
+     * launch(block) in scope (mask bit 1 leaves the context at its default). block is called as the
+     * coroutine body it is (receiver, continuation), whatever other function types it also has.
+     */
     @JvmStatic
-    fun A(scope: CoroutineScope, context: kotlin.coroutines.CoroutineContext?, block: Function2<*, *, *>, mask: Int): TaskHandle =
-        TaskHandle(scope.launch(context ?: kotlin.coroutines.EmptyCoroutineContext, block = block as suspend CoroutineScope.() -> Unit))
+    fun A(scope: CoroutineScope, context: kotlin.coroutines.CoroutineContext?, block: Any, mask: Int): TaskHandle {
+        return TaskHandle(scope.launch(context ?: kotlin.coroutines.EmptyCoroutineContext) {
+            kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> { continuation -> StoreNodes.call(block, this, continuation) }
+        })
+    }
 
     /** The cast check to a function type of an arity (TypeIntrinsics). */
     @JvmStatic
