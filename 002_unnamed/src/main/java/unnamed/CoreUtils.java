@@ -474,6 +474,16 @@ public abstract class CoreUtils {
         return modifier.c(new PointerModifier(callback));
     }
 
+    /** withPointerCallback for a callback held as a Function1. */
+    public static final ComposeModifier withPointerCallback(ComposeModifier modifier, kotlin.jvm.functions.Function1 callback) {
+        return modifier.c(new PointerModifier(callback));
+    }
+
+    /** renderNode under the name the node's restart (kind 9) calls it by. */
+    public static final void renderSection(NodeFactory factory, ComposeModifier modifier, Function2 update, HubComposer composer, int changed) {
+        renderNode(factory, modifier, update, composer, changed);
+    }
+
     public static CacheDirectives parseCacheControl(HeaderList headers) {
         int size = headers.size();
         boolean headerParamsAreValid = true;
