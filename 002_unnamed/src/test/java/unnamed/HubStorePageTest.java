@@ -123,8 +123,13 @@ public class HubStorePageTest {
     public void installDownloadsChecksAndHandsTheApkToTheInstallerThenOffersOpen() throws Exception {
         shadowOf(context.getPackageManager()).setCanRequestPackageInstalls(true);
         openArtemis(sha(apk));
+        store.stallAfter = 300_000;
 
         ComposeScreen.click(activity, "Установить");
+        // Half the file in, the page shows the progress with Cancel.
+        waitFor("из 585 КБ");
+        shows("Отменить");
+        store.stallAfter = -1;
         for (int i = 0; i < 60 && InstallerSession.committed == null; i++) {
             Thread.sleep(50);
             ComposeScreen.frames(activity);
