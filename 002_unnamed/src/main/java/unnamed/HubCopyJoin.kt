@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 
 package unnamed
 
@@ -58,3 +58,54 @@ object EmptySets {
 /** kotlin's FunctionReferenceImpl (arity, receiver, owner, name, signature, flags); id is the shrinker's class id. */
 class MethodReference(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, id: Byte) :
     kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags)
+
+/** kotlin's Lambda(arity) of a one-argument lambda (VisibilityTransition). */
+abstract class no0<R>(arity: Int) : kotlin.jvm.internal.Lambda<R>(arity)
+
+/**
+ * VisibilityTransition is animation's EnterExitTransition scale-spec and transformOrigin lambdas: e52 their
+ * captures, t the enter transition and u the exit (a their data), v the transform origin while visible.
+ */
+class e52(
+    enter: androidx.compose.animation.EnterTransition,
+    exit: androidx.compose.animation.ExitTransition,
+    @JvmField val v: bm,
+) {
+    @JvmField val t = TransitionRef(i22(enter.data))
+    @JvmField val u = TransitionRef(i22(exit.data))
+}
+
+/** An enter or exit transition as the lambdas read it: a its data. */
+class TransitionRef(@JvmField val a: i22)
+
+/** animation's TransitionData. */
+class i22(@JvmField val data: androidx.compose.animation.TransitionData)
+
+/** animation's EnterExitState under the copy's name (state the real constant). */
+enum class j20(@JvmField val state: androidx.compose.animation.EnterExitState) {
+    PreEnter(androidx.compose.animation.EnterExitState.PreEnter),
+    Visible(androidx.compose.animation.EnterExitState.Visible),
+    PostExit(androidx.compose.animation.EnterExitState.PostExit),
+}
+
+/** A Transition.Segment of EnterExitState: b is isTransitioningTo. */
+class f22(private val segment: androidx.compose.animation.core.Transition.Segment<androidx.compose.animation.EnterExitState>) {
+    fun b(initial: j20, target: j20): Boolean = with(segment) { initial.state isTransitioningTo target.state }
+}
+
+/** EnterExitTransition's DefaultAlphaAndScaleSpring (private there): spring at StiffnessMediumLow. */
+object t20 {
+    @JvmField val c = androidx.compose.animation.core.spring<Float>(stiffness = androidx.compose.animation.core.Spring.StiffnessMediumLow)
+}
+
+/** A boxed TransformOrigin: e its packed value; f TransformOrigin.Center's. */
+class bm(@JvmField val e: Long) {
+    companion object {
+        @JvmField val f: Long = androidx.compose.ui.graphics.TransformOrigin.Center.packedValue
+    }
+}
+
+/** A when with no matching branch (Kotlin's NoWhenBranchMatchedException). */
+object f30 {
+    @JvmStatic fun d() = Logger.d()
+}
