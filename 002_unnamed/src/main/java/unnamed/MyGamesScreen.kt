@@ -84,16 +84,19 @@ fun MyGamesScreen(onBack: () -> Unit) {
     }
 
     // OK on a catalogue game (PackageRemovalAction): yes to its removal, pause, play, or download.
-    val settings = remember { AppHelpers.readSettings(context) }
-    val onLaunched: (Any?, Any?) -> Any? = { _, _ -> s.reload.value = true }
-    val onOk = PackageRemovalAction(scope, context, s.pending, s.removing, s.refresh, s.busy, s.error, s.session, s.progress, s.cancelRequested,
-        remember { FileStore() }, s.downloading, s.catalogue, settings, onLaunched, s.notice, s.reload)
-    // Held OK asks before removing it (a download running is paused first); Back says no.
-    val onHold: (Any?) -> Any? = { entry ->
-        if ((s.progress.value as DownloadProgress2?)?.id == (entry as DownloadEntry).id) onOk.invoke(entry)
-        s.pending.value = entry.id
+    val onOk = remember {
+        val onLaunched: (Any?, Any?) -> Any? = { _, _ -> s.reload.value = true }
+        PackageRemovalAction(scope, context, s.pending, s.removing, s.refresh, s.busy, s.error, s.session, s.progress, s.cancelRequested,
+            FileStore(), s.downloading, s.catalogue, AppHelpers.readSettings(context), onLaunched, s.notice, s.reload)
     }
-    val onNo: (Any?) -> Any? = { s.pending.value = null }
+    // Held OK asks before removing it (a download running is paused first); Back says no.
+    val onHold: (Any?) -> Any? = remember {
+        { entry ->
+            if ((s.progress.value as DownloadProgress2?)?.id == (entry as DownloadEntry).id) onOk.invoke(entry)
+            s.pending.value = entry.id
+        }
+    }
+    val onNo: (Any?) -> Any? = remember { { s.pending.value = null } }
 
     val onBackAction: () -> Any? = {
         val dir = s.folder.value as File?
