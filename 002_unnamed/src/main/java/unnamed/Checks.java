@@ -9,4 +9,7 @@ public final class Checks {
     public static void noWhenBranch() { throw new NoWhenBranchMatchedException(); }
 
     public static void illegalState(String message) { throw new IllegalStateException(message); }
+
+    /** runtime's requirePrecondition failure. */
+    public static void fail(String message) { androidx.compose.runtime.PreconditionsKt.throwIllegalArgumentException(message); }
 }

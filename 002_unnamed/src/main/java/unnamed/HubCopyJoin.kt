@@ -109,3 +109,38 @@ class bm(@JvmField val e: Long) {
 object f30 {
     @JvmStatic fun d() = Logger.d()
 }
+
+/**
+ * OffsetMapper is runtime's Pending (private to the Composer): KeyEntry its KeyInfo (key the location, size
+ * the node count), GroupEntry its GroupInfo, the index map androidx.collection's MutableIntObjectMap.
+ */
+class KeyEntry(info: androidx.compose.runtime.KeyInfo) {
+    @JvmField val key = info.location
+    @JvmField val size = info.nodes
+}
+
+/** runtime's GroupInfo (slot index, node offset, node count), package-private there. */
+class GroupEntry(@JvmField var slot: Int, @JvmField var offset: Int, @JvmField var count: Int)
+
+/** An IntObjectMap as the copy walks it: entries its values, controlBytes its metadata, find its get. */
+open class IntMap(@JvmField val map: androidx.collection.MutableIntObjectMap<Any?>) {
+    @JvmField var entries: Array<Any?> = map.values
+    @JvmField var controlBytes: LongArray = map.metadata
+
+    fun find(key: Int): Any? = map[key]
+}
+
+/** A MutableIntObjectMap: store is its set (the walked arrays follow the map's). */
+class MutableIntMap : IntMap(androidx.collection.MutableIntObjectMap()) {
+    fun store(key: Int, value: Any?) {
+        map[key] = value
+        entries = map.values
+        controlBytes = map.metadata
+    }
+}
+
+/** Pending's lazy keyMap as the copy holds it: its body (the block) is not in the files. */
+class LazyValue(@JvmField val block: MapperLambda)
+
+/** The keyMap block's captures: the Pending it reads and the shrinker's kind. */
+class MapperLambda(@JvmField val owner: OffsetMapper, @JvmField val kind: Byte)
