@@ -3,7 +3,6 @@
 package unnamed
 
 import androidx.collection.MutableScatterSet
-import androidx.collection.ScatterSet
 import androidx.collection.emptyScatterSet
 import coil3.Extras
 import coil3.size.Dimension
@@ -45,14 +44,46 @@ interface TaskQueue {
     fun add(task: Any?): Boolean
 }
 
-/** The manager's pending-node sets: androidx.collection's MutableScatterSet. */
-class DirtySet(@JvmField val set: ScatterSet<Any?>) {
+/**
+ * androidx.collection's MutableScatterSet as the copies walk it: values its elements, metadata its control
+ * bytes (kept in step with the set's own arrays).
+ */
+open class ScatterSet(@JvmField val set: MutableScatterSet<Any?>) {
     constructor() : this(MutableScatterSet<Any?>())
+
+    @JvmField var values: Array<Any?> = set.elements
+    @JvmField var metadata: LongArray = set.metadata
+
+    fun add(element: Any?): Boolean = set.add(element).also { follow() }
+
+    fun remove(element: Any?): Boolean = set.remove(element).also { follow() }
+
+    fun isNotEmpty(): Boolean = set.isNotEmpty()
+
+    fun clear() {
+        set.clear()
+        follow()
+    }
+
+    private fun follow() {
+        values = set.elements
+        metadata = set.metadata
+    }
 }
 
 /** androidx.collection's empty scatter set. */
+object ScatterDefaults {
+    @JvmField val EMPTY = ScatterSet(emptyScatterSet<Any?>() as MutableScatterSet<Any?>)
+}
+
+/** The focus manager's pending-node sets (MutableScatterSet). */
+class DirtySet(set: MutableScatterSet<Any?>) : ScatterSet(set) {
+    constructor() : this(MutableScatterSet<Any?>())
+}
+
+/** androidx.collection's empty scatter set, as the focus manager reads it. */
 object EmptySets {
-    @JvmField val EMPTY_SET = DirtySet(emptyScatterSet())
+    @JvmField val EMPTY_SET = DirtySet(emptyScatterSet<Any?>() as MutableScatterSet<Any?>)
 }
 
 /** kotlin's FunctionReferenceImpl (arity, receiver, owner, name, signature, flags); id is the shrinker's class id. */
@@ -144,3 +175,90 @@ class LazyValue(@JvmField val block: MapperLambda)
 
 /** The keyMap block's captures: the Pending it reads and the shrinker's kind. */
 class MapperLambda(@JvmField val owner: OffsetMapper, @JvmField val kind: Byte)
+
+/*
+ * ForwardingComposer is runtime's CompositionContextImpl (ComposerImpl's private inner context) as an older
+ * runtime had it: its members have no counterpart in today's CompositionContext, and it writes its composer's
+ * private state, so what it reaches are these small types, holding only what its lines touch.
+ */
+
+/** The composition context as the copy overrides and calls it (the parent context of the copy's runtime). */
+abstract class CompositionContext {
+    abstract fun composeInto(composition: Operation, content: Function2<*, *, *>)
+
+    abstract fun createChildSet(composition: Operation, recomposer: Recomposer, content: Function2<*, *, *>): ScatterSet
+
+    abstract fun decrementDepth()
+
+    abstract fun hasInvalidations(): Boolean
+
+    abstract fun canRecompose(): Boolean
+
+    abstract fun isScoped(): Boolean
+
+    abstract fun getGroupId(): Long
+
+    abstract fun getEffectContext(): EffectContext
+
+    abstract fun getScope(): CompositionScope
+
+    abstract fun getCoroutineContext(): CoroutineContext
+
+    abstract fun isAttached(): Boolean
+
+    abstract fun registerMovableContent(composition: Operation)
+
+    abstract fun resolveScope(ref: ScopeRef): ScopeResult
+
+    abstract fun composeWithCallback(composition: Operation, recomposer: Recomposer, set: ScatterSet): ScatterSet
+
+    abstract fun trackRemovedSet(set: MutableSet<Any?>)
+
+    abstract fun addComposer(composer: Composer)
+
+    abstract fun registerObserver(event: LifecycleEvent)
+
+    abstract fun unregisterMovableContent(composition: Operation)
+
+    abstract fun subcompose(task: DownloadTask): RecomposeScope
+
+    abstract fun incrementDepth()
+
+    abstract fun removeComposer(composer: Composer)
+
+    abstract fun unregisterRecord(composition: Operation)
+}
+
+/**
+ * The ComposerImpl the context belongs to: composition its parent context, effectContext its own composition,
+ * depth its count of composing children, identity what the inspection sets hold for it.
+ */
+abstract class Composer(@JvmField val composition: CompositionContext, @JvmField val effectContext: EffectContext) {
+    @JvmField var depth = 0
+
+    abstract fun identity(): Any?
+}
+
+/** A composition the context composes, invalidates and registers (a ControlledComposition). */
+interface Operation
+
+/** The composer's own composition, as the context hands it on. */
+interface EffectContext : Operation
+
+/** The recomposer a child composition is composed with. */
+interface Recomposer
+
+/** A movable-content reference the context resolves. */
+interface ScopeRef
+
+/** The movable-content state a reference resolves to. */
+interface ScopeResult
+
+/** A composition observer the context registers. */
+interface LifecycleEvent
+
+/** The scope a subcomposition hands back. */
+interface RecomposeScope
+
+/** The context's effect coroutine context. */
+interface CoroutineContext : kotlin.coroutines.CoroutineContext

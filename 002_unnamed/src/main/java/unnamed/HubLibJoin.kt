@@ -214,7 +214,7 @@ abstract class y71(ints: Int, objects: Int, mask: Int) {
 
 /** runtime's OperationArgContainer: d is getObject. */
 class kc0(private val args: OperationArgContainer) {
-    fun d(index: Int): Any? = args.getObject(Operation.ObjectParameter<Any?>(index))
+    fun d(index: Int): Any? = args.getObject(androidx.compose.runtime.changelist.Operation.ObjectParameter<Any?>(index))
 }
 
 /** runtime's SlotWriter, an Operation's slots. */

@@ -494,7 +494,12 @@ class Holder(@JvmField val view: View) {
     var viewHolder: ViewHolder? = null
 }
 
-class CompositionScope
+class CompositionScope {
+    companion object {
+        /** The empty scope a composition context starts with (ForwardingComposer). */
+        @JvmField val root = CompositionScope()
+    }
+}
 
 class CompositionKey
 
