@@ -14,6 +14,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -199,7 +200,10 @@ class ApkJob(
             throw e
         } catch (e: Throwable) {
             pendingState.value = null
-            statusState.value = FailedStatus(e.message ?: e.toString())
+            // A download broken off by Cancel (its connection disconnected, then its job cancelled) ends as the cancel says.
+            if (statusState.value !is InstallCancelling && scope.isActive) {
+                statusState.value = FailedStatus(e.message ?: e.toString())
+            }
         }
     }
 }

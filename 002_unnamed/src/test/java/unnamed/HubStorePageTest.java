@@ -145,6 +145,21 @@ public class HubStorePageTest {
     }
 
     @Test
+    public void cancelStopsTheDownloadAndThePageCanInstallAgain() throws Exception {
+        shadowOf(context.getPackageManager()).setCanRequestPackageInstalls(true);
+        openArtemis(sha(apk));
+        store.stallAfter = 300_000;
+        ComposeScreen.click(activity, "Установить");
+        waitFor("Отменить");
+
+        // Cancel has the focus while the download runs: OK on the remote.
+        ComposeScreen.key(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        waitFor("Установить");
+        assertEquals(null, Assertions.connection);
+        assertTrue(context.getPackageManager().getPackageInstaller().getAllSessions().isEmpty());
+    }
+
+    @Test
     public void aWrongSha256FailsWithItsMessage() throws Exception {
         shadowOf(context.getPackageManager()).setCanRequestPackageInstalls(true);
         openArtemis(sha(new byte[]{1}));
