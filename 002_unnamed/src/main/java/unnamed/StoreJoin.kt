@@ -33,8 +33,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 /*
  * The renamed library names CoreUtils (the store's item page and the library code merged beside it)
- * declares, joined to the real Compose, coroutines and collections: each wraps the real object and
- * answers the shrinker's member names with the real API.
+ * declares, joined to the real Compose, coroutines and collections: most wrap the real object and
+ * answer the shrinker's member names with the real API; holders whose body the first commit does not
+ * give keep only what their callers pass.
  */
 
 /** A Modifier under the copies' name; c is then. */
@@ -570,7 +571,11 @@ object BoxPolicies {
 /** A row or column child's weight. */
 class WeightModifier(weight: Float, fill: Boolean) : ComposeModifier(androidx.compose.foundation.layout.LayoutWeightElement(weight, fill))
 
-/** An element under the copies' names, each the real modifier of its kind. */
+/**
+ * Elements under the copies' names: a pointer input running callback with the input scope, a
+ * focusable. The first commit gives neither the input-scope node nor the swipe node (withInputScope,
+ * withCoreLoader, which nothing calls): those add nothing.
+ */
 class InputScopeModifier : ComposeModifier(Modifier)
 
 class PointerModifier(callback: Any) : ComposeModifier(ModifierUtil.pointerInput(
