@@ -415,8 +415,7 @@ object Offsets {
 object Numbers {
     /** An IntSize as the packed Offset of its width and height. */
     @JvmStatic
-    fun C(size: Long): Long = (java.lang.Float.floatToRawIntBits((size shr 32).toInt().toFloat()).toLong() shl 32) or
-        (java.lang.Float.floatToRawIntBits(size.toInt().toFloat()).toLong() and 0xffffffffL)
+    fun C(size: Long): Long = SizeUtil.toSize(size)
 }
 
 // Library values of the copies' other helpers.
