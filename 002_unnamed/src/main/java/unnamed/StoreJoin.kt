@@ -394,16 +394,12 @@ interface SemanticsModifier
 
 object InternalErrors {
     @JvmStatic
-    fun b(message: String) {
-        throw IllegalStateException(message)
-    }
+    fun b(message: String) = Logger.illegalState(message)
 }
 
 object ComposeErrors {
     @JvmStatic
-    fun b(message: String) {
-        throw IllegalStateException(message)
-    }
+    fun b(message: String) = Logger.illegalState(message)
 }
 
 object Offsets {
