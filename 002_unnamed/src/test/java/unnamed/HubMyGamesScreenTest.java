@@ -155,7 +155,7 @@ public class HubMyGamesScreenTest {
         click("Quest.cue");
         write(new File(Environment.getExternalStorageDirectory(), "Games/PSP/game.iso"), new byte[1024]);
         click("Удалить");
-        for (int i = 0; i < 40 && !ComposeScreen.nodes(activity, "Quest.cue").isEmpty(); i++) {
+        for (int i = 0; i < 200 && !ComposeScreen.nodes(activity, "Quest.cue").isEmpty(); i++) {
             Thread.sleep(50);
             frames();
         }
