@@ -42,6 +42,8 @@ public class HubHomeTest {
     @Before
     public void setUp() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        // The box's shared storage, which My Games' access check reads.
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("emulated");
         ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
         memory.availMem = 3L * 1024 * 1048576;
         memory.totalMem = 4L * 1024 * 1048576;
