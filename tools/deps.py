@@ -33,6 +33,7 @@ ROOTS = [
     "androidx.window:window:1.4.0",
     "io.coil-kt.coil3:coil-core:3.3.0",
     "io.coil-kt.coil3:coil-compose-core:3.3.0",
+    "io.coil-kt.coil3:coil-network-core:3.3.0",
 ]
 TEST_ROOTS = ["androidx.test:monitor:1.8.0", "androidx.test.espresso:espresso-idling-resource:3.7.0"]
 # Left to pom.xml (plain Maven artifacts); their versions are printed so that pom.xml can match.

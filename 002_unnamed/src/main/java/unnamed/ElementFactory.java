@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ElementFactory extends NodeFactory {
+final class ElementFactory extends NodeElementFactory {
     @Override // unnamed.NodeFactory
     public final LayoutModifierNode createNode() {
         ElementNode elementNode = new ElementNode();

@@ -13,7 +13,7 @@ import coil3.size.Size
 // what the copy reaches (only the members its lines use).
 
 /** mj0 is coil's ImageRequestsKt statics: b2 is coil's Extras.Key with the copy's default. */
-class b2(default: Any?) {
+open class b2(default: Any?) {
     @JvmField val key = Extras.Key(default)
 }
 
