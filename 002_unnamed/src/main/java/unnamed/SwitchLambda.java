@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function3;
  * Dispatches on lambdaId. 0, 1 and 2 select their own cases; every other value runs the span case,
  * so first and second must then carry the types that case casts to.
  */
-public final class SwitchLambda implements Function3 {
+public final class SwitchLambda implements k90 {
     public final byte lambdaId;
     public final Object first;
     public final Object second;
@@ -24,8 +24,8 @@ public final class SwitchLambda implements Function3 {
 
     @Override
     public final Object f(Object p1, Object p2, Object p3) {
-        gh1 empty = fp.a;
-        x32 unit = x32.a;
+        Object empty = fp.a;
+        Object unit = x32.a;
         switch (this.lambdaId) {
             case 0: {
                 a91 data = (a91) this.first;
