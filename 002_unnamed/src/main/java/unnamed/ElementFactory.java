@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ElementFactory extends NodeElementFactory {
+final class ElementFactory extends NodeElementFactory<LayoutModifierNode> {
     @Override // unnamed.NodeFactory
     public final LayoutModifierNode createNode() {
         ElementNode elementNode = new ElementNode();

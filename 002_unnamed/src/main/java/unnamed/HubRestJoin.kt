@@ -46,14 +46,14 @@ object JobQueue {
  * compose ui's ModifierNodeElement under ElementFactory's names (its first-commit base NodeFactory is the store's
  * AndroidView holder): createNode creates the node, updateNode updates it.
  */
-abstract class NodeElementFactory : androidx.compose.ui.node.ModifierNodeElement<LayoutModifierNode>() {
-    abstract fun createNode(): LayoutModifierNode
+abstract class NodeElementFactory<N : androidx.compose.ui.Modifier.Node> : androidx.compose.ui.node.ModifierNodeElement<N>() {
+    abstract fun createNode(): N
 
-    abstract fun updateNode(node: LayoutModifierNode)
+    abstract fun updateNode(node: N)
 
-    final override fun create(): LayoutModifierNode = createNode()
+    final override fun create(): N = createNode()
 
-    final override fun update(node: LayoutModifierNode) = updateNode(node)
+    final override fun update(node: N) = updateNode(node)
 }
 
 /** The Modifier.Node a layout modifier's element makes (ElementFactory's node, ScaledSizeModifier's base). */

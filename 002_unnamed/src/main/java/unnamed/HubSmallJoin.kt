@@ -219,14 +219,14 @@ interface Response
 interface Protocol
 
 /** compose ui's ModifierNodeElement under the copy's letters: d creates the node, f updates it (NodeElement). */
-abstract class wy0 : androidx.compose.ui.node.ModifierNodeElement<qy0>() {
+abstract class wy0 : NodeElementFactory<qy0>() {
     abstract fun d(): qy0
 
     abstract fun f(node: qy0)
 
-    final override fun create(): qy0 = d()
+    final override fun createNode(): qy0 = d()
 
-    final override fun update(node: qy0) = f(node)
+    final override fun updateNode(node: qy0) = f(node)
 }
 
 /** Modifier.Node, the node a wy0 element makes. */
