@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Anchor;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.RememberManager;
+import androidx.compose.runtime.changelist.OperationErrorContext;
+
 /**
  * Replays recorded fixups into a separate slot store, then moves the result into the caller's
  * writer.
@@ -12,8 +17,8 @@ public final class FixupNodeInserter extends ChangeOperation {
     }
 
     @Override
-    public final void compose(OperationArgs changeList, ConditionalRecorder composer, SlotEditor slotWriter, AnchorSet anchors, Renderer rememberManager) {
-        Location immediateNodes = (Location) changeList.argAt(0);
+    public final void compose(OperationArgs changeList, Applier composer, SlotEditor slotWriter, RememberManager anchors, OperationErrorContext rememberManager) {
+        Anchor immediateNodes = (Anchor) changeList.argAt(0);
         PendingFixups slotHandles = (PendingFixups) changeList.argAt(2);
         SlotStore slotAtoms = (SlotStore) changeList.argAt(1);
         SlotEditor writer = slotAtoms.openWriter();

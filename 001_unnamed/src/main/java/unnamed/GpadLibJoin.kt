@@ -1,9 +1,20 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_SUPER_INTERFACE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package unnamed
 
 import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.gestures.ScrollScope
 import androidx.compose.foundation.gestures.ScrollableState
+
+import androidx.compose.runtime.Applier
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.RememberManager
+import androidx.compose.runtime.SlotTable
+import androidx.compose.runtime.SlotWriter
+import androidx.compose.runtime.changelist.Operation
+import androidx.compose.runtime.changelist.OperationArgContainer
+import androidx.compose.runtime.changelist.OperationErrorContext
+import androidx.compose.runtime.changelist.Operations
 import androidx.compose.runtime.mutableStateOf
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -102,3 +113,53 @@ class ScopedBlock(
 
 /** A packed colour boxed as the Color a Function0 of material3 returns (LocalContentColor's default, ZeroStateFactory). */
 fun boxColor(value: Long): Any = androidx.compose.ui.graphics.Color(value.toULong())
+
+/**
+ * runtime's Operation (sealed, so nothing outside it can extend it) as G-Pad's copy of its
+ * InsertSlotsWithFixups (FixupNodeInserter) extends it: the synthetic constructor's ints, objects
+ * and default mask, and execute as compose.
+ */
+abstract class ChangeOperation(ints: Int, objects: Int, mask: Int) {
+    @JvmField val ints = if (mask and 1 != 0) 0 else ints
+    @JvmField val objects = if (mask and 2 != 0) 0 else objects
+
+    abstract fun compose(changeList: OperationArgs, composer: Applier<*>, slotWriter: SlotEditor, anchors: RememberManager,
+        rememberManager: OperationErrorContext?)
+}
+
+/** runtime's OperationArgContainer: argAt is getObject. */
+class OperationArgs(private val args: OperationArgContainer) {
+    fun argAt(index: Int): Any? = args.getObject(Operation.ObjectParameter<Any?>(index))
+}
+
+/** runtime's SlotWriter under the copy's name; moveFrom keeps the source group's removal (its default). */
+class SlotEditor(@JvmField val writer: SlotWriter) {
+    fun close(normalClose: Boolean) = writer.close(normalClose)
+    fun beginInsert() = writer.beginInsert()
+    fun endInsert() = writer.endInsert()
+    fun moveFrom(table: SlotStore, index: Int): List<androidx.compose.runtime.Anchor> = writer.moveFrom(table.table, index)
+}
+
+/** runtime's SlotTable under the copy's name: its writer and an anchor's index. */
+class SlotStore(@JvmField val table: SlotTable) {
+    fun openWriter() = SlotEditor(table.openWriter())
+    fun anchorIndex(anchor: androidx.compose.runtime.Anchor) = table.anchorIndex(anchor)
+}
+
+/**
+ * runtime's FixupList (its state private) as the copy reaches it: the fixups recorded (operations)
+ * and those begun but not yet realized (pending).
+ */
+class PendingFixups {
+    @JvmField val operations = FixupOperations()
+    @JvmField val pending = Operations()
+}
+
+/** runtime's Operations as the copy plays them: execute is executeAndFlushAllPendingOperations. */
+class FixupOperations {
+    @JvmField val operations = Operations()
+
+    fun execute(applier: Applier<*>, slots: SlotEditor, rememberManager: RememberManager, errorContext: OperationErrorContext?) =
+        operations.executeAndFlushAllPendingOperations(applier, slots.writer, rememberManager, errorContext)
+}
+

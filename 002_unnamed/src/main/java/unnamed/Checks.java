@@ -9,4 +9,7 @@ public final class Checks {
     public static void noWhenBranch() { throw new NoWhenBranchMatchedException(); }
 
     public static void illegalState(String message) { throw new IllegalStateException(message); }
+
+    /** runtime's composeImmediateRuntimeError (a failed runtimeCheck), as G-Pad's FixupNodeInserter copy calls it. */
+    public static void reportError(String message) { Preconditions.check(message); }
 }
