@@ -45,4 +45,9 @@ public final class UiHelpers {
             kotlin.jvm.functions.Function0 refresh, kotlin.jvm.functions.Function1 current, HubComposer composer, int changed) {
         MyGamesPartsKt.myGamesToolbar(explorer, games, access, refresh, current, composer.composer, 0);
     }
+
+    /** IntSize to Size, packed (BitmapPainter's intrinsic size). */
+    public static long toSize(long size) {
+        return SizeUtil.toSize(size);
+    }
 }

@@ -4,6 +4,8 @@ package unnamed
 
 import androidx.collection.MutableScatterSet
 import androidx.collection.emptyScatterSet
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.graphics.nativeCanvas
 import coil3.Extras
 import coil3.size.Dimension
 import coil3.size.Size
@@ -262,3 +264,77 @@ interface RecomposeScope
 
 /** The context's effect coroutine context. */
 interface CoroutineContext : kotlin.coroutines.CoroutineContext
+
+/*
+ * BitmapPainter is ui-graphics' BitmapPainter: c91 the Painter it extends, BitmapImage the ImageBitmap it draws
+ * (an android Bitmap), the draw scope an AnimationRunner (PainterScope over the real DrawScope).
+ */
+
+/**
+ * ui-graphics' Painter under the copy's names: setAlpha is applyAlpha, setColorFilter applyColorFilter (a
+ * blend-mode filter as a Filter; any other the Painter draws through a layer), getIntrinsicSize the packed
+ * intrinsicSize, draw onDraw.
+ */
+abstract class c91 : androidx.compose.ui.graphics.painter.Painter() {
+    abstract fun setAlpha(alpha: Float): Boolean
+
+    abstract fun setColorFilter(colorFilter: Filter?): Boolean
+
+    abstract fun getIntrinsicSize(): Long
+
+    abstract fun draw(animationRunner: AnimationRunner)
+
+    final override fun applyAlpha(alpha: Float): Boolean = setAlpha(alpha)
+
+    final override fun applyColorFilter(colorFilter: androidx.compose.ui.graphics.ColorFilter?): Boolean = when (colorFilter) {
+        null -> setColorFilter(null)
+        is androidx.compose.ui.graphics.BlendModeColorFilter ->
+            setColorFilter(Filter(colorFilter.blendMode.value, colorFilter.color.value.toLong()))
+        else -> false
+    }
+
+    final override val intrinsicSize: androidx.compose.ui.geometry.Size
+        get() = androidx.compose.ui.geometry.Size(getIntrinsicSize())
+
+    final override fun androidx.compose.ui.graphics.drawscope.DrawScope.onDraw() = draw(PainterScope(this))
+}
+
+/** ui-graphics' ImageBitmap of an android Bitmap. */
+class BitmapImage(@JvmField val bitmap: android.graphics.Bitmap)
+
+/** A Painter's DrawScope as an AnimationRunner. */
+class PainterScope(private val scope: androidx.compose.ui.graphics.drawscope.DrawScope) : AnimationRunner {
+    override fun getSize(): Long = scope.size.packedValue
+
+    override fun getCenter(): Long = scope.center.packedValue
+
+    override fun getContext(): RunnerContext =
+        RunnerContext(null, Painter2().also { it.canvas = scope.drawContext.canvas.nativeCanvas })
+
+    fun drawImage(image: BitmapImage, srcSize: Long, dstSize: Long, alpha: Float, colorFilter: Filter?, filterQuality: Int) =
+        scope.drawImage(
+            image.bitmap.asImageBitmap(),
+            srcSize = androidx.compose.ui.unit.IntSize(srcSize),
+            dstSize = androidx.compose.ui.unit.IntSize(dstSize),
+            alpha = alpha,
+            colorFilter = colorFilter?.let {
+                androidx.compose.ui.graphics.BlendModeColorFilter(
+                    androidx.compose.ui.graphics.Color(it.color.toULong()), androidx.compose.ui.graphics.BlendMode(it.blendMode))
+            },
+            filterQuality = androidx.compose.ui.graphics.FilterQuality(filterQuality),
+        )
+}
+
+/** ui-unit's IntOffset equality and text over packed values. */
+object IntOffsetOps {
+    @JvmStatic fun same(a: Long, b: Long): Boolean = androidx.compose.ui.unit.IntOffset(a) == androidx.compose.ui.unit.IntOffset(b)
+
+    @JvmStatic fun describe(offset: Long): String = androidx.compose.ui.unit.IntOffset(offset).toString()
+}
+
+/** ui-unit's IntSize equality and text over packed values. */
+object IntSizeOps {
+    @JvmStatic fun same(a: Long, b: Long): Boolean = androidx.compose.ui.unit.IntSize(a) == androidx.compose.ui.unit.IntSize(b)
+
+    @JvmStatic fun describe(size: Long): String = androidx.compose.ui.unit.IntSize(size).toString()
+}

@@ -385,7 +385,15 @@ interface AnimationRunner {
     fun getCenter(): Long
     fun getContext(): RunnerContext
 
+    /** getSize under BitmapPainter's name. */
+    fun size(): Long = getSize()
+
     companion object {
+        /** DrawScope.drawImage of a painter's scope (PainterScope): the whole bitmap of srcSize into dstSize. */
+        @JvmStatic
+        fun drawImage(scope: AnimationRunner, image: BitmapImage, srcSize: Long, dstSize: Long, alpha: Float, colorFilter: Filter?, filterQuality: Int, mask: Int) =
+            (scope as PainterScope).drawImage(image, srcSize, dstSize, alpha, colorFilter, filterQuality)
+
         @JvmStatic
         fun drawRect(scope: AnimationRunner, color: Long, size: Long, mask: Int) {
             throw UnsupportedOperationException("drawRect")
