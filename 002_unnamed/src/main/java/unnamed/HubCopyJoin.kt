@@ -338,3 +338,10 @@ object IntSizeOps {
 
     @JvmStatic fun describe(size: Long): String = androidx.compose.ui.unit.IntSize(size).toString()
 }
+
+/**
+ * The base mi1 extends. The shrinker merged it with Outline under one name (pf0: Outline's bounds o() is abstract
+ * there, which mi1 never has), passing the merged class's id; no library class holds mi1's string and int, and
+ * nothing else of this base is in the files.
+ */
+abstract class MergedBase(@JvmField val classId: Int)
