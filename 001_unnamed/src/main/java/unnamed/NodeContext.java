@@ -58,4 +58,10 @@ public final class NodeContext implements Renderer, ResultDelivery {
     public static ComposeModifier modifierWith(androidx.compose.ui.Modifier modifier, androidx.compose.ui.focus.FocusRequester focus) {
         return new ComposeModifier(androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(modifier, focus));
     }
+
+    // TaggedFunction kind 7 (002): an item's name under the app's resources; the first commit gives no body for it.
+
+    public static Object resolveName(Item item, android.content.res.Resources resources) {
+        throw new UnsupportedOperationException("resolveName");
+    }
 }

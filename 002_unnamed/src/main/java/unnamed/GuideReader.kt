@@ -64,11 +64,9 @@ fun GuideReader(key: String, onBack: () -> Unit) {
         if (guide != null) {
             Text(guide.emoji + " " + guide.title, color = color(Palette.textPrimary), style = Typography.title)
             Spacer(Modifier.height(18.dp))
-            val steps = guide.steps
-            // The list as the guide's list content builds it (TaggedFunction kind 26).
+            // The list is the guide's list content (TaggedFunction kind 26).
             LazyColumn(Modifier.weight(1f).focusable(), contentPadding = PaddingValues(vertical = 4.dp), verticalArrangement = Arrangement.spacedBy(14.dp)) {
-                val content = ItemContent(steps)
-                items(steps.size, null, TaggedListFunction(steps, 4)) { index -> content.invoke(this, index, currentComposer, 0) }
+                TaggedFunction(guide, 26).invoke(ListScope(this))
             }
         }
         Spacer(Modifier.height(18.dp))

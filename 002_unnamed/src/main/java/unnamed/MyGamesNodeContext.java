@@ -1,7 +1,7 @@
 package unnamed;
 /*
- * Stand-in for the two statics appended to 001's NodeContext.java (Modifier.focusRequester under the names the
- * My Games rows call), while NodeContext.java waits in the exclusion list: delete this file when it comes out.
+ * Stand-in for the statics appended to 001's NodeContext.java (Modifier.focusRequester under the names the
+ * My Games rows call, TaggedFunction kind 7's resolveName), while NodeContext.java waits in the exclusion list: delete this file when it comes out.
  */
 final class NodeContext {
     public static androidx.compose.ui.Modifier applyCleaner(androidx.compose.ui.Modifier modifier, androidx.compose.ui.focus.FocusRequester focus) {
@@ -9,5 +9,8 @@ final class NodeContext {
     }
     public static ComposeModifier modifierWith(androidx.compose.ui.Modifier modifier, androidx.compose.ui.focus.FocusRequester focus) {
         return new ComposeModifier(androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(modifier, focus));
+    }
+    public static Object resolveName(Item item, android.content.res.Resources resources) {
+        throw new UnsupportedOperationException("resolveName");
     }
 }

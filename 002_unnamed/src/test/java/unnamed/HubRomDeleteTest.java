@@ -60,6 +60,22 @@ public class HubRomDeleteTest {
     }
 
     @Test
+    public void aCueSheetTakesOnlyTrackFilesOfItsOwnFolderAndNoBios() throws Exception {
+        File dir = tmp.newFolder("ps1");
+        File track = write(dir, "Game.img", 300);
+        File bios = write(dir, "SCPH1001.bin", 200);
+        File notes = write(dir, "notes.txt", 10);
+        File outside = write(tmp.getRoot(), "outside.bin", 100);
+        File cue = sheet(dir, "Game.cue", "FILE Game.img BINARY\nFILE \"SCPH1001.bin\" BINARY\n"
+                + "FILE \"notes.txt\" BINARY\nFILE \"..\\outside.bin\" BINARY\n");
+        long cueSize = cue.length();
+
+        assertEquals(Long.valueOf(cueSize + 300), run(cue, 1));
+        assertFalse(track.exists());
+        assertTrue(bios.exists() && notes.exists() && outside.exists());
+    }
+
+    @Test
     public void aFileWithoutARomExtensionIsRefusedAndKept() throws Exception {
         File notes = write(tmp.getRoot(), "notes.txt", 10);
         try {
