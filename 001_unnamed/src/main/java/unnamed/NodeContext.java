@@ -58,4 +58,9 @@ public final class NodeContext implements Renderer, ResultDelivery {
     public static ComposeModifier modifierWith(androidx.compose.ui.Modifier modifier, androidx.compose.ui.focus.FocusRequester focus) {
         return new ComposeModifier(androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(modifier, focus));
     }
+
+    // The hub's install card (002's ComposeBlockLambda): its row's arrangement (c) and its column's (d).
+
+    public static final NoOpRenderObject c = new NoOpRenderObject(LayoutUtil.arrangeStart);
+    public static final androidx.compose.foundation.layout.Arrangement.Vertical d = LayoutUtil.arrangeTop;
 }

@@ -7,4 +7,9 @@ import kotlin.collections.SetsKt;
 /** The empty set under the shrinker name. */
 public final class up {
     public static final Set e = SetsKt.emptySet();
+
+    /** The composable ComposeBlockLambda kind 2 (the hub's) restarts; the first commit gives no body for it. */
+    public static void a(q81 lastTap, RomFileUtils listener, MemoState content, HubComposer composer, int changed) {
+        throw new UnsupportedOperationException("up.a");
+    }
 }

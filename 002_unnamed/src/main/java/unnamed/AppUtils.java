@@ -64,4 +64,9 @@ public abstract class AppUtils {
     public static void showLibraryScreen(String title, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function2 content, HubComposer composer, int changed) {
         MyGamesPartsKt.libraryScreen(title, onBack, ColorConstants2.composable(content), composer.composer, 0);
     }
+
+    /** materialize as ComposeBlockLambda names it. */
+    public static ComposeModifier withRestartGroup(HubComposer composer, Modifier modifier) {
+        return ModifierUtils.N(composer, modifier);
+    }
 }

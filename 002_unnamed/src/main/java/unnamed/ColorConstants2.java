@@ -53,4 +53,12 @@ public final class ColorConstants2 {
             return Unit.INSTANCE;
         };
     }
+
+    /** The install card's colours: c the progress track, d done (bar, badge), e its text, f the hint, g the failure badge, h its message. */
+    public static final long c = outline;
+    public static final long d = available;
+    public static final long e = title;
+    public static final long f = onSurfaceVariant;
+    public static final long g = unavailable;
+    public static final long h = unavailable;
 }

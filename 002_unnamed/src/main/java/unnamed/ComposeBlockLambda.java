@@ -35,8 +35,8 @@ public final class ComposeBlockLambda implements Function2 {
     @Override
     public final Object invoke(Object o1, Object o2) {
         byte kind = this.kind;
-        RomFileUtils MG = ThemeHolder.a;
-        x32 U = x32.a;
+        Object MG = ThemeHolder.a;
+        Object U = x32.a;
         Object arg3 = this.arg3;
         Object arg2 = this.arg2;
         Object arg1 = this.arg1;
@@ -70,9 +70,9 @@ public final class ComposeBlockLambda implements Function2 {
                         composer.h0(remembered);
                     }
                     ComposeModifier modifier = CoreUtils.withPointerCallback(composeModifier, (Function1) remembered);
-                    DiffState boxMeasurePolicy = zg.c(GameStoreCatalog.TOP_START, true);
+                    BoxPolicy boxMeasurePolicy = zg.c(GameStoreCatalog.TOP_START, true);
                     int keyHash = Long.hashCode(composer.T);
-                    CompositionScope compositionScope = composer.l();
+                    LocalMap compositionScope = composer.l();
                     ComposeModifier materialized = AppUtils.withRestartGroup(composer, modifier);
                     ComposeTracing.c.getClass();
                     composer.a0();
@@ -134,19 +134,19 @@ public final class ComposeBlockLambda implements Function2 {
             }
             case 5: {
                 // Shows the download / install progress for the current install state.
-                ComposeSlot kind11 = GameStoreCatalog.KIND_11;
+                Function2 kind11 = GameStoreCatalog.KIND_11;
                 // Slot keys are copied to locals because every nested node below sets all four of
                 // them.
-                ComposeSlot kind14 = GameStoreCatalog.KIND_14;
-                ComposeSlot kind12 = GameStoreCatalog.KIND_12;
-                ComposeSlot kind13 = GameStoreCatalog.KIND_13;
+                Function2 kind14 = GameStoreCatalog.KIND_14;
+                Function2 kind12 = GameStoreCatalog.KIND_12;
+                Function2 kind13 = GameStoreCatalog.KIND_13;
                 InstallState state = (InstallState) arg1;
                 String name = (String) arg2;
                 String msg = (String) arg3;
                 HubComposer composer = (HubComposer) o1;
                 int intValue = (Integer) o2;
                 NoOpRenderObject renderObject = NodeContext.c;
-                ThemeFont themeFont = GameStoreCatalog.CENTER_HORIZONTAL;
+                androidx.compose.ui.Alignment.Vertical themeFont = GameStoreCatalog.CENTER_VERTICALLY;
                 // When P says no, the whole state display is skipped, and no branch group is
                 // opened.
                 if (composer.P(intValue & 1, (intValue & 3) != 2)) {
@@ -155,7 +155,7 @@ public final class ComposeBlockLambda implements Function2 {
                         // with p(false). A new branch needs both calls, with a key not used here.
                         composer.X(-1565991430);
                         String text = name + " \u0441\u043a\u0430\u0447\u0430\u0435\u0442\u0441\u044f \u0441 downloads.example \u0438 \u043e\u0442\u043a\u0440\u043e\u0435\u0442\u0441\u044f \u0441\u0438\u0441\u0442\u0435\u043c\u043d\u044b\u0439 \u0443\u0441\u0442\u0430\u043d\u043e\u0432\u0449\u0438\u043a \u043f\u0440\u0438\u0441\u0442\u0430\u0432\u043a\u0438.";
-                        s02 body1TextStyle = TextColors.i;
+                        androidx.compose.ui.text.TextStyle body1TextStyle = TextColors.i;
                         TextLabel.b(text, null, ColorConstants2.f, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, body1TextStyle, composer, 0, 0, 65530);
                         composer.p(false);
                     } else {
@@ -165,9 +165,9 @@ public final class ComposeBlockLambda implements Function2 {
                             composer.X(642228819);
                             // The column node wraps the progress text, the spacer and the progress
                             // bar.
-                            qm columnPolicy = om.a(NodeContext.d, GameStoreCatalog.r, composer, 0);
+                            androidx.compose.ui.layout.MeasurePolicy columnPolicy = ColumnPolicies.of(NodeContext.d, GameStoreCatalog.START, composer, 0);
                             int keyHash = Long.hashCode(composer.T);
-                            CompositionScope compositionScope = composer.l();
+                            LocalMap compositionScope = composer.l();
                             ComposeModifier materialized = AppUtils.withRestartGroup(composer, modifier);
                             ComposeTracing.c.getClass();
                             composer.a0();
@@ -207,7 +207,7 @@ public final class ComposeBlockLambda implements Function2 {
                                 // Without a known total, only the downloaded size is shown.
                                 progressText = "\u0421\u043a\u0430\u0447\u0438\u0432\u0430\u0435\u043c " + name + ": " + CoreUtils.formatSize(downloaded);
                             }
-                            s02 bodyMedium = TextColors.h;
+                            androidx.compose.ui.text.TextStyle bodyMedium = TextColors.h;
                             TextLabel.b(progressText, null, ColorConstants2.e, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, bodyMedium, composer, 0, 0, 65530);
                             SpacerLayout.c(composer, ComposeHelpers.verticalPadding(modifier, 12.0F));
                             // The track spans the full width with a fixed height of 14.
@@ -217,9 +217,9 @@ public final class ComposeBlockLambda implements Function2 {
                             // The outer box paints the track color in the given shape. The inner
                             // box at the same shape is the filled part of the bar.
                             ComposeModifier modifier3 = au.s(modifier2, trackColor, shape);
-                            DiffState boxMeasurePolicy = zg.c(GameStoreCatalog.TOP_START, false);
+                            BoxPolicy boxMeasurePolicy = zg.c(GameStoreCatalog.TOP_START, false);
                             int innerKeyHash = Long.hashCode(composer.T);
-                            CompositionScope compositionScope2 = composer.l();
+                            LocalMap compositionScope2 = composer.l();
                             ComposeModifier materialized2 = AppUtils.withRestartGroup(composer, modifier3);
                             composer.a0();
                             if (composer.S) {
@@ -241,13 +241,13 @@ public final class ComposeBlockLambda implements Function2 {
                             composer.p(false);
                         } else if (GroupUtil.h(state, InstallCancelling.INSTANCE)) {
                             composer.X(-1564658554);
-                            s02 bodyMedium2 = TextColors.h;
+                            androidx.compose.ui.text.TextStyle bodyMedium2 = TextColors.h;
                             TextLabel.b("\u041e\u0441\u0442\u0430\u043d\u0430\u0432\u043b\u0438\u0432\u0430\u0435\u043c \u0441\u043a\u0430\u0447\u0438\u0432\u0430\u043d\u0438\u0435\u2026", null, ColorConstants2.f, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, bodyMedium2, composer, 6, 0, 65530);
                             composer.p(false);
                         } else if (GroupUtil.h(state, InstallRunning.INSTANCE)) {
                             composer.X(-1564545528);
                             String verifyText = "\u041f\u0440\u043e\u0432\u0435\u0440\u0435\u043d\u043e. \u0423\u0441\u0442\u0430\u043d\u0430\u0432\u043b\u0438\u0432\u0430\u0435\u043c " + name + "\u2026 \u0415\u0441\u043b\u0438 \u043f\u0440\u0438\u0441\u0442\u0430\u0432\u043a\u0430 \u0441\u043f\u0440\u043e\u0441\u0438\u0442 \u0440\u0430\u0437\u0440\u0435\u0448\u0435\u043d\u0438\u0435 \u2014 \u043f\u043e\u0434\u0442\u0432\u0435\u0440\u0434\u0438\u0442\u0435 \u043f\u0443\u043b\u044c\u0442\u043e\u043c.";
-                            s02 bodyMedium3 = TextColors.h;
+                            androidx.compose.ui.text.TextStyle bodyMedium3 = TextColors.h;
                             TextLabel.b(verifyText, null, ColorConstants2.e, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, bodyMedium3, composer, 0, 0, 65530);
                             composer.p(false);
                         } else if (GroupUtil.h(state, InstallDone.INSTANCE)) {
@@ -256,7 +256,7 @@ public final class ComposeBlockLambda implements Function2 {
                             // the failure branch.
                             ImageAsset checkAssetX = ImageAssetLoader.a(renderObject, themeFont, composer, 48);
                             int keyHash = Long.hashCode(composer.T);
-                            CompositionScope compositionScope3 = composer.l();
+                            LocalMap compositionScope3 = composer.l();
                             ComposeModifier materialized3 = AppUtils.withRestartGroup(composer, modifier);
                             ComposeTracing.c.getClass();
                             composer.a0();
@@ -274,7 +274,7 @@ public final class ComposeBlockLambda implements Function2 {
                             // Only whether msg is null matters here; the msg text itself is never
                             // shown.
                             String text = msg != null ? "\u0413\u043e\u0442\u043e\u0432\u043e \u2014 \u0432\u0435\u0440\u043d\u0438\u0442\u0435\u0441\u044c \u043a \u0438\u0433\u0440\u0435 \u0438 \u043d\u0430\u0436\u043c\u0438\u0442\u0435 \u041e\u041a." : "\u0413\u043e\u0442\u043e\u0432\u043e \u2014 \u043c\u043e\u0436\u043d\u043e \u0437\u0430\u043f\u0443\u0441\u043a\u0430\u0442\u044c.";
-                            s02 bodyMedium4 = TextColors.h;
+                            androidx.compose.ui.text.TextStyle bodyMedium4 = TextColors.h;
                             TextLabel.b(text, null, ColorConstants2.e, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, bodyMedium4, composer, 0, 0, 65530);
                             // p(true) closes the row node and p(false) closes the branch group.
                             composer.p(true);
@@ -283,7 +283,7 @@ public final class ComposeBlockLambda implements Function2 {
                             composer.X(642288985);
                             ImageAsset checkAssetY = ImageAssetLoader.a(renderObject, themeFont, composer, 48);
                             int keyHash = Long.hashCode(composer.T);
-                            CompositionScope compositionScope4 = composer.l();
+                            LocalMap compositionScope4 = composer.l();
                             ComposeModifier materialized4 = AppUtils.withRestartGroup(composer, modifier);
                             ComposeTracing.c.getClass();
                             composer.a0();
@@ -300,7 +300,7 @@ public final class ComposeBlockLambda implements Function2 {
                             SpacerLayout.c(composer, ComposeHelpers.horizontalPadding(modifier, 14.0F));
                             // The error text comes straight from the failed state's message.
                             String errorText = ((InstallFailed) state).message;
-                            s02 bodyLarge = TextColors.i;
+                            androidx.compose.ui.text.TextStyle bodyLarge = TextColors.i;
                             TextLabel.b(errorText, null, ColorConstants2.h, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, bodyLarge, composer, 0, 0, 65530);
                             composer.p(true);
                             composer.p(false);
@@ -356,7 +356,7 @@ public final class ComposeBlockLambda implements Function2 {
                 return U;
             }
             case 9: {
-                fv1 measure = (fv1) arg1;
+                NodeFactory measure = (NodeFactory) arg1;
                 ComposeModifier modifier = (ComposeModifier) arg2;
                 Function2 content = (Function2) arg3;
                 HubComposer composer = (HubComposer) o1;

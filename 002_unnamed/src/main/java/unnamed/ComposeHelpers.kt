@@ -2053,6 +2053,20 @@ abstract class ComposeHelpers {
         @JvmStatic
         fun e0(modifier: UiModifier, width: Float): ComposeModifier = ComposeModifier(ModifierUtils.width(modifier, width))
 
+        // Under ComposeBlockLambda's names (the install card): height, fillMaxWidth, fillMaxHeight, width.
+
+        @JvmStatic
+        fun verticalPadding(modifier: UiModifier, height: Float): ComposeModifier = A(modifier, height)
+
+        @JvmStatic
+        fun fillWidth(modifier: UiModifier, fraction: Float): ComposeModifier = x(modifier, fraction)
+
+        @JvmStatic
+        fun fillHeight(modifier: UiModifier, fraction: Float): ComposeModifier = ComposeModifier(modifier.then(FillElement(FillDirection.Vertical, fraction)))
+
+        @JvmStatic
+        fun horizontalPadding(modifier: UiModifier, width: Float): ComposeModifier = e0(modifier, width)
+
         @JvmStatic
         fun K(node: Any): Any = StoreNodes.owner(node)
 

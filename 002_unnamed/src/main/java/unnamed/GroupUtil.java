@@ -55,4 +55,8 @@ public final class GroupUtil {
     public static boolean h(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
     }
+
+    public static void c(Function2 block, HubComposer composer, Object key) {
+        launchedEffect(block, composer, key);
+    }
 }

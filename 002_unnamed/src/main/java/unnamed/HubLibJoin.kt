@@ -51,6 +51,11 @@ object a32 {
     @JvmField val f = camUtils.static("SRGB_TO_XYZ") as Array<FloatArray>
 
     @JvmStatic fun B(component: Int): Float = linearized.invoke(null, component) as Float
+
+
+    /** launch (ComposeBlockLambda kind 7); bit 1 of mask leaves the context empty. */
+    @JvmStatic fun A(scope: kotlinx.coroutines.CoroutineScope, context: kotlin.coroutines.CoroutineContext?, block: Function2<*, *, *>, mask: Int): kotlinx.coroutines.Job =
+        CoroutineBuilders.launch(scope, context, block, mask)
 }
 
 /** androidx.core's ViewingConditions (package-private), its fields under mj's letters; k is DEFAULT. */

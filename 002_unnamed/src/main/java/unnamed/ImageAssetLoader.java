@@ -16,4 +16,9 @@ public final class ImageAssetLoader {
         Arrangement.Horizontal horizontal = arrangement instanceof SpacedArrangement ? ((SpacedArrangement) arrangement).arrangement : (Arrangement.Horizontal) arrangement;
         return new RowPolicy(rowPolicy(horizontal, alignment, composer, changed));
     }
+
+    /** Row's measure policy as ComposeBlockLambda's install card declares it. */
+    public static ImageAsset a(NoOpRenderObject arrangement, Alignment.Vertical alignment, HubComposer composer, int changed) {
+        return new ImageAsset(rowPolicy(arrangement, alignment, composer, changed));
+    }
 }

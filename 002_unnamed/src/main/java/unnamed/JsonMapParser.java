@@ -68,4 +68,8 @@ public final class JsonMapParser {
         }
         return (ViewTargetRequestManager) manager;
     }
+
+    public static void i(String text, long color, Modifier modifier, HubComposer composer, int changed) {
+        badge(text, color, modifier, composer, changed);
+    }
 }

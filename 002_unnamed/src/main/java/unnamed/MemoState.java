@@ -23,4 +23,9 @@ public final class MemoState {
     public final void dispatch(SideEffect scope, Object item, HubComposer composer, int changed) {
         ((kotlin.jvm.functions.Function4) this.content).invoke(scope, item, composer, Integer.valueOf(changed));
     }
+
+    /** The content as a composable of the composer and changed bits. */
+    public final Object h(HubComposer composer, int changed) {
+        return ((kotlin.jvm.functions.Function2) this.content).invoke(composer, Integer.valueOf(changed));
+    }
 }

@@ -10,4 +10,8 @@ final class NodeContext {
     public static ComposeModifier modifierWith(androidx.compose.ui.Modifier modifier, androidx.compose.ui.focus.FocusRequester focus) {
         return new ComposeModifier(androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(modifier, focus));
     }
+
+    /** ComposeBlockLambda's install card: its row's arrangement (c) and its column's (d). */
+    public static final NoOpRenderObject c = new NoOpRenderObject(LayoutUtil.arrangeStart);
+    public static final androidx.compose.foundation.layout.Arrangement.Vertical d = LayoutUtil.arrangeTop;
 }

@@ -22,4 +22,8 @@ public final class SpacerLayout {
     public static void spacer(HubComposer composer, Modifier modifier) {
         SpacerKt.Spacer(modifier, composer.composer, 0);
     }
+
+    public static void c(HubComposer composer, Modifier modifier) {
+        spacer(composer, modifier);
+    }
 }

@@ -38,4 +38,8 @@ public final class SwipeUtils {
     public static long s(long value, long min, long max) {
         return value < min ? min : value > max ? max : value;
     }
+
+    public static float q(float value, float min, float max) {
+        return StateUtil.coerceIn(value, min, max);
+    }
 }

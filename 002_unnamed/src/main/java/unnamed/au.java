@@ -5,4 +5,18 @@ public final class au {
     public static long g(long argb) {
         return HubJoinKt.argbColor(argb);
     }
+
+    /** Modifier.background(color, shape) (ComposeBlockLambda kind 5's progress bar). */
+    public static ComposeModifier s(androidx.compose.ui.Modifier modifier, long color, androidx.compose.ui.graphics.Shape shape) {
+        return BackgroundModifier.s(modifier, color, shape);
+    }
+
+    /** The composables ComposeBlockLambda kinds 0 and 3 restart; the first commit gives no body for them. */
+    public static void k(kotlin.jvm.functions.Function0 onClick, ConnectionState state, MemoState content, HubComposer composer, int changed) {
+        throw new UnsupportedOperationException("au.k");
+    }
+
+    public static void j(ComposeModifier modifier, hz1 state, MemoState content, HubComposer composer, int changed) {
+        throw new UnsupportedOperationException("au.j");
+    }
 }
