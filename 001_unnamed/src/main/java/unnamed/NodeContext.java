@@ -64,4 +64,8 @@ public final class NodeContext implements Renderer, ResultDelivery {
     public static Object resolveName(Item item, android.content.res.Resources resources) {
         throw new UnsupportedOperationException("resolveName");
     }
+    // The hub's install card (002's ComposeBlockLambda): its row's arrangement (c) and its column's (d).
+
+    public static final NoOpRenderObject c = new NoOpRenderObject(LayoutUtil.arrangeStart);
+    public static final androidx.compose.foundation.layout.Arrangement.Vertical d = LayoutUtil.arrangeTop;
 }
