@@ -129,11 +129,11 @@ abstract class ChangeOperation(ints: Int, objects: Int, mask: Int) {
 
 /** runtime's OperationArgContainer: argAt is getObject. */
 class OperationArgs(private val args: OperationArgContainer) {
-    fun argAt(index: Int): Any? = args.getObject(Operation.ObjectParameter<Any?>(index))
+    fun argAt(index: Int): Any? = args.getObject(androidx.compose.runtime.changelist.Operation.ObjectParameter<Any?>(index))
 }
 
 /** runtime's SlotWriter under the copy's name; moveFrom keeps the source group's removal (its default). */
-class SlotEditor(@JvmField val writer: SlotWriter) {
+class SlotEditor(@JvmField val writer: androidx.compose.runtime.SlotWriter) {
     fun close(normalClose: Boolean) = writer.close(normalClose)
     fun beginInsert() = writer.beginInsert()
     fun endInsert() = writer.endInsert()
