@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.layout.IntrinsicMeasureScope;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.MeasureScope;
+
 /**
  * Layout modifier that sizes its child to a fixed ratio, where scale = width / height.
  */
@@ -8,7 +12,7 @@ public final class ScaledSizeModifier extends LayoutModifierNode implements Intr
 
     @Override
     public final int minIntrinsicWidth(IntrinsicMeasureScope intrinsicMeasureScope, Measurable measurable, int height) {
-        return height != Integer.MAX_VALUE ? Math.round(height / this.scale) : measurable.minIntrinsicWidthFallback(height);
+        return height != Integer.MAX_VALUE ? Math.round(height * this.scale) : measurable.minIntrinsicWidthFallback(height);
     }
 
     /**
@@ -53,7 +57,7 @@ public final class ScaledSizeModifier extends LayoutModifierNode implements Intr
     }
 
     /**
-     * Uses the maximum height instead, with no unbounded check.
+     * Uses the minimum height instead, with no unbounded check.
      */
     public final long scaledWidthByHeight(long constraints, boolean enforce) {
         int maxHeightOf = ConstraintsUtils.maxHeightOf(constraints);
@@ -79,15 +83,15 @@ public final class ScaledSizeModifier extends LayoutModifierNode implements Intr
 
     @Override
     public final int minIntrinsicHeight(IntrinsicMeasureScope intrinsicMeasureScope, Measurable measurable, int width) {
-        return width != Integer.MAX_VALUE ? Math.round(width * this.scale) : measurable.minIntrinsicHeightFallback(width);
+        return width != Integer.MAX_VALUE ? Math.round(width / this.scale) : measurable.minIntrinsicHeightFallback(width);
     }
 
     @Override
     public final MeasureResult measure(MeasureScope measureScope, Measurable measurable, long constraints) {
         // Tries every candidate size within the constraints first, then without them.
         long widthByHeight = 0;
-        // Order of attempts: height from width, width from height, then from the maximum width and
-        // the maximum height. Each attempt is tried with the fit check before any is tried without
+        // Order of attempts: height from width, width from height, then from the minimum width and
+        // the minimum height. Each attempt is tried with the fit check before any is tried without
         // it.
         long minWidth = scaledHeightConstraint(constraints, true);
         if (LongUtils.equal(minWidth, widthByHeight)) {
