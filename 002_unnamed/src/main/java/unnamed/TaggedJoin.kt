@@ -1,4 +1,4 @@
-@file:Suppress("UNUSED_PARAMETER")
+@file:Suppress("UNUSED_PARAMETER", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package unnamed
 
@@ -11,6 +11,11 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.center
+import androidx.compose.ui.geometry.isSimple
+import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.compose.ui.unit.round
+import androidx.compose.ui.unit.toSize
 
 /*
  * The names TaggedFunction's kinds read, as their lines read them. Most kinds are library lambdas the
@@ -231,8 +236,7 @@ abstract class Measure(@JvmField val params: MeasureParams) : Scope2 {
 object Sizes2 {
     /** The smaller side of a packed Size. */
     @JvmStatic
-    fun minDimension(size: Long): Float =
-        Math.min(java.lang.Float.intBitsToFloat((size ushr 32).toInt()), java.lang.Float.intBitsToFloat(size.toInt()))
+    fun minDimension(size: Long): Float = androidx.compose.ui.geometry.Size(size).minDimension
 }
 
 object Compare {
@@ -272,18 +276,28 @@ class Cache {
 
 class Rect2(@JvmField val left: Float, @JvmField val top: Float, @JvmField val right: Float, @JvmField val bottom: Float)
 
-abstract class Path2(@JvmField val path: android.graphics.Path) {
+/** Compose's AndroidPath under the names kind 10 reads: its android Path and the RectF it adds rectangles through. */
+class Path2(@JvmField val path: android.graphics.Path) {
     @JvmField
     var rectF: RectF? = null
+    private val real = androidx.compose.ui.graphics.AndroidPath(path)
 
-    abstract fun getBounds(): Rect2
-    abstract fun reset()
-    abstract fun op(result: Path2, other: Path2, operation: Int)
+    fun getBounds(): Rect2 = real.getBounds().let { Rect2(it.left, it.top, it.right, it.bottom) }
+
+    fun reset() {
+        real.reset()
+    }
+
+    /** This path becomes first op second (operation 0 difference, 1 intersect, 2 union, 3 xor, 4 reverse difference). */
+    fun op(first: Path2, second: Path2, operation: Int) {
+        real.op(first.real, second.real, androidx.compose.ui.graphics.PathOperation(operation))
+    }
 
     companion object {
         @JvmStatic
         fun addRoundRect(path: Path2, roundRect: Path3) {
-            throw UnsupportedOperationException("path")
+            path.real.addRoundRect(androidx.compose.ui.geometry.RoundRect(roundRect.left, roundRect.top, roundRect.right, roundRect.bottom,
+                CornerRadius(roundRect.topLeft), CornerRadius(roundRect.topRight), CornerRadius(roundRect.bottomRight), CornerRadius(roundRect.bottomLeft)))
         }
     }
 }
@@ -295,7 +309,7 @@ class Path3(
 
 object Paths {
     @JvmStatic
-    fun create(): Path2 = throw UnsupportedOperationException("path")
+    fun create(): Path2 = Path2(android.graphics.Path())
 
     @JvmStatic
     fun fail(message: String) {
@@ -304,11 +318,10 @@ object Paths {
 }
 
 object RoundRects {
-    /** Whether every corner of the round rect has one and the same radius on both axes. */
+    /** Whether every corner of the round rect has one and the same radius on both axes (RoundRect.isSimple). */
     @JvmStatic
-    fun isSimple(rect: Path3): Boolean =
-        rect.topLeft == rect.topRight && rect.topLeft == rect.bottomRight && rect.topLeft == rect.bottomLeft &&
-            CornerRadius(rect.topLeft).x == CornerRadius(rect.topLeft).y
+    fun isSimple(rect: Path3): Boolean = androidx.compose.ui.geometry.RoundRect(rect.left, rect.top, rect.right, rect.bottom,
+        CornerRadius(rect.topLeft), CornerRadius(rect.topRight), CornerRadius(rect.bottomRight), CornerRadius(rect.bottomLeft)).isSimple
 }
 
 /** A corner radius shrunk by inset on both axes, never below zero. */
@@ -322,13 +335,15 @@ class Result2 {
 
 class Tag(@JvmField val value: Int)
 
-abstract class Bitmap2(@JvmField val bitmap: android.graphics.Bitmap) {
-    abstract fun getConfig(): Int
+/** Compose's AndroidImageBitmap under the names kind 10 reads: its bitmap and its config's value. */
+class Bitmap2(@JvmField val bitmap: android.graphics.Bitmap) {
+    fun getConfig(): Int = androidx.compose.ui.graphics.AndroidImageBitmap(bitmap).config.value
 }
 
 object Bitmaps {
     @JvmStatic
-    fun create(width: Int, height: Int, config: Int): Bitmap2 = throw UnsupportedOperationException("bitmap")
+    fun create(width: Int, height: Int, config: Int): Bitmap2 =
+        Bitmap2(androidx.compose.ui.graphics.ImageBitmap(width, height, androidx.compose.ui.graphics.ImageBitmapConfig(config)).asAndroidBitmap())
 }
 
 object Canvases {
@@ -408,8 +423,7 @@ class OffscreenDrawScope : AnimationRunner {
     override fun getSize(): Long = drawState.size
 
     /** The centre of the packed size. */
-    override fun getCenter(): Long = (java.lang.Float.floatToRawIntBits(java.lang.Float.intBitsToFloat((drawState.size ushr 32).toInt()) / 2f).toLong() shl 32) or
-        (java.lang.Float.floatToRawIntBits(java.lang.Float.intBitsToFloat(drawState.size.toInt()) / 2f).toLong() and 0xFFFFFFFFL)
+    override fun getCenter(): Long = androidx.compose.ui.geometry.Size(drawState.size).center.packedValue
 
     override fun getContext(): RunnerContext = RunnerContext(null, drawState.canvas!!)
 }
@@ -417,8 +431,7 @@ class OffscreenDrawScope : AnimationRunner {
 object SizeUtil {
     /** IntSize to Size: both packed halves as floats. */
     @JvmStatic
-    fun toSize(size: Long): Long = (java.lang.Float.floatToRawIntBits((size shr 32).toInt().toFloat()).toLong() shl 32) or
-        (java.lang.Float.floatToRawIntBits(size.toInt().toFloat()).toLong() and 0xFFFFFFFFL)
+    fun toSize(size: Long): Long = androidx.compose.ui.unit.IntSize(size).toSize().packedValue
 }
 
 object ColorUtil {
@@ -469,8 +482,7 @@ class Callback2(
 object Geometry {
     /** Offset.round(): each packed float half rounded to an int. */
     @JvmStatic
-    fun roundOffset(offset: Long): Long = (Math.round(java.lang.Float.intBitsToFloat((offset ushr 32).toInt())).toLong() shl 32) or
-        (Math.round(java.lang.Float.intBitsToFloat(offset.toInt())).toLong() and 0xFFFFFFFFL)
+    fun roundOffset(offset: Long): Long = androidx.compose.ui.geometry.Offset(offset).round().packedValue
 
     /** A flat-topped hexagon of circumradius radius around (x, y). */
     @JvmStatic
