@@ -12,4 +12,6 @@ public final class Checks {
 
     /** runtime's requirePrecondition failure. */
     public static void fail(String message) { androidx.compose.runtime.PreconditionsKt.throwIllegalArgumentException(message); }
+    /** runtime's composeImmediateRuntimeError (a failed runtimeCheck), as G-Pad's FixupNodeInserter copy calls it. */
+    public static void reportError(String message) { Preconditions.check(message); }
 }

@@ -13,4 +13,8 @@ final class NodeContext {
     public static Object resolveName(Item item, android.content.res.Resources resources) {
         throw new UnsupportedOperationException("resolveName");
     }
+
+    /** ComposeBlockLambda's install card: its row's arrangement (c) and its column's (d). */
+    public static final NoOpRenderObject c = new NoOpRenderObject(LayoutUtil.arrangeStart);
+    public static final androidx.compose.foundation.layout.Arrangement.Vertical d = LayoutUtil.arrangeTop;
 }
