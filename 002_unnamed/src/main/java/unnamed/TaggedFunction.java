@@ -10,6 +10,7 @@ import android.os.CancellationSignal;
 import android.view.View;
 import android.view.ViewParent;
 
+import androidx.compose.ui.text.input.CommitTextCommand;
 import androidx.compose.ui.text.input.DeleteAllCommand;
 import androidx.compose.ui.text.input.DeleteSurroundingTextCommand;
 import androidx.compose.ui.text.input.DeleteSurroundingTextInCodePointsCommand;
@@ -577,7 +578,7 @@ public final class TaggedFunction implements Function1 {
                 if (command instanceof CommitTextCommand) {
                     // Text commands print only the text length and cursor position, never the text
                     // itself.
-                    str = HashUtil.join("CommitTextCommand(text.length=", ((CommitTextCommand) command).buffer.length(), ", newCursorPosition=", ((CommitTextCommand) command).newCursorPosition, ")");
+                    str = HashUtil.join("CommitTextCommand(text.length=", ((CommitTextCommand) command).getText().length(), ", newCursorPosition=", ((CommitTextCommand) command).getNewCursorPosition(), ")");
                 } else if (command instanceof SetComposingTextCommand) {
                     str = HashUtil.join("SetComposingTextCommand(text.length=", ((SetComposingTextCommand) command).getText().length(), ", newCursorPosition=", ((SetComposingTextCommand) command).getNewCursorPosition(), ")");
                 } else if (command instanceof SetComposingRegionCommand) {
