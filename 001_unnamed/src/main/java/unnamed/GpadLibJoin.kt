@@ -6,15 +6,15 @@ import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.gestures.ScrollScope
 import androidx.compose.foundation.gestures.ScrollableState
 
-import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Applier as RuntimeApplier
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.RememberManager
-import androidx.compose.runtime.SlotTable
-import androidx.compose.runtime.SlotWriter
-import androidx.compose.runtime.changelist.Operation
-import androidx.compose.runtime.changelist.OperationArgContainer
-import androidx.compose.runtime.changelist.OperationErrorContext
-import androidx.compose.runtime.changelist.Operations
+import androidx.compose.runtime.RememberManager as RuntimeRememberManager
+import androidx.compose.runtime.SlotTable as RuntimeSlotTable
+import androidx.compose.runtime.SlotWriter as RuntimeSlotWriter
+import androidx.compose.runtime.changelist.Operation as RuntimeOperation
+import androidx.compose.runtime.changelist.OperationArgContainer as RuntimeOperationArgContainer
+import androidx.compose.runtime.changelist.OperationErrorContext as RuntimeOperationErrorContext
+import androidx.compose.runtime.changelist.Operations as RuntimeOperations
 import androidx.compose.runtime.mutableStateOf
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -123,17 +123,17 @@ abstract class ChangeOperation(ints: Int, objects: Int, mask: Int) {
     @JvmField val ints = if (mask and 1 != 0) 0 else ints
     @JvmField val objects = if (mask and 2 != 0) 0 else objects
 
-    abstract fun compose(changeList: OperationArgs, composer: Applier<*>, slotWriter: SlotEditor, anchors: RememberManager,
-        rememberManager: OperationErrorContext?)
+    abstract fun compose(changeList: OperationArgs, composer: RuntimeApplier<*>, slotWriter: SlotEditor, anchors: RuntimeRememberManager,
+        rememberManager: RuntimeOperationErrorContext?)
 }
 
 /** runtime's OperationArgContainer: argAt is getObject. */
-class OperationArgs(private val args: OperationArgContainer) {
-    fun argAt(index: Int): Any? = args.getObject(Operation.ObjectParameter<Any?>(index))
+class OperationArgs(private val args: RuntimeOperationArgContainer) {
+    fun argAt(index: Int): Any? = args.getObject(RuntimeOperation.ObjectParameter<Any?>(index))
 }
 
 /** runtime's SlotWriter under the copy's name; moveFrom keeps the source group's removal (its default). */
-class SlotEditor(@JvmField val writer: SlotWriter) {
+class SlotEditor(@JvmField val writer: RuntimeSlotWriter) {
     fun close(normalClose: Boolean) = writer.close(normalClose)
     fun beginInsert() = writer.beginInsert()
     fun endInsert() = writer.endInsert()
@@ -141,7 +141,7 @@ class SlotEditor(@JvmField val writer: SlotWriter) {
 }
 
 /** runtime's SlotTable under the copy's name: its writer and an anchor's index. */
-class SlotStore(@JvmField val table: SlotTable) {
+class SlotStore(@JvmField val table: RuntimeSlotTable) {
     fun openWriter() = SlotEditor(table.openWriter())
     fun anchorIndex(anchor: androidx.compose.runtime.Anchor) = table.anchorIndex(anchor)
 }
@@ -152,14 +152,14 @@ class SlotStore(@JvmField val table: SlotTable) {
  */
 class PendingFixups {
     @JvmField val operations = FixupOperations()
-    @JvmField val pending = Operations()
+    @JvmField val pending = RuntimeOperations()
 }
 
 /** runtime's Operations as the copy plays them: execute is executeAndFlushAllPendingOperations. */
 class FixupOperations {
-    @JvmField val operations = Operations()
+    @JvmField val operations = RuntimeOperations()
 
-    fun execute(applier: Applier<*>, slots: SlotEditor, rememberManager: RememberManager, errorContext: OperationErrorContext?) =
+    fun execute(applier: RuntimeApplier<*>, slots: SlotEditor, rememberManager: RuntimeRememberManager, errorContext: RuntimeOperationErrorContext?) =
         operations.executeAndFlushAllPendingOperations(applier, slots.writer, rememberManager, errorContext)
 }
 

@@ -12,4 +12,7 @@ public final class Checks {
 
     /** runtime's composeImmediateRuntimeError (a failed runtimeCheck), as G-Pad's FixupNodeInserter copy calls it. */
     public static void reportError(String message) { Preconditions.check(message); }
+
+    /** runtime's requirePrecondition failure. */
+    public static void fail(String message) { androidx.compose.runtime.PreconditionsKt.throwIllegalArgumentException(message); }
 }

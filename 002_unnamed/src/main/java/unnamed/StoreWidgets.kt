@@ -89,13 +89,23 @@ object PermissionChecker {
     /** rememberCompositionContext. */
     @JvmStatic
     fun y(composer: HubComposer): ParentContext = ParentContext(composer.compose(0) { androidx.compose.runtime.rememberCompositionContext() })
+
+    /** Modifier.onKeyEvent (My Games' catalogue row). */
+    @JvmStatic
+    fun clickable(modifier: androidx.compose.ui.Modifier, onKeyEvent: Fn1): androidx.compose.ui.Modifier = ComposeUtil.onKey(modifier, onKeyEvent)
 }
 
 object RuntimeHelpers {
-    /** launch(block) in scope (mask bit 1 leaves the context at its default). */
+    /**
+     * launch(block) in scope (mask bit 1 leaves the context at its default). block is called as the
+     * coroutine body it is (receiver, continuation), whatever other function types it also has.
+     */
     @JvmStatic
-    fun A(scope: CoroutineScope, context: kotlin.coroutines.CoroutineContext?, block: Function2<*, *, *>, mask: Int): TaskHandle =
-        TaskHandle(scope.launch(context ?: kotlin.coroutines.EmptyCoroutineContext, block = block as suspend CoroutineScope.() -> Unit))
+    fun A(scope: CoroutineScope, context: kotlin.coroutines.CoroutineContext?, block: Any, mask: Int): TaskHandle {
+        return TaskHandle(scope.launch(context ?: kotlin.coroutines.EmptyCoroutineContext) {
+            kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> { continuation -> StoreNodes.call(block, this, continuation) }
+        })
+    }
 
     /** The cast check to a function type of an arity (TypeIntrinsics). */
     @JvmStatic
