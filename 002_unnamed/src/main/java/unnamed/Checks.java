@@ -10,9 +10,8 @@ public final class Checks {
 
     public static void illegalState(String message) { throw new IllegalStateException(message); }
 
-    /** runtime's composeImmediateRuntimeError (a failed runtimeCheck), as G-Pad's FixupNodeInserter copy calls it. */
-    public static void reportError(String message) { Preconditions.check(message); }
-
     /** runtime's requirePrecondition failure. */
     public static void fail(String message) { androidx.compose.runtime.PreconditionsKt.throwIllegalArgumentException(message); }
+    /** runtime's composeImmediateRuntimeError (a failed runtimeCheck), as G-Pad's FixupNodeInserter copy calls it. */
+    public static void reportError(String message) { Preconditions.check(message); }
 }
