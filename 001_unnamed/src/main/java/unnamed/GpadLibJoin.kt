@@ -5,7 +5,6 @@ package unnamed
 import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.gestures.ScrollScope
 import androidx.compose.foundation.gestures.ScrollableState
-
 import androidx.compose.runtime.Applier as RuntimeApplier
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.RememberManager as RuntimeRememberManager
