@@ -152,8 +152,8 @@ class ReleaseCallback(private val factory: NodeFactory, private val kind: Byte) 
 }
 
 /**
- * Composable bodies of the page by kind: 1 a host's content, 5 the install state's card (the
- * progress of a download, a failure's message), 9 renderNode's restart.
+ * Composable bodies of the page by kind: 1 a host's content; 5 (the install state's card) and 9
+ * (renderNode's restart) are ComposeBlockLambda's, under the name CoreUtils builds them by.
  */
 class ContentLambdas private constructor(private val arg1: Any?, private val arg2: Any?, private val arg3: Any?, private val flags: Int, private val kind: Byte) :
     Function2<Any?, Any?, Unit> {
@@ -164,16 +164,8 @@ class ContentLambdas private constructor(private val arg1: Any?, private val arg
     override fun invoke(composer: Any?, changed: Any?) {
         val c = hub(composer)
         when (kind.toInt()) {
-            9 -> CoreUtils.renderNode(arg1 as NodeFactory, arg2 as ComposeModifier, arg3 as Function2<*, *, *>, c, flags or 1)
-            5 -> {
-                val text = when (val state = arg1) {
-                    is InstallDownloading -> if (state.total > 0) CoreUtils.formatSize(state.downloaded) + " из " + CoreUtils.formatSize(state.total)
-                    else CoreUtils.formatSize(state.downloaded)
-                    is InstallFailed -> state.message
-                    else -> null
-                }
-                if (text != null) TextLabel.text(text, null, Palette.textPrimary, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, TextColors.h, c, 0, 0, 65530)
-            }
+            5 -> ComposeBlockLambda(arg1, arg2, arg3, kind).invoke(c, changed)
+            9 -> ComposeBlockLambda(arg1, arg2, arg3 as Function2<*, *, *>, flags, kind).invoke(c, changed)
             else -> ((arg3 as MemoState).content as Function2<Any?, Any?, Any?>).invoke(c, 0)
         }
     }
