@@ -9,10 +9,10 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.layout.MeasurePolicy
 
 /*
- * The renamed library names ComposeBlockLambda's kinds use. Kind 5 (the install state's card) and
- * kind 9 (renderSection's restart) reach the real Compose through these; the pager, scroll and
- * restart kinds (0-3, 6-8 and the default) reach library pieces whose bodies the first commit does
- * not give: their holders keep only what the copy passes, and the bodies throw.
+ * The renamed library names ComposeBlockLambda's kinds use (CoreUtils builds kinds 1, 5 and 9 as
+ * ContentLambdas). Kind 5, the install state's card, reaches the real Compose through these; the
+ * pager, scroll and restart kinds (0-3, 6-8 and the default) reach library pieces whose bodies the
+ * first commit does not give: their holders keep only what the copy passes, and the bodies throw.
  */
 
 /** foundation's Box: a the Box of a modifier alone, c its measure policy (maybeCachedBoxMeasurePolicy). */
