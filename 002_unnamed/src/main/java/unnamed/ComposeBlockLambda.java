@@ -72,7 +72,7 @@ public final class ComposeBlockLambda implements Function2 {
                     ComposeModifier modifier = CoreUtils.withPointerCallback(composeModifier, (Function1) remembered);
                     BoxPolicy boxMeasurePolicy = zg.c(GameStoreCatalog.TOP_START, true);
                     int keyHash = Long.hashCode(composer.T);
-                    LocalMap compositionScope = composer.l();
+                    CompositionScope compositionScope = composer.l();
                     ComposeModifier materialized = AppUtils.withRestartGroup(composer, modifier);
                     ComposeTracing.c.getClass();
                     composer.a0();
@@ -167,7 +167,7 @@ public final class ComposeBlockLambda implements Function2 {
                             // bar.
                             androidx.compose.ui.layout.MeasurePolicy columnPolicy = ColumnPolicies.of(NodeContext.d, GameStoreCatalog.START, composer, 0);
                             int keyHash = Long.hashCode(composer.T);
-                            LocalMap compositionScope = composer.l();
+                            CompositionScope compositionScope = composer.l();
                             ComposeModifier materialized = AppUtils.withRestartGroup(composer, modifier);
                             ComposeTracing.c.getClass();
                             composer.a0();
@@ -219,7 +219,7 @@ public final class ComposeBlockLambda implements Function2 {
                             ComposeModifier modifier3 = au.s(modifier2, trackColor, shape);
                             BoxPolicy boxMeasurePolicy = zg.c(GameStoreCatalog.TOP_START, false);
                             int innerKeyHash = Long.hashCode(composer.T);
-                            LocalMap compositionScope2 = composer.l();
+                            CompositionScope compositionScope2 = composer.l();
                             ComposeModifier materialized2 = AppUtils.withRestartGroup(composer, modifier3);
                             composer.a0();
                             if (composer.S) {
@@ -256,7 +256,7 @@ public final class ComposeBlockLambda implements Function2 {
                             // the failure branch.
                             ImageAsset checkAssetX = ImageAssetLoader.a(renderObject, themeFont, composer, 48);
                             int keyHash = Long.hashCode(composer.T);
-                            LocalMap compositionScope3 = composer.l();
+                            CompositionScope compositionScope3 = composer.l();
                             ComposeModifier materialized3 = AppUtils.withRestartGroup(composer, modifier);
                             ComposeTracing.c.getClass();
                             composer.a0();
@@ -283,7 +283,7 @@ public final class ComposeBlockLambda implements Function2 {
                             composer.X(642288985);
                             ImageAsset checkAssetY = ImageAssetLoader.a(renderObject, themeFont, composer, 48);
                             int keyHash = Long.hashCode(composer.T);
-                            LocalMap compositionScope4 = composer.l();
+                            CompositionScope compositionScope4 = composer.l();
                             ComposeModifier materialized4 = AppUtils.withRestartGroup(composer, modifier);
                             ComposeTracing.c.getClass();
                             composer.a0();

@@ -4,7 +4,7 @@ import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
 
 /** The composer's current CompositionLocalMap as the item page declares it. */
-public final class LocalMap implements CompositionLocalMap {
+public final class LocalMap extends CompositionScope implements CompositionLocalMap {
     public final CompositionLocalMap map;
 
     public LocalMap(CompositionLocalMap map) {

@@ -517,7 +517,7 @@ class Holder(@JvmField val view: View) {
     var viewHolder: ViewHolder? = null
 }
 
-class CompositionScope {
+open class CompositionScope {
     companion object {
         /** The empty scope a composition context starts with (ForwardingComposer). */
         @JvmField val root = CompositionScope()
