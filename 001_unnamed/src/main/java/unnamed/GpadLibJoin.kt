@@ -162,3 +162,50 @@ class FixupOperations {
         operations.executeAndFlushAllPendingOperations(applier, slots.writer, rememberManager, errorContext)
 }
 
+
+/** kotlin.coroutines' CoroutineContext.Key under the copies' name. */
+interface ElementKey : kotlin.coroutines.CoroutineContext.Key<kotlin.coroutines.CoroutineContext.Element>
+
+/** A context element's key object (kind 13: CompositionErrorContextImpl's Key). */
+class TypedKey(kind: Byte) : ElementKey
+
+/** The operation a context's fold applies (Function2 under the copies' name): apply is invoke. */
+fun interface BinaryFunction {
+    fun apply(accumulated: Any?, element: Any?): Any?
+}
+
+/**
+ * kotlin.coroutines' CoroutineContext.Element as the copies implement it: fold, get and minusKey
+ * take the copies' BinaryFunction and ElementKey; a key of another kind is never this element's.
+ */
+interface ResultDelivery : kotlin.coroutines.CoroutineContext.Element {
+    override val key: ElementKey
+
+    fun fold(operation: BinaryFunction, initial: Any?): Any?
+
+    fun get(key: ElementKey): ResultDelivery?
+
+    fun minusKey(key: ElementKey): kotlin.coroutines.CoroutineContext
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <R> fold(initial: R, operation: (R, kotlin.coroutines.CoroutineContext.Element) -> R): R =
+        fold(BinaryFunction { acc, element -> operation(acc as R, element as kotlin.coroutines.CoroutineContext.Element) }, initial) as R
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <E : kotlin.coroutines.CoroutineContext.Element> get(key: kotlin.coroutines.CoroutineContext.Key<E>): E? =
+        if (key is ElementKey) get(key as ElementKey) as E? else null
+
+    override fun minusKey(key: kotlin.coroutines.CoroutineContext.Key<*>): kotlin.coroutines.CoroutineContext =
+        if (key is ElementKey) minusKey(key as ElementKey) else this
+}
+
+/**
+ * runtime's ComposerImpl as the copy of CompositionErrorContextImpl (NodeContext) reaches it:
+ * collectItems is its parentStackTrace. The copy also reads a flag of it (attached) that the
+ * runtime built here keeps in no reachable member, so it is held here, as the copy reads it.
+ */
+class RecomposeContext(private val composer: androidx.compose.runtime.ComposerImpl) {
+    @JvmField var attached = false
+
+    fun collectItems(): List<*> = composer.parentStackTrace()
+}

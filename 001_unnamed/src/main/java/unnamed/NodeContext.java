@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * A context element keyed by KEY. Its fold applies the operation exactly once, with this as the
  * element.
  */
-public final class NodeContext implements Renderer, ResultDelivery {
+public final class NodeContext implements StackTraceContext, ResultDelivery {
     public static final TypedKey KEY = new TypedKey((byte) 13);
     public final RecomposeContext node;
 
@@ -35,12 +36,12 @@ public final class NodeContext implements Renderer, ResultDelivery {
     }
 
     @Override
-    public final ExceptionSuppressor minusKey(ElementKey key) {
+    public final CoroutineContext minusKey(ElementKey key) {
         return ContextOps.minusElement(this, key);
     }
 
     @Override
-    public final ExceptionSuppressor plus(ExceptionSuppressor exceptionSuppressor) {
+    public final CoroutineContext plus(CoroutineContext exceptionSuppressor) {
         return ContextOps.plusElement(this, exceptionSuppressor);
     }
 
