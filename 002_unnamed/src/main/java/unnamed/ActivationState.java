@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Settings for an ActiveNode. update reapplies them to an existing node instead of replacing it.
  */
-final class ActivationState extends NodeFactory {
+final class ActivationState extends androidx.compose.ui.node.ModifierNodeElement<UiNode> {
     public final boolean active;
     public final Function0 target;
     public final String tag;

@@ -345,3 +345,57 @@ object IntSizeOps {
  * nothing else of this base is in the files.
  */
 abstract class MergedBase(@JvmField val classId: Int)
+
+/*
+ * ActivationState is foundation's ClickableElement (no interaction source or indication factory, the local
+ * indication, no role): its node ActiveNode is foundation's ClickableNode, whose state and steps are private there.
+ * The node holds that state as the copy reads and writes it; the steps it calls (disposeInteractions, the
+ * indication's start and set-up, the semantics) are not in the files.
+ */
+
+/** The Modifier.Node ActivationState's element makes: a DelegatingNode. */
+abstract class UiNode : androidx.compose.ui.node.DelegatingNode()
+
+/**
+ * ClickableNode under the copy's names: active is enabled, tag onClickLabel, target onClick, renderTarget its
+ * focusable node, source the interaction source it was given and sourceState the one in use, sourceMissing
+ * whether the indication waits for a source, subscription the indication node, pendingNode and status the
+ * press in progress.
+ */
+class ActiveNode(@JvmField var active: Boolean, @JvmField var tag: String?, @JvmField var target: Function0<*>) :
+    UiNode(), androidx.compose.ui.node.SemanticsModifierNode {
+    @JvmField var renderTarget: RenderTarget? = null
+    @JvmField var source: Session? = null
+    @JvmField var sourceState: Session? = null
+    @JvmField var started = false
+    @JvmField var pendingNode: PendingNode? = null
+    @JvmField var status: String? = null
+    @JvmField var sourceMissing = false
+    @JvmField var subscription: Subscription? = null
+
+    fun addDelegate(node: androidx.compose.ui.node.DelegatableNode) {
+        delegate(node)
+    }
+
+    fun removeDelegate(node: androidx.compose.ui.node.DelegatableNode) = undelegate(node)
+
+    fun releaseSource(): Unit = throw AbstractMethodError("releaseSource")
+
+    fun onStart(): Unit = throw AbstractMethodError("onStart")
+
+    fun refresh(): Unit = throw AbstractMethodError("refresh")
+
+    override fun androidx.compose.ui.semantics.SemanticsPropertyReceiver.applySemantics(): Unit =
+        throw AbstractMethodError("applySemantics")
+}
+
+/** The press in progress ClickableNode delegates to. */
+interface PendingNode : androidx.compose.ui.node.DelegatableNode
+
+/** ClickableNode's indication node. */
+interface Subscription : androidx.compose.ui.node.DelegatableNode
+
+/** A boolean folded into a running hash (Kotlin's data-class hashCode). */
+object BooleanHashes {
+    @JvmStatic fun mix(hash: Int, multiplier: Int, value: Boolean): Int = (hash + java.lang.Boolean.hashCode(value)) * multiplier
+}

@@ -240,6 +240,9 @@ class RenderTarget(@JvmField var session: Session?, @JvmField val kind: Int, @Jv
     fun M0(session: Session?) {
         this.session = session
     }
+
+    /** M0 under ActivationState's name. */
+    fun setState(session: Session?) = M0(session)
 }
 
 /*

@@ -12,6 +12,11 @@ public final class Notifier {
         CoreHelpers.update(setter, composer, value);
     }
 
+    /** ui's invalidateSemantics of a node (ActivationState's ActiveNode). */
+    public static void invalidate(ActiveNode node) {
+        androidx.compose.ui.node.SemanticsModifierNodeKt.invalidateSemantics(node);
+    }
+
     public static void reconcileKeyHash(HubComposer composer) {
         CoreHelpers.applyKeyHash(composer);
     }
