@@ -15,6 +15,10 @@ public final class ContextOps {
         return CoroutineContext.Element.DefaultImpls.minusKey(element, key);
     }
 
+    public static void renderComposable(RecomposeContext composer, Object content) {
+        throw new UnsupportedOperationException("renderComposable");
+    }
+
     public static CoroutineContext plusElement(CoroutineContext.Element element, CoroutineContext context) {
         return CoroutineContext.Element.DefaultImpls.plus(element, context);
     }

@@ -2,8 +2,14 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.saveable.SaverScope;
+
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Each instance serves one two-argument operation chosen by kind. Any kind above 28 falls through
@@ -101,7 +107,7 @@ public final class DispatchFunction implements BinaryFunction {
                 TreeNode node2 = (TreeNode) nodeRef2;
                 node2.values = it2;
                 NodeChain chain = node2.chain;
-                Holder basisKey = LocalKeys.BASIS_KEY;
+                ProvidableCompositionLocal basisKey = LocalKeys.BASIS_KEY;
                 ValueMapImpl valueMap = (ValueMapImpl) it2;
                 valueMap.getClass();
                 node2.setBasis((ScaleInfo) ValueLookup.read(valueMap, basisKey));
@@ -197,14 +203,14 @@ public final class DispatchFunction implements BinaryFunction {
                 // This only null-checks both arguments; nothing is changed.
                 return UnitValue.INSTANCE;
             case 10: {
-                ExceptionSuppressor acc = (ExceptionSuppressor) obj;
+                CoroutineContext acc = (CoroutineContext) obj;
                 ResultDelivery element = (ResultDelivery) obj2;
                 acc.getClass();
                 element.getClass();
                 // The element's own key is removed first so it is never kept twice. A priority
                 // element, when present, stays outermost: (priority, (element, rest)).
-                ExceptionSuppressor drop = acc.minusKey(element.getKey());
-                EmptySuppressor empty = EmptySuppressor.INSTANCE;
+                CoroutineContext drop = acc.minusKey(element.getKey());
+                CoroutineContext empty = EmptyCoroutineContext.INSTANCE;
                 if (drop == empty) {
                     return element;
                 }
@@ -213,7 +219,7 @@ public final class DispatchFunction implements BinaryFunction {
                 if (priorityElement == null) {
                     return new CombinedSuppressor(element, drop);
                 }
-                ExceptionSuppressor drop2 = drop.minusKey(key);
+                CoroutineContext drop2 = drop.minusKey(key);
                 if (drop2 == empty) {
                     return new CombinedSuppressor(priorityElement, element);
                 }
@@ -221,9 +227,9 @@ public final class DispatchFunction implements BinaryFunction {
             }
             case 11:
                 // Kinds 11 and 12 behave the same.
-                return ((ExceptionSuppressor) obj).plus((ResultDelivery) obj2);
+                return ((CoroutineContext) obj).plus((ResultDelivery) obj2);
             case 12:
-                return ((ExceptionSuppressor) obj).plus((ResultDelivery) obj2);
+                return ((CoroutineContext) obj).plus((ResultDelivery) obj2);
             case 13: {
                 boolean z = ((Boolean) obj).booleanValue();
                 ResultDelivery fullCoroutineName2 = (ResultDelivery) obj2;
@@ -269,7 +275,7 @@ public final class DispatchFunction implements BinaryFunction {
                 SaverScope scope5 = (SaverScope) obj;
                 IndentPair it7 = (IndentPair) obj2;
                 StateSaver saver = SaverRegistry.MEASURE_SAVER;
-                return Strings.listOf(SaverRegistry.save(new Measure(it7.first), saver, scope5), SaverRegistry.save(new Measure(it7.second), saver, scope5));
+                return Strings.listOf(SaverRegistry.save(new TextUnitValue(it7.first), saver, scope5), SaverRegistry.save(new TextUnitValue(it7.second), saver, scope5));
             }
             case 22: {
                 SaverScope scope6 = (SaverScope) obj;
@@ -283,7 +289,7 @@ public final class DispatchFunction implements BinaryFunction {
             }
             case 24: {
                 SaverScope scope8 = (SaverScope) obj;
-                InstallerTask it10 = (InstallerTask) obj2;
+                AnnotationValue it10 = (AnnotationValue) obj2;
                 return it10.value;
             }
             case 25: {

@@ -208,4 +208,11 @@ class RecomposeContext(private val composer: androidx.compose.runtime.ComposerIm
     @JvmField var attached = false
 
     fun collectItems(): List<*> = composer.parentStackTrace()
+
+    /** shouldExecute with the flags first. */
+    fun shouldRun(flags: Int, parametersChanged: Boolean): Boolean = composer.shouldExecute(parametersChanged, flags)
+
+    fun skipRest() = composer.skipToGroupEnd()
+
+    fun uiComposer(): UiComposer = UiComposer.of(composer)
 }

@@ -3,6 +3,13 @@ package unnamed;
 
 /** Offset plus / minus on packed offsets. */
 public final class Reference2 {
+    /** An Offset, boxed. */
+    public final long packedValue;
+
+    public Reference2(long packedValue) {
+        this.packedValue = packedValue;
+    }
+
     public static long plus(long a, long b) {
         return dd0.f(a, b);
     }

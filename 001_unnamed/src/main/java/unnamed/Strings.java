@@ -1,6 +1,9 @@
 package unnamed;
 
+import java.util.List;
+
 import kotlin.ExceptionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -15,4 +18,8 @@ public final class Strings {
     public static void addSuppressed(Throwable thrown, Throwable suppressed) { ExceptionsKt.addSuppressed(thrown, suppressed); }
 
     public static Object coroutineScope(Function2 block, Continuation frame) { return CoroutineScopeKt.coroutineScope(block, frame); }
+
+    public static List listOf(Object... items) { return CollectionsKt.listOf(items); }
+
+    public static Object combine(Object first, Object second) { throw new UnsupportedOperationException("combine"); }
 }

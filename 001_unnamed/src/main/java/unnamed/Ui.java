@@ -39,6 +39,14 @@ public abstract class Ui {
         }
     }
 
+    /** Text with the composer under its RecomposeContext name. */
+    public static final void Text(String text, Modifier modifier, long color, long fontSize, long letterSpacing,
+            TextAlignment paragraphStyle, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines,
+            TextStyle style, RecomposeContext composer, int changed, int changed1, int defaults) {
+        Text(text, modifier, color, fontSize, letterSpacing, paragraphStyle, lineHeight, overflow, softWrap, maxLines, minLines,
+                style, composer.uiComposer(), changed, changed1, defaults);
+    }
+
     public static final void Text(String text, Modifier modifier, long color, long fontSize, long letterSpacing,
             TextAlignment paragraphStyle, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines,
             TextStyle style, UiComposer composer, int changed, int changed1, int defaults) {
