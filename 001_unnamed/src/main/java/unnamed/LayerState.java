@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.view.ViewParent;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Per-layer draw state. A layer is queued for re-recording through `inList`. The transform and its

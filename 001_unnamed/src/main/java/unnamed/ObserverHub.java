@@ -5,7 +5,7 @@ import java.util.ArrayList;
 public final class ObserverHub {
     public final RootObserver root;
     public final ObserverList observers = new ObserverList(this);
-    public OwnerRef owner;
+    public androidx.compose.ui.node.Owner owner;
 
     public ObserverHub(ObserverSource source) {
         this.root = new RootObserver(this, source);

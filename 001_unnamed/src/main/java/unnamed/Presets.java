@@ -1,11 +1,14 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+
 public abstract class Presets {
-    public static final ho preset;
+    public static final ProvidableCompositionLocal preset;
 
     static {
         final wg factory = new wg((byte) 9);
         // Built once when the class loads and shared by every use.
-        preset = new ho(factory, (byte) 1);
+        preset = CompositionLocalKt.staticCompositionLocalOf(factory);
     }
 }

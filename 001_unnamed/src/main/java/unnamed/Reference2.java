@@ -18,4 +18,9 @@ public final class Reference2 {
         return ComposeJoinKt.packFloats(Float.intBitsToFloat((int) (a >> 32)) - Float.intBitsToFloat((int) (b >> 32)),
                 Float.intBitsToFloat((int) a) - Float.intBitsToFloat((int) b));
     }
+
+    /** TransformOrigin equality on packed values. */
+    public static boolean equal(long a, long b) {
+        return a == b;
+    }
 }

@@ -108,7 +108,7 @@ abstract class ComposeHelpers {
             val layoutNode = requireLayoutNode(node)
             if (!layoutNode.isVirtual) {
                 // The bounds lookup and the platform request are the real autofill manager's.
-                (OwnerAccess.requireOwner(layoutNode) as OwnerView)._autofillManager?.requestAutofill(layoutNode)
+                (OwnerAccess.requireOwner(layoutNode) as androidx.compose.ui.platform.AndroidComposeView)._autofillManager?.requestAutofill(layoutNode)
             }
         }
 

@@ -70,7 +70,6 @@ typealias LayoutModifierNodeRef = androidx.compose.ui.node.LayoutModifierNode
 typealias CoordinatorRef = androidx.compose.ui.node.NodeCoordinator
 typealias LayoutNodeRef = androidx.compose.ui.node.LayoutNode
 typealias OwnerRef = androidx.compose.ui.node.Owner
-typealias OwnerView = androidx.compose.ui.platform.AndroidComposeView
 typealias NodeVector = androidx.compose.runtime.collection.MutableVector<Modifier.Node>
 typealias ImageBitmapHolder = androidx.compose.ui.graphics.AndroidImageBitmap
 typealias LayoutDirectionRef = androidx.compose.ui.unit.LayoutDirection

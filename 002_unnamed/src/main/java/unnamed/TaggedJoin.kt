@@ -181,6 +181,10 @@ abstract class InsetsPainter {
 object Sizes {
     @JvmStatic
     fun isEqual(a: Long, b: Long): Boolean = a == b
+
+    /** Size.center: the packed Offset of a packed Size's middle. */
+    @JvmStatic
+    fun center(size: Long): Long = androidx.compose.ui.geometry.Size(size).center.packedValue
 }
 
 // Kind 6.
