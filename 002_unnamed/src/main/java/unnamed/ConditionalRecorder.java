@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 /** Runs the recording session only when [condition] is true. If [animated] is set, the session
  * runs under a (-1, 1) scale around the state's current time, restored afterwards.
  */
-public final class ConditionalRecorder implements ComposeFunction {
+public final class ConditionalRecorder implements ComposeFunction, kotlin.jvm.functions.Function1 {
     public final Function0 condition;
     public final boolean animated;
     public final RecordAction action;

@@ -479,8 +479,9 @@ class RectOutlineDraw(@JvmField val fill: FillStyle?, @JvmField val offset: Long
 
 // Kind 11 and 27: the hub's hexagon background.
 
-interface AnimationTarget {
-    fun finish()
+abstract class AnimationTarget(@JvmField val state: AnimationState) {
+    abstract fun finish()
+    abstract fun start()
 }
 
 class BackgroundSpec
