@@ -4,7 +4,11 @@ import android.os.Handler;
 import android.os.Looper;
 import androidx.compose.runtime.MutableState;
 
-/** Puts a game download's progress into the state My Games' row reads, on the main thread. */
+/**
+ * Puts a game download's progress into the state My Games' row reads, on the main thread. A report
+ * that reaches the main thread after the download ended (the row's state cleared) is dropped, else
+ * the row would show a download that no longer runs.
+ */
 public final class GameProgressCallback {
     public final DownloadEntry game;
     public final MutableState progressState;
@@ -18,6 +22,10 @@ public final class GameProgressCallback {
 
     public void onProgress(long downloaded, long total) {
         DownloadProgress2 progress = new DownloadProgress2(game.id, downloaded, total);
-        new Handler(Looper.getMainLooper()).post(() -> progressState.setValue(progress));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (progressState.getValue() != null) {
+                progressState.setValue(progress);
+            }
+        });
     }
 }
