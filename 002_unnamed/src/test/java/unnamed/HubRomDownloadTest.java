@@ -137,7 +137,8 @@ public class HubRomDownloadTest {
         assertEquals(Long.valueOf(1500000), quest.size);
         assertEquals(store.origin() + "/covers/quest.png", quest.coverUrl);
 
-        MutableState progress = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+        // The row's progress as My Games starts a download (CancelDownloadJob).
+        MutableState progress = SnapshotStateKt.mutableStateOf(new DownloadProgress2("quest", 0, 1500000), SnapshotStateKt.structuralEqualityPolicy());
         ShadowStatFs.registerStats(games, 1_000_000, 1_000_000, 1_000_000);
         assertEquals(4, ((InstallResult) installTask(quest, progress)).code);
         assertTrue(((List<DownloadEntry>) loaded.getValue()).get(0).installed);
