@@ -86,16 +86,16 @@ object Alignment {
  */
 object ConstraintsUtils {
     @JvmStatic
-    fun widthOf(constraints: Long): Int = androidx.compose.ui.unit.Constraints(constraints).maxWidth
+    fun widthOf(constraints: Long): Int = ConstraintBits.h(constraints)
 
     @JvmStatic
-    fun heightOf(constraints: Long): Int = androidx.compose.ui.unit.Constraints(constraints).maxHeight
+    fun heightOf(constraints: Long): Int = ConstraintBits.g(constraints)
 
     @JvmStatic
-    fun maxWidthOf(constraints: Long): Int = androidx.compose.ui.unit.Constraints(constraints).minWidth
+    fun maxWidthOf(constraints: Long): Int = ConstraintBits.j(constraints)
 
     @JvmStatic
-    fun maxHeightOf(constraints: Long): Int = androidx.compose.ui.unit.Constraints(constraints).minHeight
+    fun maxHeightOf(constraints: Long): Int = ConstraintBits.i(constraints)
 }
 
 /** Constraints(minWidth, maxWidth, minHeight, maxHeight), packed. */

@@ -19,13 +19,114 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.StorageVolumeBuilder;
 import stubs.StoreServer;
 
 /** My Games from the started hub: the ROMs on the storage with their platform, the explorer, a delete, the store's catalogue. */
-public class HubMyGamesScreenTest extends MyGamesScreenFixture {
+@RunWith(RobolectricTestRunner.class)
+// A screen tall enough for the library and the catalogue below it without scrolling.
+@Config(qualifiers = "w1920dp-h1080dp-land-television")
+public class HubMyGamesScreenTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    /** The SHA-256 of 3 MiB of zeros (the stand-in's zelda.nes). */
+    private static final String ZELDA_SHA = "bbd05cf6097ac9b1f89ea29d2542c1b7b67ee46848393895f5a9e43fa1f621e5";
+
+    private StoreServer store;
+    private MainActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        // The hub's all-files access granted (what Environment.isExternalStorageManager reads).
+        for (int uid : new int[]{android.os.Process.myUid(), android.os.Binder.getCallingUid(), context.getApplicationInfo().uid}) {
+            shadowOf(context.getPackageManager()).setPackagesForUid(uid, context.getPackageName());
+            shadowOf(context.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, uid, context.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        }
+        File storage = Environment.getExternalStorageDirectory();
+        // The user's external storage as Environment.isExternalStorageManager() looks it up.
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("emulated");
+        shadowOf(context.getSystemService(StorageManager.class)).addStorageVolume(
+                new StorageVolumeBuilder("primary", storage, "Внутренняя", android.os.Process.myUserHandle(), "mounted").setIsPrimary(true).build());
+        write(new File(storage, "Games/PS1/Quest.cue"), "FILE \"Quest.bin\" BINARY\n".getBytes(StandardCharsets.UTF_8));
+        write(new File(storage, "Games/PS1/Quest.bin"), new byte[4096]);
+        write(new File(storage, "Mario.nes"), new byte[2048]);
+        write(new File(storage, "notes.txt"), new byte[10]);
+        context.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+        store = new StoreServer(tmp.newFolder("store"));
+        write(new File(store.root, "api/store/game-roms.json"), ("{\"games\":[{\"\":\"zelda\",\"title\":\"Zelda\",\"platform\":\"NES\",\"folder\":\"Games\","
+                + "\"totalSize\":3145728,\"files\":[{\"url\":\"" + store.origin() + "/roms/zelda.nes\",\"fileName\":\"zelda.nes\",\"size\":3145728,\"sha256\":\"" + ZELDA_SHA + "\"}]}]}")
+                .getBytes(StandardCharsets.UTF_8));
+        write(new File(store.root, "roms/zelda.nes"), new byte[3145728]);
+        context.getSharedPreferences("game_store", Context.MODE_PRIVATE).edit()
+                .putString("catalog_url", store.origin() + "/api/store/game-apps.json").commit();
+        GameRomsLoader.cache = null;
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ComposeScreen.wakeUiDispatcher();
+        frames();
+    }
+
+    @After
+    public void tearDown() {
+        store.close();
+    }
+
+    private static void write(File file, byte[] data) throws Exception {
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), data);
+    }
+
+    private void frames() {
+        ComposeScreen.frames(activity);
+    }
+
+    private void shows(String text) {
+        assertFalse("no \"" + text + "\" on:\n" + ComposeScreen.dump(activity), ComposeScreen.nodes(activity, text).isEmpty());
+    }
+
+    private void waitFor(String text) throws InterruptedException {
+        for (int i = 0; i < 200 && ComposeScreen.nodes(activity, text).isEmpty(); i++) {
+            Thread.sleep(50);
+            frames();
+        }
+        shows(text);
+    }
+
+    /** Waits until the stand-in's fast first megabyte is in the .part (then it trickles). */
+    private void firstMegabyte(File part) throws InterruptedException {
+        for (int i = 0; i < 200 && part.length() < (1 << 20); i++) {
+            Thread.sleep(50);
+            frames();
+        }
+    }
+
+    /** A finger held on text past the long-press timeout, which runs on real time. */
+    private void hold(String text) throws InterruptedException {
+        androidx.compose.ui.geometry.Rect b = ComposeScreen.nodes(activity, text).get(0).getBoundsInRoot();
+        android.view.View view = ComposeScreen.root(activity).getView();
+        float x = b.getLeft() + b.getWidth() / 2;
+        float y = b.getTop() + b.getHeight() / 2;
+        long down = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            ComposeScreen.idle(50);
+        }
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, x, y, 0));
+        frames();
+    }
+
+    private void click(String text) {
+        ComposeScreen.click(activity, text);
+        frames();
+    }
+
     @Test
     public void myGamesListsTheRomsTheExplorerAndTheCatalogueAndDeletesAGame() throws Exception {
         activity.navController.navigate("my_games");
@@ -74,5 +175,56 @@ public class HubMyGamesScreenTest extends MyGamesScreenFixture {
         android.content.Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("org.ppsspp.ppsspp", started.getPackage());
         assertTrue(started.getDataString().endsWith("/Games/PSP/game.iso"));
+    }
+
+    @Test
+    public void aCatalogueGameDownloadsFromItsRowWithProgressPausesResumesAndIsRemoved() throws Exception {
+        File rom = new File(Environment.getExternalStorageDirectory(), "Games/zelda.nes");
+        File part = new File(rom.getParentFile(), ".zelda.nes.part");
+        org.robolectric.shadows.ShadowStatFs.registerStats(rom.getParentFile(), 1_000_000, 1_000_000, 1_000_000);
+        store.stallAfter = 1 << 20;
+        activity.navController.navigate("my_games");
+        frames();
+        waitFor("Zelda");
+        click("Zelda");
+        waitFor("% · ОК — пауза · держать ОК — отменить");
+        firstMegabyte(part);
+
+        // OK pauses it: the download stops with its .part kept, and OK resumes it with Range.
+        click("Zelda");
+        waitFor("Недокачано");
+        assertFalse(rom.exists());
+        long kept = part.length();
+        Thread.sleep(300);
+        assertTrue(kept > 0 && kept == part.length());
+        store.stallAfter = -1;
+        click("Zelda");
+        waitFor("Скачана · ОК — играть");
+        assertEquals(3145728, rom.length());
+        shows("zelda.nes"); // in the library, ready to launch
+        assertTrue(store.requests.toString(), store.requests.stream().anyMatch(r -> r.contains("/roms/zelda.nes Range: bytes=")));
+
+        // Held OK asks, OK removes it.
+        hold("Скачана · ОК — играть");
+        waitFor("Удалить с приставки? ОК — да");
+        click("Удалить с приставки? ОК — да");
+        waitFor("Скачать · 3 МБ");
+        assertFalse(rom.exists());
+
+        // Held OK while it downloads cancels it: it stops, asks, and OK removes its partial file.
+        for (int i = 0; i < 200 && !ComposeScreen.nodes(activity, "zelda.nes").isEmpty(); i++) {
+            Thread.sleep(50);
+            frames();
+        }
+        assertTrue(ComposeScreen.nodes(activity, "zelda.nes").isEmpty());
+        store.stallAfter = 1 << 20;
+        click("Скачать · 3 МБ");
+        waitFor("% · ОК — пауза");
+        firstMegabyte(part);
+        hold("% · ОК — пауза");
+        waitFor("Отменить скачивание и удалить");
+        click("Отменить скачивание и удалить");
+        waitFor("Скачать · 3 МБ");
+        assertFalse(part.exists());
     }
 }
