@@ -254,13 +254,15 @@ public final class ComposeScreen {
     /**
      * Compose's AndroidUiDispatcher.Main is one per JVM. When a test ends with its dispatch posted,
      * Robolectric drops the message with the test's looper queue and the dispatcher waits for it
-     * forever: flows collected by a later test's screen (collectAsState) never recompose it. This
-     * posts the dispatch again; with nothing queued it does nothing.
+     * forever: flows collected by a later test's screen (collectAsState) never recompose it. Its frame
+     * callback goes with the choreographers' reset the same way. This posts both again; with nothing
+     * queued they do nothing.
      */
     public static void wakeUiDispatcher() {
-        Object dispatcher = AndroidUiDispatcher.Companion.getMain().get(ContinuationInterceptor.Key);
-        Runnable dispatch = ReflectionHelpers.getField(dispatcher, "dispatchCallback");
-        new Handler(Looper.getMainLooper()).post(dispatch);
+        AndroidUiDispatcher dispatcher = (AndroidUiDispatcher) AndroidUiDispatcher.Companion.getMain().get(ContinuationInterceptor.Key);
+        Object dispatch = ReflectionHelpers.getField(dispatcher, "dispatchCallback");
+        new Handler(Looper.getMainLooper()).post((Runnable) dispatch);
+        dispatcher.getChoreographer().postFrameCallback((android.view.Choreographer.FrameCallback) dispatch);
     }
 
     /**

@@ -60,6 +60,7 @@ public class GpadControlsTest {
 
     private ActivityController<MainActivity> startConnected() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ComposeScreen.wakeUiDispatcher();
         ComposeScreen.idle(500);
         HidGamepadManager.Companion.getInstance(app).connectToAddress(tv.getAddress());
         ComposeScreen.idle(500);

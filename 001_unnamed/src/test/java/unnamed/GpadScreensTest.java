@@ -29,6 +29,7 @@ public class GpadScreensTest {
     @Test
     public void buttonsSwitchScreensAndTheOrientationFollows() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ComposeScreen.wakeUiDispatcher();
         MainActivity activity = controller.get();
         ComposeScreen.idle(500);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, activity.getRequestedOrientation());
@@ -51,6 +52,7 @@ public class GpadScreensTest {
     public void previewControllerOnlyInADebuggableBuild() {
         Intent preview = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("preview_controller", true);
         MainActivity release = Robolectric.buildActivity(MainActivity.class, preview).setup().get();
+        ComposeScreen.wakeUiDispatcher();
         ComposeScreen.idle(500);
         assertFalse(ComposeScreen.nodes(release, "Разрешить").isEmpty());
         release.finish();

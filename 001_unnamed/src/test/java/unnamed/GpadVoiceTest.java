@@ -58,6 +58,7 @@ public class GpadVoiceTest {
         shadowOf(adapter).setBondedDevices(new HashSet<>(Collections.singletonList(tv)));
         shadowOf(adapter).setProfileProxy(BluetoothProfile.HID_DEVICE, TvBoxHidHost.newProxy());
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ComposeScreen.wakeUiDispatcher();
         ComposeScreen.idle(500);
         click("TV box");
         awaitText("Подключено: TV box");

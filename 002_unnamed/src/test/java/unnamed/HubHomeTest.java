@@ -66,6 +66,7 @@ public class HubHomeTest {
                 .putString("catalog_url", store.origin() + "/api/store/game-apps.json").commit();
         GameStoreCatalog.cachedCatalog = null;
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ComposeScreen.wakeUiDispatcher();
         frames();
     }
 

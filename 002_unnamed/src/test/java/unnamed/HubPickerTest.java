@@ -76,6 +76,7 @@ public class HubPickerTest {
         ActivityController<PickerActivity> controller = Robolectric.buildActivity(PickerActivity.class, intent);
         shadowOf(controller.get()).setCallingPackage("org.ppsspp.ppsspp");
         controller.setup();
+        ComposeScreen.wakeUiDispatcher();
         ComposeScreen.idle(500);
         return controller.get();
     }

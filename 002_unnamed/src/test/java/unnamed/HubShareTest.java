@@ -65,6 +65,7 @@ public class HubShareTest {
         shadowOf(connectivity).setLinkProperties(wifi, link);
 
         controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ComposeScreen.wakeUiDispatcher();
         ComposeScreen.idle(500);
         // Down the home with the remote to the G-Pad tile (the hero shows it), then OK.
         for (int i = 0; i < 8 && ComposeScreen.nodes(controller.get(), "установка по QR").isEmpty(); i++) {

@@ -88,6 +88,7 @@ public class HubTileLaunchTest {
 
     private void start() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ComposeScreen.wakeUiDispatcher();
         frames();
     }
 
