@@ -11,8 +11,6 @@ import android.content.pm.PackageInfo;
 import android.view.KeyEvent;
 import com.welrobex.MainActivity;
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -54,17 +52,10 @@ public class HubHomeTest {
         ppsspp.applicationInfo.packageName = ppsspp.packageName;
         shadowOf(context.getPackageManager()).installPackage(ppsspp);
         // The store (a debug build's catalog_url) has Artemis, with a download for every box.
-        context.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
-        store = new StoreServer(tmp.newFolder("store"));
-        File catalogue = new File(store.root, "api/store/game-apps.json");
-        catalogue.getParentFile().mkdirs();
-        Files.write(catalogue.toPath(), ("{\"apps\":[{\"id\":\"artemis\",\"identity\":{\"officialName\":\"Artemis\","
+        store = HubStore.start(tmp.newFolder("store"));
+        HubStore.write(new File(store.root, "api/store/game-apps.json"), "{\"apps\":[{\"id\":\"artemis\",\"identity\":{\"officialName\":\"Artemis\","
                 + "\"packageNames\":[\"com.limelight.noir\"]},\"release\":{\"versionName\":\"6.1\",\"directDownloads\":"
-                + "[{\"url\":\"" + store.origin() + "/api/store/files/artemis.apk\",\"sha256\":\"00\"}]}}]}")
-                .getBytes(StandardCharsets.UTF_8));
-        context.getSharedPreferences("game_store", Context.MODE_PRIVATE).edit()
-                .putString("catalog_url", store.origin() + "/api/store/game-apps.json").commit();
-        GameStoreCatalog.cachedCatalog = null;
+                + "[{\"url\":\"" + store.origin() + "/api/store/files/artemis.apk\",\"sha256\":\"00\"}]}}]}");
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ComposeScreen.wakeUiDispatcher();
         frames();

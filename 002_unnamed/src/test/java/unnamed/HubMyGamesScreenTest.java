@@ -12,8 +12,6 @@ import android.os.Environment;
 import android.os.storage.StorageManager;
 import com.welrobex.MainActivity;
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -54,19 +52,14 @@ public class HubMyGamesScreenTest {
         org.robolectric.shadows.ShadowEnvironment.addExternalDir("emulated");
         shadowOf(context.getSystemService(StorageManager.class)).addStorageVolume(
                 new StorageVolumeBuilder("primary", storage, "Внутренняя", android.os.Process.myUserHandle(), "mounted").setIsPrimary(true).build());
-        write(new File(storage, "Games/PS1/Quest.cue"), "FILE \"Quest.bin\" BINARY\n".getBytes(StandardCharsets.UTF_8));
-        write(new File(storage, "Games/PS1/Quest.bin"), new byte[4096]);
-        write(new File(storage, "Mario.nes"), new byte[2048]);
-        write(new File(storage, "notes.txt"), new byte[10]);
-        context.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
-        store = new StoreServer(tmp.newFolder("store"));
-        write(new File(store.root, "api/store/game-roms.json"), ("{\"games\":[{\"\":\"zelda\",\"title\":\"Zelda\",\"platform\":\"NES\",\"folder\":\"Games\","
-                + "\"totalSize\":3145728,\"files\":[{\"url\":\"" + store.origin() + "/roms/zelda.nes\",\"fileName\":\"zelda.nes\",\"size\":3145728,\"sha256\":\"" + ZELDA_SHA + "\"}]}]}")
-                .getBytes(StandardCharsets.UTF_8));
-        write(new File(store.root, "roms/zelda.nes"), new byte[3145728]);
-        context.getSharedPreferences("game_store", Context.MODE_PRIVATE).edit()
-                .putString("catalog_url", store.origin() + "/api/store/game-apps.json").commit();
-        GameRomsLoader.cache = null;
+        HubStore.write(new File(storage, "Games/PS1/Quest.cue"), "FILE \"Quest.bin\" BINARY\n");
+        HubStore.write(new File(storage, "Games/PS1/Quest.bin"), new byte[4096]);
+        HubStore.write(new File(storage, "Mario.nes"), new byte[2048]);
+        HubStore.write(new File(storage, "notes.txt"), new byte[10]);
+        store = HubStore.start(tmp.newFolder("store"));
+        HubStore.write(new File(store.root, "api/store/game-roms.json"), "{\"games\":[{\"\":\"zelda\",\"title\":\"Zelda\",\"platform\":\"NES\",\"folder\":\"Games\","
+                + "\"totalSize\":3145728,\"files\":[{\"url\":\"" + store.origin() + "/roms/zelda.nes\",\"fileName\":\"zelda.nes\",\"size\":3145728,\"sha256\":\"" + ZELDA_SHA + "\"}]}]}");
+        HubStore.write(new File(store.root, "roms/zelda.nes"), new byte[3145728]);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ComposeScreen.wakeUiDispatcher();
         frames();
@@ -75,11 +68,6 @@ public class HubMyGamesScreenTest {
     @After
     public void tearDown() {
         store.close();
-    }
-
-    private static void write(File file, byte[] data) throws Exception {
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), data);
     }
 
     private void frames() {
@@ -154,7 +142,7 @@ public class HubMyGamesScreenTest {
         click("Игры");
 
         click("Quest.cue");
-        write(new File(Environment.getExternalStorageDirectory(), "Games/PSP/game.iso"), new byte[1024]);
+        HubStore.write(new File(Environment.getExternalStorageDirectory(), "Games/PSP/game.iso"), new byte[1024]);
         click("Удалить");
         for (int i = 0; i < 200 && !ComposeScreen.nodes(activity, "Quest.cue").isEmpty(); i++) {
             Thread.sleep(50);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
 import android.os.Environment;
 import android.os.Process;
 import android.os.storage.StorageManager;
@@ -136,11 +135,8 @@ public class HubMyGamesTest {
 
     @Test
     public void theLaunchCountsStopAtTheRefusedLicenceAndWaitFifteenMinutes() throws Exception {
-        StoreServer store = new StoreServer(tmp.newFolder("store"));
+        StoreServer store = HubStore.start(tmp.newFolder("store"));
         try {
-            context.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
-            context.getSharedPreferences("game_store", Context.MODE_PRIVATE).edit()
-                    .putString("catalog_url", store.origin() + "/api/store/game-apps.json").commit();
             File rom = write(primary, "Mario.nes", new byte[64]);
             GameStatsReporter.INSTANCE.recordLaunch(context, new Config(rom, ApkSpec.NES), "uuid-1");
             GameStatsReporter.INSTANCE.recordLaunch(context, new Config(rom, ApkSpec.NES), "uuid-1");

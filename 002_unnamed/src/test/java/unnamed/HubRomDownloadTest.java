@@ -8,7 +8,6 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
 import android.os.Environment;
 import android.os.Looper;
 import androidx.compose.runtime.MutableState;
@@ -54,11 +53,7 @@ public class HubRomDownloadTest {
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        context.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
-        store = new StoreServer(tmp.newFolder("store"));
-        context.getSharedPreferences("game_store", Context.MODE_PRIVATE).edit()
-                .putString("catalog_url", store.origin() + "/api/store/game-apps.json").commit();
-        GameRomsLoader.cache = null;
+        store = HubStore.start(tmp.newFolder("store"));
         games = new File(Environment.getExternalStorageDirectory(), "Games");
         new Random(7).nextBytes(rom);
         new Random(8).nextBytes(bios);
@@ -73,9 +68,7 @@ public class HubRomDownloadTest {
     }
 
     private void put(String path, byte[] data) throws Exception {
-        File file = new File(store.root, path);
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), data);
+        HubStore.write(new File(store.root, path), data);
     }
 
     private static String sha(byte[] data) throws Exception {

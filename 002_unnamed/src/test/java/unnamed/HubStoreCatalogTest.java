@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
 import android.provider.Settings;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
@@ -20,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.util.Arrays;
@@ -48,11 +46,7 @@ public class HubStoreCatalogTest {
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        context.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
-        store = new StoreServer(tmp.newFolder("store"));
-        context.getSharedPreferences("game_store", Context.MODE_PRIVATE).edit()
-                .putString("catalog_url", store.origin() + "/api/store/game-apps.json").commit();
-        GameStoreCatalog.cachedCatalog = null;
+        store = HubStore.start(tmp.newFolder("store"));
     }
 
     @After
@@ -61,9 +55,7 @@ public class HubStoreCatalogTest {
     }
 
     private void publish(String json) throws Exception {
-        File file = new File(store.root, "api/store/game-apps.json");
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
+        HubStore.write(new File(store.root, "api/store/game-apps.json"), json);
     }
 
     @Test

@@ -9,14 +9,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInstaller;
 import android.content.pm.ResolveInfo;
 import android.view.KeyEvent;
 import com.welrobex.MainActivity;
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.util.Random;
 import org.junit.After;
@@ -66,15 +63,10 @@ public class HubStorePageTest {
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        context.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
-        store = new StoreServer(tmp.newFolder("store"));
+        store = HubStore.start(tmp.newFolder("store"));
         new Random(7).nextBytes(apk);
         File served = new File(store.root, "apps/artemis.apk");
-        served.getParentFile().mkdirs();
-        Files.write(served.toPath(), apk);
-        context.getSharedPreferences("game_store", Context.MODE_PRIVATE).edit()
-                .putString("catalog_url", store.origin() + "/api/store/game-apps.json").commit();
-        GameStoreCatalog.cachedCatalog = null;
+        HubStore.write(served, apk);
     }
 
     @After
@@ -83,12 +75,9 @@ public class HubStorePageTest {
     }
 
     private void openArtemis(String sha256) throws Exception {
-        File catalogue = new File(store.root, "api/store/game-apps.json");
-        catalogue.getParentFile().mkdirs();
-        Files.write(catalogue.toPath(), ("{\"apps\":[{\"id\":\"artemis\",\"identity\":{\"officialName\":\"Artemis\","
+        HubStore.write(new File(store.root, "api/store/game-apps.json"), "{\"apps\":[{\"id\":\"artemis\",\"identity\":{\"officialName\":\"Artemis\","
                 + "\"packageNames\":[\"com.limelight.noir\"]},\"release\":{\"versionName\":\"6.1\",\"directDownloads\":"
-                + "[{\"url\":\"" + store.origin() + "/apps/artemis.apk\",\"sha256\":\"" + sha256 + "\",\"size\":600000}]}}]}")
-                .getBytes(StandardCharsets.UTF_8));
+                + "[{\"url\":\"" + store.origin() + "/apps/artemis.apk\",\"sha256\":\"" + sha256 + "\",\"size\":600000}]}}]}");
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ComposeScreen.wakeUiDispatcher();
         ComposeScreen.frames(activity);

@@ -47,14 +47,8 @@ public class HubTileLaunchTest {
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
         // The store (a debug build's catalog_url) lists nothing.
-        context.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
-        store = new StoreServer(tmp.newFolder("store"));
-        File catalogue = new File(store.root, "api/store/game-apps.json");
-        catalogue.getParentFile().mkdirs();
-        Files.write(catalogue.toPath(), "{\"apps\":[]}".getBytes(StandardCharsets.UTF_8));
-        context.getSharedPreferences("game_store", Context.MODE_PRIVATE).edit()
-                .putString("catalog_url", store.origin() + "/api/store/game-apps.json").commit();
-        GameStoreCatalog.cachedCatalog = null;
+        store = HubStore.start(tmp.newFolder("store"));
+        HubStore.write(new File(store.root, "api/store/game-apps.json"), "{\"apps\":[]}");
     }
 
     @After
