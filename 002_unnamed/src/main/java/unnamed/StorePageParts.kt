@@ -188,6 +188,8 @@ class ApkJob(
     private val isCores: Boolean, private val emulator: EmulatorSpec?, private val pendingState: SwipeValues,
 ) : PageEffect() {
     override suspend fun run(scope: CoroutineScope) {
+        // An answer left on the bus belongs to an earlier install (a Cancel's): this install starts without it.
+        LaunchBase.a.value = null
         try {
             val file = withContext(Dispatchers.IO) {
                 InstallerTask(this, source, context, request, statusState, emulator, isCores).downloadApk()

@@ -63,6 +63,7 @@ public class HubStorePageTest {
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
+        InstallerSession.committed = null;
         store = HubStore.start(tmp.newFolder("store"));
         new Random(7).nextBytes(apk);
         File served = new File(store.root, "apps/artemis.apk");
@@ -134,7 +135,7 @@ public class HubStorePageTest {
     }
 
     @Test
-    public void cancelStopsTheDownloadAndThePageCanInstallAgain() throws Exception {
+    public void cancelStopsTheDownloadAndASecondInstallEndsInstalled() throws Exception {
         shadowOf(context.getPackageManager()).setCanRequestPackageInstalls(true);
         openArtemis(sha(apk));
         store.stallAfter = 300_000;
@@ -146,6 +147,17 @@ public class HubStorePageTest {
         waitFor("Установить");
         assertEquals(null, Assertions.connection);
         assertTrue(context.getPackageManager().getPackageInstaller().getAllSessions().isEmpty());
+
+        // Install again on the same page: the Cancel's answer does not reach this install.
+        store.stallAfter = -1;
+        ComposeScreen.click(activity, "Установить");
+        for (int i = 0; i < 60 && InstallerSession.committed == null; i++) {
+            Thread.sleep(50);
+            ComposeScreen.frames(activity);
+        }
+        InstallerSession.committed.sendIntent(context, 0, new Intent().putExtra(PackageInstaller.EXTRA_STATUS, PackageInstaller.STATUS_SUCCESS), null, null);
+        waitFor("Открыть");
+        shows("Установлено");
     }
 
     @Test
