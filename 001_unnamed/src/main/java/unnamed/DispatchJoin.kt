@@ -10,7 +10,7 @@ import android.view.View
  * Compose ui, ui-text's savers) and two of G-Pad's own content lambdas; the real libraries hold their
  * own copies and nothing in G-Pad builds these kinds, so their types carry only the members the lines
  * read, forwarding to the real pieces where there is one (kotlin's CombinedContext, runtime's
- * MutableVector, the composer); a body the first commit does not hold throws.
+ * MutableVector, the composer); the other members throw.
  */
 
 // Kind 1.

@@ -18,8 +18,7 @@ import androidx.compose.ui.unit.toSize
  * and the compose view (OwnerView) directly; ObserverHub sets the enabled flag of a list of observers
  * and a root one (library not identified); Presets' default factory is wg kind 9. Nothing in G-Pad
  * builds these copies, so their types carry only the members the lines use, forwarding to the real
- * Compose pieces where there is one (matrices, sizes, density); a body the first commit does not hold
- * throws.
+ * Compose pieces where there is one (matrices, sizes, density); the other members throw.
  */
 
 // LayerState.
@@ -35,7 +34,7 @@ interface LayerHandle
 /** The layer's draw scope (ui's CanvasDrawScope). */
 class LazyFlow
 
-/** A merged lambda class: kind 17 is LayerState's draw block, whose body the first commit does not hold. */
+/** A merged lambda class: kind 17 is LayerState's draw block, kept as its owner and kind; it draws nothing. */
 class DrawLambda(@JvmField val owner: Any?, @JvmField val kind: Byte)
 
 /** Density(density, fontScale). */
@@ -154,7 +153,7 @@ class ObserverList(@JvmField val hub: ObserverHub) {
 
 // Presets.
 
-/** A merged lambda class: kind 9 is Presets' default factory, whose body the first commit does not hold. */
+/** A merged lambda class: kind 9 is Presets' default factory; invoking it throws. */
 class wg(@JvmField val kind: Byte) : () -> Any? {
     override fun invoke(): Any? = throw UnsupportedOperationException("wg kind $kind")
 }

@@ -11,7 +11,7 @@ import java.util.UUID;
 /**
  * The "G-Pad layout" RFCOMM service: the TV box tells the G-Pad which controller the game it
  * starts wants. HidGamepadManager listens on it; the hub connects to it and writes one message.
- * The service UUID is not in the first commit; it is fixed here, once.
+ * The service UUID is fixed here, once, for both sides.
  * A message is the ControllerType's name as one line of UTF-8 text, e.g. "SEGA6\n".
  */
 public final class LayoutService {

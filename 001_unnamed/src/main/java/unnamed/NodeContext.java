@@ -60,7 +60,7 @@ public final class NodeContext implements StackTraceContext, ResultDelivery {
         return new ComposeModifier(androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(modifier, focus));
     }
 
-    // TaggedFunction kind 7 (002): an item's name under the app's resources; the first commit gives no body for it.
+    // TaggedFunction kind 7 (002): an item's name under the app's resources; it throws.
 
     public static Object resolveName(Item item, android.content.res.Resources resources) {
         throw new UnsupportedOperationException("resolveName");

@@ -10,8 +10,7 @@ import java.util.UUID;
  */
 public final class VoiceProtocol {
     /**
-     * The box's voice service. Its value is not in the first commit: it is fixed here, once, and
-     * the box side uses the same value.
+     * The box's voice service, fixed here once; the box side uses the same value.
      */
     public static final UUID SERVICE_UUID = UUID.fromString("344f6c3b-d85b-41c9-b014-9350498afd37");
 

@@ -11,8 +11,8 @@ public final class AppHelpers {
 
     /**
      * Section name to the key/value pairs wanted in it (the shape PpssppIniUtil.mergeIni takes):
-     * the hub's own PPSSPP settings, PpssppIniUtil.SETTINGS, for each managed section. The first
-     * commit keeps no user choice of them, so these are the values written.
+     * the hub's own PPSSPP settings, PpssppIniUtil.SETTINGS, for each managed section. No user choice
+     * of them is kept, so these are the values written.
      */
     public static LinkedHashMap readSettings(Context context) {
         LinkedHashMap settings = new LinkedHashMap();

@@ -28,18 +28,9 @@ public abstract class AppUtils {
         throw new IllegalArgumentException("Unexpected hex digit: " + c);
     }
 
-    /**
-     * A size as My Games shows it, in binary units with Russian labels (as CoreUtils.formatSize):
-     * "3,00 ГБ", "4 МБ", at least "1 КБ".
-     */
+    /** A size as My Games shows it: "3,00 ГБ", "4 МБ", at least "1 КБ" (CoreUtils.formatSize). */
     public static String formatByteSize(long bytes) {
-        if (bytes >= 1073741824L) {
-            return String.format(java.util.Locale.forLanguageTag("ru"), "%.2f ГБ", bytes / 1.0737418E09F);
-        }
-        if (bytes >= 1048576L) {
-            return (bytes >> 20) + " МБ";
-        }
-        return Math.max(1L, bytes >> 10) + " КБ";
+        return CoreUtils.formatSize(bytes);
     }
 
     /** Padding on each side; a set bit of mask (1 start, 2 top, 4 end, 8 bottom) leaves that side 0. */

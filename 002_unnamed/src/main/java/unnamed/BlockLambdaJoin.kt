@@ -11,8 +11,8 @@ import androidx.compose.ui.layout.MeasurePolicy
 /*
  * The renamed library names ComposeBlockLambda's kinds use (CoreUtils builds kinds 1, 5 and 9 as
  * ContentLambdas). Kind 5, the install state's card, reaches the real Compose through these; the
- * pager, scroll and restart kinds (0-3, 6-8 and the default) reach library pieces whose bodies the
- * first commit does not give: their holders keep only what the copy passes, and the bodies throw.
+ * pager, scroll and restart kinds (0-3, 6-8 and the default) reach library pieces held here only as
+ * what the copy passes: their bodies throw.
  */
 
 /** foundation's Box: a the Box of a modifier alone, c its measure policy (maybeCachedBoxMeasurePolicy). */
@@ -58,7 +58,7 @@ object FloatHashing {
         ErrorsAndKeys.applyKeyHash(hash, composer, setter as Function2<androidx.compose.ui.node.ComposeUiNode, Int, Unit>, applier)
 }
 
-/** Kind 1's pointer input callback on its state (kind 0); the first commit gives no body for it. */
+/** Kind 1's pointer input callback on its state (kind 0); it throws. */
 class SwipeCallback(private val state: w01, private val kind: Byte) : Function1<Any?, Any?> {
     override fun invoke(scope: Any?): Any? = throw UnsupportedOperationException("swipe callback $kind")
 }
@@ -69,7 +69,7 @@ class q81
 /** What kind 3 hands its composable. */
 class hz1
 
-/** Kind 6's composable (items, their sizes, the dismiss action); the first commit gives no body for it. */
+/** Kind 6's composable (items, their sizes, the dismiss action); it throws. */
 object bf0 {
     @JvmStatic
     fun c(items: List<*>, sizes: Map<*, *>, onDismiss: Function0<*>, composer: HubComposer, changed: Int): Unit =
@@ -81,7 +81,7 @@ class sn1
 
 class o11
 
-/** Kind 7's launched block (scroll the pager to a position); the first commit gives no body for it. */
+/** Kind 7's launched block (scroll the pager to a position); it throws. */
 class u21(private val position: Float, private val pagerState: sn1, private val listState: o11, private val continuation: Any?) :
     Function2<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, continuation: Any?): Any? = throw UnsupportedOperationException("u21")
@@ -93,7 +93,7 @@ class dh1 {
     var e = 0f
 }
 
-/** The scrolling logic kind 8 scrolls with (its offsets, direction and scroll); the first commit gives no body for it. */
+/** The scrolling logic kind 8 scrolls with (its offsets, direction and scroll); it throws. */
 class hn1 {
     @JvmField
     var k: Any? = null
@@ -118,12 +118,12 @@ class x3
 /** The default kind's block: e its page. */
 class z82(@JvmField val e: x3)
 
-/** The default kind's page content; the first commit gives no body for it. */
+/** The default kind's page content; it throws. */
 class dp {
     fun a(page: x3, content: MemoState, composer: HubComposer, changed: Int): Unit = throw UnsupportedOperationException("dp.a")
 }
 
-/** The default kind's effects on the page (variants 0 and 1); the first commit gives no body for them. */
+/** The default kind's effects on the page (variants 0 and 1); they throw. */
 class y82(private val block: z82, private val continuation: Any?, private val kind: Byte) : Function2<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, continuation: Any?): Any? = throw UnsupportedOperationException("y82 $kind")
 }

@@ -9,8 +9,8 @@ import kotlin.enums.EnumEntriesKt;
 
 /**
  * The emulators the store installs on an item page: the hub item id, the title, the packages of each build and
- * the SHA-256 digests of the authors' signing certificates that InstallerTask pins. The first commit carries no
- * digests, so until they are given here no emulator APK passes the signer check.
+ * the SHA-256 digests of the authors' signing certificates that InstallerTask pins. The lists are
+ * empty, so until digests are given here no emulator APK passes the signer check.
  */
 public enum EmulatorSpec {
     RETROARCH("retroarch", "RetroArch", Arrays.asList("com.retroarch", "com.retroarch.aarch64", "com.retroarch.ra32"), Collections.emptyList()),

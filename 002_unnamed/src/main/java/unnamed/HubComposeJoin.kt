@@ -776,7 +776,7 @@ typealias MultiHolder = Lazy<Any?>
 /** A lazy value of the initializer. */
 fun MultiHolder(initializer: () -> Any?, @Suppress("UNUSED_PARAMETER") kind: Byte): MultiHolder = lazy(initializer)
 
-/** The initializer of a lazily created shared value; the first commit gives no body for its kind. */
+/** The initializer of a lazily created shared value; it throws. */
 class HolderLambdas(private val kind: Byte) : () -> Any? {
     override fun invoke(): Any? = throw UnsupportedOperationException("holder $kind")
 }

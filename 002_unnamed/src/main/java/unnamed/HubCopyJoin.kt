@@ -10,7 +10,7 @@ import coil3.Extras
 import coil3.size.Dimension
 import coil3.size.Size
 
-// More of the hub's library copies (issue 20) joined to the libraries they copy: the names they use,
+// More of the hub's library copies joined to the libraries they copy: the names they use,
 // answered by the real library; where a copy reaches a library's private state, a small adapter holds
 // what the copy reaches (only the members its lines use).
 

@@ -22,7 +22,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
-// The hub's remaining library copies (issue 20) joined to the libraries they copy: only the names they
+// The hub's remaining library copies joined to the libraries they copy: only the names they
 // use, answered by the real library; where a copy reaches a library's private state or extends a class
 // nothing outside it can extend, a small adapter holds what the copy reaches.
 

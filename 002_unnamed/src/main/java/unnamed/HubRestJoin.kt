@@ -3,7 +3,7 @@ package unnamed
 import coil3.network.NetworkHeaders
 import java.util.concurrent.locks.ReentrantLock
 
-// The last of the hub's library copies (issue 20): HttpMethods, WorkerThread and ElementFactory. Where a copy
+// The last of the hub's library copies: HttpMethods, WorkerThread and ElementFactory. Where a copy
 // reaches a piece its library keeps private, the small types here carry only what the copy's lines touch.
 
 /**
@@ -43,7 +43,7 @@ object JobQueue {
 }
 
 /**
- * compose ui's ModifierNodeElement under ElementFactory's names (its first-commit base NodeFactory is the store's
+ * compose ui's ModifierNodeElement under ElementFactory's names (its base NodeFactory, in the copy, is the store's
  * AndroidView holder): createNode creates the node, updateNode updates it.
  */
 abstract class NodeElementFactory<N : androidx.compose.ui.Modifier.Node> : androidx.compose.ui.node.ModifierNodeElement<N>() {

@@ -9,7 +9,7 @@ import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
 /*
- * The hub's small library copies (issue 20) joined to their libraries: where the copy reaches a piece
+ * The hub's small library copies joined to their libraries: where the copy reaches a piece
  * the library keeps private or package-private, a small type here carries only the members the copy
  * touches, named for the real piece it stands for.
  */

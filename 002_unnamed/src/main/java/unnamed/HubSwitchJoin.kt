@@ -22,7 +22,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.text.android.style.TypefaceSpan
 import androidx.compose.ui.text.font.FontWeight
 
-// SwitchLambda's four library lambdas (issue 20): material3's text-style content (0), foundation's context-menu
+// SwitchLambda's four library lambdas: material3's text-style content (0), foundation's context-menu
 // scope (1), foundation's animated magnifier position (2) and ui-text's TypefaceSpan setter (the rest), under
 // the copy's letters. Where the copy reaches a library's private piece, the type here holds only what its lines
 // touch; the lambdas it constructs (n4, i, r21) are other shrunk lambdas whose bodies are not among these files.

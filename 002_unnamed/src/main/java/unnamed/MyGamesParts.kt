@@ -45,7 +45,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 
 /*
- * My Games' pieces that its first-commit rows and actions call but the first commit does not hold:
+ * My Games' pieces that its rows and actions call:
  * the screen's states under their shrunk name, the row lambdas, the catalogue row's download and
  * delete jobs, and the cards, toolbar and frame the rows draw.
  */

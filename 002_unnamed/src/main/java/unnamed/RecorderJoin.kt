@@ -6,7 +6,7 @@ package unnamed
  * The names ConditionalRecorder's drawing body uses, as its lines use them: the target's state with
  * its current time and timeline (saved, paused and resumed around a (-1, 1) scale) and the recording
  * session it runs. Nothing in the hub builds a ConditionalRecorder, so these types carry only the
- * members the lines use; the session, whose body the first commit does not hold, throws.
+ * members the lines use; the session throws.
  */
 
 abstract class AnimationState(@JvmField val timeline: Timeline) {

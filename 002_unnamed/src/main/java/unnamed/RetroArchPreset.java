@@ -9,7 +9,7 @@ import java.util.Map;
  * RetroArchProfile writes the picked one's options over the main config.
  */
 public final class RetroArchPreset {
-    /** The presets on offer; the first commit ships none. */
+    /** The presets on offer: none are shipped. */
     public static final List PRESETS = Collections.emptyList();
 
     public final String id;

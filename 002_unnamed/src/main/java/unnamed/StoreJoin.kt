@@ -34,8 +34,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /*
  * The renamed library names CoreUtils (the store's item page and the library code merged beside it)
  * declares, joined to the real Compose, coroutines and collections: most wrap the real object and
- * answer the shrinker's member names with the real API; holders whose body the first commit does not
- * give keep only what their callers pass.
+ * answer the shrinker's member names with the real API; holders of library pieces keep only what
+ * their callers pass.
  */
 
 /** A Modifier under the copies' name; c is then. */
@@ -196,7 +196,7 @@ class SaverPair(private val save: Any, private val restore: Any) : Saver<Any?, A
     override fun restore(value: Any): Any? = (restore as Function1<Any?, Any?>).invoke(value)
 }
 
-/** The save and restore functions of the library's savers, by kind; the first commit gives no body for them. */
+/** The save and restore functions of the library's savers, by kind; they throw. */
 class SaverLambdas(private val kind: Byte) : Function1<Any?, Any?>, Function2<Any?, Any?, Any?> {
     override fun invoke(value: Any?): Any? = throw UnsupportedOperationException("saver $kind")
 
@@ -209,12 +209,12 @@ class SaverCallbacks(private val kind: Byte) : Function1<Any?, Any?>, Function2<
     override fun invoke(scope: Any?, value: Any?): Any? = throw UnsupportedOperationException("saver callback $kind")
 }
 
-/** The composable bodies of the library's spring-spec lambdas, by kind; the first commit gives no body for them. */
+/** The composable bodies of the library's spring-spec lambdas, by kind; they throw. */
 class MemoFactory(private val kind: Byte) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? = throw UnsupportedOperationException("memo $kind")
 }
 
-/** Library holders the copies keep by kind; the first commit gives nothing but their kind. */
+/** Library holders the copies keep by kind, with nothing but their kind. */
 class SpecHolder(@JvmField val kind: Byte)
 
 class ColorLookup(@JvmField val kind: Byte)
@@ -568,8 +568,8 @@ class WeightModifier(weight: Float, fill: Boolean) : ComposeModifier(androidx.co
 
 /**
  * Elements under the copies' names: a pointer input running callback with the input scope, a
- * focusable. The first commit gives neither the input-scope node nor the swipe node (withInputScope,
- * withCoreLoader, which nothing calls): those add nothing.
+ * focusable. The input-scope and swipe elements (withInputScope, withCoreLoader, which nothing calls)
+ * add nothing.
  */
 class InputScopeModifier : ComposeModifier(Modifier)
 

@@ -242,10 +242,9 @@ class BackAction(private val onBack: Function0<*>, private val jobState: SwipeVa
     }
 }
 
+/** The system Back on the page: as the Back button. */
 class BackHandlerAction(private val onBack: Function0<*>, private val jobState: SwipeValues, private val kind: Byte) : Function0<Unit> {
-    override fun invoke() {
-        CoreUtils.cancelDownload(onBack, jobState)
-    }
+    override fun invoke() = BackAction(onBack, jobState).invoke()
 }
 
 /** Open: back to the game (or, for the cores, done); else the installed app is started. */

@@ -23,8 +23,8 @@ import androidx.compose.ui.unit.toSize
  * border drawing, text handles, view-tree owners, edit-command logging, font requests, okhttp's cache
  * and connection pool): the real libraries hold their own copies and nothing in the hub builds these
  * kinds, so their types carry only the members the lines read, forwarding to the real Compose and
- * Kotlin pieces where there is one (paths, bitmaps, sizes, regex groups); a body the first commit
- * does not hold throws. The hub's own: kind 26 (the setup-guide list) runs through ListScope on the
+ * Kotlin pieces where there is one (paths, bitmaps, sizes, regex groups); the other members throw.
+ * The hub's own: kind 26 (the setup-guide list) runs through ListScope on the
  * real LazyListScope, kind 21 (a cue sheet's track files) through PatternMatch, kind 27 (the hexagon
  * background, built by nothing) through Geometry.addHexagon.
  */

@@ -11,7 +11,7 @@ public final class au {
         return BackgroundModifier.s(modifier, color, shape);
     }
 
-    /** The composables ComposeBlockLambda kinds 0 and 3 restart; the first commit gives no body for them. */
+    /** The composables ComposeBlockLambda kinds 0 and 3 restart; they throw. */
     public static void k(kotlin.jvm.functions.Function0 onClick, ConnectionState state, MemoState content, HubComposer composer, int changed) {
         throw new UnsupportedOperationException("au.k");
     }

@@ -4,8 +4,7 @@ import okhttp3.internal.concurrent.Task;
 
 /**
  * The connection pool's cleanup task (okhttp's RealConnectionPool cleanupTask, named
- * "<okhttp> ConnectionPool"). Its body, the pool's cleanup, is not in the first commit's pool copy
- * (uf1), so a run schedules nothing more.
+ * "<okhttp> ConnectionPool"). The pool copy (uf1) holds no cleanup, so a run schedules nothing more.
  */
 public final class qh0 extends Task {
     public final uf1 pool;
