@@ -51,8 +51,8 @@ public final class GameLauncher {
         return result;
     }
 
-    /** Before a launch task starts the game: RetroArch's playlists are brought up to date (LaunchPreparer). */
-    public static void prepare(CoroutineScope scope, Context context, Config profile) { LaunchPreparer.prepare(context); }
+    /** Before a launch task starts the game: RetroArch's playlists are brought up to date and the stale downloads' files go (LaunchPreparer). */
+    public static void prepare(CoroutineScope scope, Context context, Config profile) { LaunchPreparer.prepare(context); LaunchPreparer.cleanUp(scope, context, profile); }
 
     /** The launch task's start: launches the target's game and hands the result to onResult. */
     public static Object start(Context context, Map settings, Function2 onResult, LaunchTarget target) { return onResult.invoke(target, launch(context, target.getProfile())); }

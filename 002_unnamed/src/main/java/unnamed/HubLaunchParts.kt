@@ -3,6 +3,9 @@ package unnamed
 import android.content.Context
 import android.content.Intent
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 // RetroArch started without a ROM takes the same profile step as a ROM launch (no platform).
 object LaunchExtras {
@@ -71,4 +74,9 @@ object LegacyCoreDetector {
 object LaunchPreparer {
     @JvmStatic
     fun prepare(context: Context) = RetroArchPlaylistFixer.INSTANCE.fixPlaylists(context)
+
+    /** The stale downloads' files removed (StaleFilesCleanupTask) on the IO threads of the launch's scope; the launch does not wait. */
+    @JvmStatic
+    fun cleanUp(scope: CoroutineScope, context: Context, profile: Profile) =
+        scope.launch(Dispatchers.IO) { StaleFilesCleanupTask(context, profile) {}.run() }
 }

@@ -1,7 +1,9 @@
 package unnamed
 
 import android.content.Context
+import android.os.Environment
 import java.io.File
+import kotlin.jvm.internal.Ref
 
 /** A game of the store's ROM catalogue, under the name the game install task uses. */
 typealias Game = DownloadEntry
@@ -13,12 +15,24 @@ object GameCatalog {
         @Suppress("UNCHECKED_CAST")
         (GameRomsLoader.loadGameRoms(GameRomsLoader.INSTANCE, context, 2) as List<DownloadEntry>)
 
-    /** The temporary files (.part, .part.info, .welrobex_old) left in the profile's game folder. */
+    /**
+     * The clean-up's three-day rule (RomDownloader.cleanupStaleFiles): the downloads' hidden ".name.part" files
+     * untouched for three days in the folders under Games and the catalogue's game folders; a file being
+     * downloaded, or whose target is, stays.
+     */
     @JvmStatic
-    fun findStaleFiles(context: Context, profile: Profile): List<File> =
-        profile.romFile.parentFile?.listFiles()?.filter { f ->
-            f.isFile && f.name.startsWith(".") && listOf(".part", ".part.info", ".welrobex_old").any { f.name.endsWith(it) }
-        } ?: emptyList()
+    fun findStaleFiles(context: Context, profile: Profile): List<File> {
+        val storage = Environment.getExternalStorageDirectory()
+        val active = RomStorage.activeFiles.map(RomFileUtils::lowerCasePath).toSet()
+        val dirs = File(storage, "Games").listFiles { f -> f.isDirectory }.orEmpty().toList() +
+            GameRomsLoader.cache?.entries.orEmpty().map { File(storage, (it as DownloadEntry).relativePath) }
+        val now = System.currentTimeMillis()
+        return dirs.distinctBy(RomFileUtils::lowerCasePath).flatMap { it.listFiles().orEmpty().toList() }.filter { f ->
+            f.isFile && f.name.length > 6 && f.name.startsWith(".") && f.name.endsWith(".part", true) &&
+                now - f.lastModified() > 259_200_000L && RomFileUtils.lowerCasePath(f) !in active &&
+                RomFileUtils.lowerCasePath(File(f.parentFile, f.name.substring(1, f.name.length - 5))) !in active
+        }
+    }
 }
 
 /** RomDownloader's lock, files in progress, system files, space and clean-up under the install task's names. */
@@ -50,9 +64,9 @@ object RomStorage {
     fun finishInstall(context: Context, extras: List<RomFile>, cancel: () -> Boolean): Int =
         RomDownloader.installFiles(context, ArrayList(extras), cancel)
 
-    /** Stale files go through the clean-up's rules (RomFileUtils.pruneFile): a file still in use or too young stays. */
+    /** Deletes the files handed to it, each with its .info file (RomFileUtils.deleteFile), until cancel says stop. */
     @JvmStatic
     fun removeFiles(context: Context, files: List<File>, cancel: () -> Boolean) {
-        if (files.isNotEmpty() && !cancel()) RomDownloader.cleanupStaleFiles(context, false)
+        for (file in files) if (!cancel()) RomFileUtils.deleteFile(Ref.LongRef(), Ref.IntRef(), file, "stale")
     }
 }

@@ -215,4 +215,26 @@ public class HubMyGamesScreenTest {
         waitFor("Скачать · 3 МБ");
         assertFalse(part.exists());
     }
+
+    @Test
+    public void aLaunchFromMyGamesRemovesAStaleDownloadKeepingAFreshOneAndTheUsersFile() throws Exception {
+        File games = new File(Environment.getExternalStorageDirectory(), "Games");
+        HubStore.write(new File(games, "zelda.nes"), new byte[3145728]);
+        long fourDaysAgo = System.currentTimeMillis() - 4L * 24 * 60 * 60 * 1000;
+        File stale = HubStore.write(new File(games, "NES/.contra.nes.part"), new byte[100]);
+        File fresh = HubStore.write(new File(games, "NES/.metroid.nes.part"), new byte[100]);
+        File own = HubStore.write(new File(games, "NES/homebrew.nes.part"), new byte[100]);
+        assertTrue(stale.setLastModified(fourDaysAgo) && own.setLastModified(fourDaysAgo));
+        activity.navController.navigate("my_games");
+        frames();
+        waitFor("Скачана · ОК — играть");
+        click("Zelda");
+        for (int i = 0; i < 200 && stale.exists(); i++) {
+            Thread.sleep(50);
+            frames();
+        }
+        assertFalse(stale.exists());
+        assertTrue(fresh.exists());
+        assertTrue(own.exists());
+    }
 }
