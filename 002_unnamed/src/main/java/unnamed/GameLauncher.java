@@ -18,12 +18,16 @@ import kotlinx.coroutines.CoroutineScope;
 public final class GameLauncher {
     private GameLauncher() {}
 
-    public static LaunchResult launch(Context context, Config config) {
+    public static LaunchResult launch(Context context, Config config) { return launch(context, config, null); }
+
+    /** The launch given gameId, the catalogue game's id (launched from its catalogue row), under which a started game's launch is queued; the queue is then sent. */
+    public static LaunchResult launch(Context context, Config config, String gameId) {
         LaunchResult result = EmulatorLauncher.launchGame(context, config);
         String message;
         switch (result) {
             case OK:
-                GameStatsReporter.INSTANCE.recordLaunch(context, config, null);
+                GameStatsReporter.INSTANCE.recordLaunch(context, config, gameId);
+                GameStatsReporter.launchAsync(context);
                 return result;
             case NO_EMULATOR:
                 message = context.getString(R.string.toast_not_installed);
@@ -55,5 +59,5 @@ public final class GameLauncher {
     public static void prepare(CoroutineScope scope, Context context, Config profile) { LaunchPreparer.prepare(context); }
 
     /** The launch task's start: launches the target's game and hands the result to onResult. */
-    public static Object start(Context context, Map settings, Function2 onResult, LaunchTarget target) { return onResult.invoke(target, launch(context, target.getProfile())); }
+    public static Object start(Context context, Map settings, Function2 onResult, LaunchTarget target) { return onResult.invoke(target, launch(context, target.getProfile(), target.getGameId())); }
 }

@@ -6,9 +6,10 @@ import androidx.compose.runtime.MutableState
 /** What the game install task returns once a game is installed. */
 class InstallResult(@JvmField val code: Int)
 
-/** A game to launch: the launch task prepares and starts its profile. */
+/** A game to launch: the launch task prepares and starts its profile; gameId is its catalogue id, if it has one. */
 interface LaunchTarget {
     val profile: Profile
+    val gameId: String? get() = null
 }
 
 /** The launch profile of a game: its ROM file and platform. */

@@ -200,6 +200,7 @@ class CancelDownloadJob(
                 busy.value = true
                 GameLaunchTask(object : LaunchTarget {
                     override val profile: Profile = rom
+                    override val gameId: String = entry.id
                 }, scope, context, busy as MutableState<Boolean>, settings, onResult).run()
                 return
             }

@@ -52,6 +52,8 @@ private class MyGamesStates {
     val refresh = w01(0)
     val notice = w01(null)
     val error = w01(null)
+    val pspLost = w01(false)
+    val firstFocused = w01(false)
 }
 
 /**
@@ -68,6 +70,10 @@ fun MyGamesScreen(onBack: () -> Unit) {
     val lastRow = remember { FocusRequester() }
     // The file access is checked again on each return to the screen (after the settings asked for it).
     StateUtil.onResumeEffect(Unit, { _: Any? -> s.access.value = hasStorageAccess(context) }, HubComposer.of(currentComposer), 0)
+    // On each return, too: whether PPSSPP lost its folder since its last launch (PspFolderWatchCoroutine kind 0).
+    StateUtil.onResumeEffect(Unit, { _: Any? ->
+        scope.launch { s.pspLost.value = withContext(Dispatchers.IO, PspFolderWatchCoroutine(context, null, 0) as suspend CoroutineScope.() -> Any?) }
+    }, HubComposer.of(currentComposer), 0)
 
     LaunchedEffect(s.access.value, s.reload.value) {
         if (s.reload.value != true) return@LaunchedEffect
@@ -75,6 +81,8 @@ fun MyGamesScreen(onBack: () -> Unit) {
         val games = withContext(Dispatchers.IO, PspFolderWatchCoroutine(context, null, 5) as suspend CoroutineScope.() -> Any?) as List<Config>
         s.library.value = withContext(Dispatchers.IO) { games.map { FileRecord(it.file, false, it.spec, it.file.length()) } }
         s.catalogue.value = withContext(Dispatchers.IO, PspFolderWatchCoroutine(context, null, 1) as suspend CoroutineScope.() -> Any?) as List<DownloadEntry>? ?: emptyList<DownloadEntry>()
+        // Opened with no games, no row takes the focus when one comes later (a download's end).
+        if (games.isEmpty()) s.firstFocused.value = true
         s.reload.value = false
     }
 
@@ -110,12 +118,14 @@ fun MyGamesScreen(onBack: () -> Unit) {
     }
 
     val content: @Composable () -> Unit = {
+        // Rows are keyed (path, catalogue id), so a focused row keeps the focus while lines come and go above it.
         LazyColumn(Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             item {
                 ToolbarLambda(ModeAction(s.mode, s.folder, 0), ModeAction(s.mode, s.reload, 2), SettingsAction(context, 2), { s.reload.value = true },
                     { i: Any? -> (i == 0) == (s.mode.value == FileBrowserMode.EXPLORER) }).invoke(this, HubComposer.of(currentComposer), 0)
             }
             if (s.access.value != true) item { Line("Нет доступа к файлам приставки: «Доступ к файлам»", ColorConstants2.warning) }
+            if (s.pspLost.value == true) item { Line("PPSSPP потерял доступ к своей папке: выберите в нём папку «PSP»", ColorConstants2.warning) }
             (s.error.value as String?)?.let { item { Line(it, ColorConstants2.unavailable) } }
             (s.notice.value as String?)?.let { item { Line(it, ColorConstants2.available) } }
             (s.selected.value as Config.Game?)?.let { game -> item { GameChoice(game, context, scope, s) } }
@@ -124,22 +134,26 @@ fun MyGamesScreen(onBack: () -> Unit) {
                 if (dir == null) {
                     val roots = ListUtils.listStorageRoots(context) as List<Any?>
                     val rows = FileRowContent(roots, firstRow, s.volume, s.folder, 2)
-                    items(roots.size) { i -> rows.invoke(this, i, HubComposer.of(currentComposer), 0) }
+                    items(roots.size, { i -> (roots[i] as StorageRoot).directory.path }) { i -> rows.invoke(this, i, HubComposer.of(currentComposer), 0) }
                 } else {
                     val records = (ComposeUtilsKt.listDirectory(dir) ?: emptyList<Any?>()) as List<Any?>
                     val rows = FileRowContent(records, firstRow, { file: Any? -> s.folder.value = file }, { game: Any? -> s.selected.value = game }, 0)
-                    items(records.size) { i -> rows.invoke(this, i, HubComposer.of(currentComposer), 0) }
+                    items(records.size, { i -> (records[i] as FileRecord).file.path }) { i -> rows.invoke(this, i, HubComposer.of(currentComposer), 0) }
                 }
             } else {
                 val library = s.library.value as List<Any?>
                 item { Line("На приставке", ColorConstants2.headerColor) }
                 if (library.isEmpty()) item { Line("Игры не найдены", ColorConstants2.muted) }
                 val rows = FileRowContent(library, firstRow, { _: Any? -> }, { game: Any? -> s.selected.value = game }, 0)
-                items(library.size) { i -> rows.invoke(this, i, HubComposer.of(currentComposer), 0) }
+                // The first row takes the focus once, when My Games opens.
+                items(library.size, { i -> (library[i] as FileRecord).file.path }) { i ->
+                    rows.invoke(this, i, HubComposer.of(currentComposer), 0)
+                    if (i == 0 && s.firstFocused.value != true) LaunchedEffect(Unit) { firstRow.requestFocus(); s.firstFocused.value = true }
+                }
                 val catalogue = s.catalogue.value as List<Any?>
                 val entries = DownloadRowContent(catalogue, catalogue, s.refresh.value as Int, s.progress.value as DownloadProgress2?, s.pending.value as String?,
                     lastRow, onNo, onOk, onHold)
-                items(catalogue.size) { i -> entries.invoke(this, i, HubComposer.of(currentComposer), 0) }
+                items(catalogue.size, { i -> (catalogue[i] as DownloadEntry).id }) { i -> entries.invoke(this, i, HubComposer.of(currentComposer), 0) }
             }
         }
     }

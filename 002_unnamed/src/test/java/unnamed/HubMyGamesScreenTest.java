@@ -7,11 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AppOpsManager;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.os.Environment;
 import android.os.storage.StorageManager;
+import android.provider.DocumentsContract;
+import android.view.KeyEvent;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
 import com.welrobex.MainActivity;
+import com.welrobex.provider.HubDocumentsProvider;
 import java.io.File;
+import java.io.InputStream;
+import java.util.Map;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -21,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.StorageVolumeBuilder;
 import stubs.StoreServer;
@@ -37,6 +46,7 @@ public class HubMyGamesScreenTest {
     private static final String ZELDA_SHA = "bbd05cf6097ac9b1f89ea29d2542c1b7b67ee46848393895f5a9e43fa1f621e5";
 
     private StoreServer store;
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
@@ -60,7 +70,8 @@ public class HubMyGamesScreenTest {
         HubStore.write(new File(store.root, "api/store/game-roms.json"), "{\"games\":[{\"\":\"zelda\",\"title\":\"Zelda\",\"platform\":\"NES\",\"folder\":\"Games\","
                 + "\"totalSize\":3145728,\"files\":[{\"url\":\"" + store.origin() + "/roms/zelda.nes\",\"fileName\":\"zelda.nes\",\"size\":3145728,\"sha256\":\"" + ZELDA_SHA + "\"}]}]}");
         HubStore.write(new File(store.root, "roms/zelda.nes"), new byte[3145728]);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         ComposeScreen.wakeUiDispatcher();
         frames();
     }
@@ -115,6 +126,46 @@ public class HubMyGamesScreenTest {
         frames();
     }
 
+    private void installPpsspp() {
+        android.content.pm.PackageInfo ppsspp = new android.content.pm.PackageInfo();
+        ppsspp.packageName = "org.ppsspp.ppsspp";
+        ppsspp.applicationInfo = new ApplicationInfo();
+        ppsspp.applicationInfo.packageName = ppsspp.packageName;
+        shadowOf(activity.getPackageManager()).installPackage(ppsspp);
+    }
+
+    /** The texts of the focused row (merged semantics), null when nothing has the focus. */
+    private static String focused(SemanticsNode node) {
+        String text = null;
+        boolean focused = false;
+        for (Map.Entry<? extends SemanticsPropertyKey<?>, ?> entry : node.getConfig()) {
+            focused |= entry.getKey().getName().equals("Focused") && Boolean.TRUE.equals(entry.getValue());
+            text = entry.getKey().getName().equals("Text") ? String.valueOf(entry.getValue()) : text;
+        }
+        if (focused) {
+            return String.valueOf(text);
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            String found = focused(child);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private String focused() {
+        return focused(ComposeScreen.root(activity).getSemanticsOwner().getRootSemanticsNode());
+    }
+
+    /** PPSSPP's launch moved 20 s back, and the hub comes back to the front (My Games resumed). */
+    private void shownAgain20sAfterTheLaunch() {
+        SharedPreferences watch = activity.getSharedPreferences("ppsspp_watch", 0);
+        watch.edit().putLong("launched_at", watch.getLong("launched_at", 0) - 20000).commit();
+        controller.pause().resume();
+        frames();
+    }
+
     @Test
     public void myGamesListsTheRomsTheExplorerAndTheCatalogueAndDeletesAGame() throws Exception {
         activity.navController.navigate("my_games");
@@ -153,11 +204,7 @@ public class HubMyGamesScreenTest {
         shows("Mario.nes");
 
         // A PSP ROM pressed and played opens in the installed PPSSPP.
-        android.content.pm.PackageInfo ppsspp = new android.content.pm.PackageInfo();
-        ppsspp.packageName = "org.ppsspp.ppsspp";
-        ppsspp.applicationInfo = new ApplicationInfo();
-        ppsspp.applicationInfo.packageName = ppsspp.packageName;
-        shadowOf(activity.getPackageManager()).installPackage(ppsspp);
+        installPpsspp();
         click("game.iso");
         click("Играть");
         android.content.Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -214,5 +261,81 @@ public class HubMyGamesScreenTest {
         click("Отменить скачивание и удалить");
         waitFor("Скачать · 3 МБ");
         assertFalse(part.exists());
+    }
+
+    @Test
+    public void myGamesShownAgainAfterAPpssppLaunchSaysWhetherPpssppLostItsFolder() throws Exception {
+        installPpsspp();
+        HubStore.write(new File(Environment.getExternalStorageDirectory(), "Games/PSP/game.iso"), new byte[1024]);
+        activity.navController.navigate("my_games");
+        frames();
+        waitFor("game.iso");
+        String lost = "PPSSPP потерял доступ к своей папке: выберите в нём папку «PSP»";
+
+        // Played, and nothing read PPSSPP's folder before the hub came back.
+        click("game.iso");
+        click("Играть");
+        shownAgain20sAfterTheLaunch();
+        waitFor(lost);
+
+        // Played again, PPSSPP reads its folder through the hub's documents provider.
+        click("game.iso");
+        click("Играть");
+        Robolectric.buildContentProvider(HubDocumentsProvider.class).create();
+        try (InputStream in = activity.getContentResolver().openInputStream(DocumentsContract.buildDocumentUri("com.welrobex.documents", "primary:Games/PSP/game.iso"))) {
+            assertEquals(1024, in.readAllBytes().length);
+        }
+        shownAgain20sAfterTheLaunch();
+        for (int i = 0; i < 200 && !ComposeScreen.nodes(activity, lost).isEmpty(); i++) {
+            Thread.sleep(50);
+            frames();
+        }
+        assertTrue(ComposeScreen.nodes(activity, lost).isEmpty());
+    }
+
+    @Test
+    public void aCatalogueGameLaunchedTwiceQueuesTwoLaunchesUnderItsIdAndTheUploadStopsAtTheRefusedLicence() throws Exception {
+        HubStore.write(new File(store.root, "api/store/game-roms.json"), "{\"games\":[{\"\":\"racer\",\"title\":\"Racer\",\"platform\":\"PSP\",\"folder\":\"Games\","
+                + "\"files\":[{\"url\":\"" + store.origin() + "/roms/racer.iso\",\"fileName\":\"racer.iso\",\"size\":1024}]}]}");
+        HubStore.write(new File(Environment.getExternalStorageDirectory(), "Games/racer.iso"), new byte[1024]);
+        installPpsspp();
+        activity.navController.navigate("my_games");
+        frames();
+        waitFor("Скачана · ОК — играть");
+
+        for (int launch = 0; launch < 2; launch++) {
+            click("Скачана · ОК — играть");
+            android.content.Intent started = null;
+            for (int i = 0; i < 200 && (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) == null; i++) {
+                Thread.sleep(50);
+                frames();
+            }
+            assertTrue(started.getDataString().endsWith("/Games/racer.iso"));
+        }
+        SharedPreferences stats = activity.getSharedPreferences("game_stats", 0);
+        for (int i = 0; i < 200 && stats.getLong("send_failed_at", 0) == 0; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(2, JsonMapParser.parse(stats.getString("pending", null)).get("racer"));
+        assertTrue(stats.getLong("send_failed_at", 0) > 0);
+        assertTrue(store.requests.toString(), store.requests.contains("POST /api/licensing/games-grant/"));
+        assertFalse(store.requests.toString(), store.requests.stream().anyMatch(r -> r.contains("/api/store/game-launches/")));
+    }
+
+    @Test
+    public void myGamesOpensOnItsFirstRowAndAFocusedCatalogueRowKeepsTheFocusAsANoticeAppears() throws Exception {
+        org.robolectric.shadows.ShadowStatFs.registerStats(new File(Environment.getExternalStorageDirectory(), "Games"), 1_000_000, 1_000_000, 1_000_000);
+        activity.navController.navigate("my_games");
+        frames();
+        waitFor("Zelda");
+        assertEquals("[Mario.nes, NES / Dendy]", focused());
+
+        for (int i = 0; i < 5 && !String.valueOf(focused()).contains("Zelda"); i++) {
+            ComposeScreen.key(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        }
+        ComposeScreen.key(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        waitFor("«Zelda» скачана");
+        waitFor("zelda.nes");
+        assertEquals("[Zelda, Скачана · ОК — играть · держать ОК — удалить]", focused());
     }
 }
