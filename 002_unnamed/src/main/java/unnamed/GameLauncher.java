@@ -3,8 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.welrobex.R;
-
 import java.util.Map;
 
 import kotlin.jvm.functions.Function2;
@@ -12,7 +10,8 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * A ROM pressed in My Games: EmulatorLauncher.launchGame starts it; a started game counts a play
- * (GameStatsReporter), and a result other than OK tells the user what is missing (for storage
+ * (GameStatsReporter). A missing emulator or missing or old RetroArch cores are left to the caller
+ * (My Games opens their store page); another result tells the user what is wrong (for storage
  * access, RetroArch's settings open as well).
  */
 public final class GameLauncher {
@@ -26,14 +25,9 @@ public final class GameLauncher {
                 GameStatsReporter.INSTANCE.recordLaunch(context, config, null);
                 return result;
             case NO_EMULATOR:
-                message = context.getString(R.string.toast_not_installed);
-                break;
             case NO_CORES:
-                message = "Нет ядер RetroArch: установите их в магазине";
-                break;
             case OLD_CORES:
-                message = "Ядра RetroArch устарели: обновите их в магазине";
-                break;
+                return result;
             case NO_EMULATOR_STORAGE:
                 message = "Разрешите RetroArch доступ к файлам и запустите игру снова";
                 break;

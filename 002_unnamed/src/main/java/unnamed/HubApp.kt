@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.ActivityManager
 import android.content.Context
+import android.net.Uri
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -10,15 +11,17 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import androidx.navigation.navArgument
 import com.welrobex.MainActivity
 
-/** Routes of the hub's screens; each screen's route takes the id of what it opens. */
+/** Routes of the hub's screens; each screen's route takes the id of what it opens (the item page, a game's platform too). */
 object HubRoutes {
     const val HOME = "home"
-    const val ITEM = "item/{id}"
+    const val ITEM = "item/{id}?platform={platform}"
     const val BOOSTER = "booster"
     const val PAIRING = "pairing"
     const val GUIDE = "guide/{id}"
@@ -59,11 +62,11 @@ private fun HubNavigation(activity: MainActivity) {
             )
         }
         // The store's item page (CoreUtils.renderCoreDetails), the booster and G-Pad pairing (ComposeHelpers),
-        // the setup guide reader and My Games. Back from each returns home.
-        composable(HubRoutes.ITEM) { entry ->
-            // Opened from a tile, for no game's platform: the page's onInstalled (a game waiting for
-            // its emulator) goes back like Back.
-            CoreUtils.renderCoreDetails(entry.arguments?.getString("id").orEmpty(), { nav.popBackStack() }, null,
+        // the setup guide reader and My Games. Back from each returns home (the item page opened from My Games, there).
+        composable(HubRoutes.ITEM, listOf(navArgument("platform") { type = NavType.StringType; nullable = true })) { entry ->
+            // Opened from a tile, for no platform; from My Games, for the platform of a game whose emulator or cores
+            // are missing: the page's onInstalled (that game's emulator ready) goes back to it like Back.
+            CoreUtils.renderCoreDetails(entry.arguments?.getString("id").orEmpty(), { nav.popBackStack() }, entry.arguments?.getString("platform"),
                 InstalledCallback { nav.popBackStack() }, HubComposer.of(currentComposer), 0)
         }
         composable(HubRoutes.BOOSTER) { ComposeHelpers.gameBoosterScreen({ nav.popBackStack() }, HubComposer.of(currentComposer), 0) }
@@ -79,6 +82,6 @@ private fun HubNavigation(activity: MainActivity) {
             ComposeHelpers.gamepadPairingScreen({ nav.popBackStack() }, HubComposer.of(currentComposer), 0)
         }
         composable(HubRoutes.GUIDE) { entry -> GuideReader(entry.arguments?.getString("id").orEmpty()) { nav.popBackStack() } }
-        composable(HubRoutes.MY_GAMES) { MyGamesScreen { nav.popBackStack() } }
+        composable(HubRoutes.MY_GAMES) { MyGamesScreen({ id, platform -> nav.navigate("item/$id?platform=${Uri.encode(platform)}") }) { nav.popBackStack() } }
     }
 }

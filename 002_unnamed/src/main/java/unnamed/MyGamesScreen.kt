@@ -57,10 +57,11 @@ private class MyGamesStates {
 /**
  * My Games: the ROMs found on the box's memory and flash drives with their platform (most played
  * first) and the store's catalogue of games, each downloaded into its Games folder with its
- * progress; the explorer walks the storage roots; a chosen game is played or deleted.
+ * progress; the explorer walks the storage roots; a chosen game is played or deleted. A game whose
+ * emulator or RetroArch cores are missing opens that store page (onStorePage: item id, the game's platform).
  */
 @Composable
-fun MyGamesScreen(onBack: () -> Unit) {
+fun MyGamesScreen(onStorePage: (String, String) -> Unit, onBack: () -> Unit) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val s = remember { MyGamesStates().also { it.access.value = hasStorageAccess(context) } }
@@ -83,9 +84,17 @@ fun MyGamesScreen(onBack: () -> Unit) {
         if ((s.removing.value as Set<*>).isEmpty()) s.reload.value = true
     }
 
+    // A launch without the game's emulator opens the emulator's page; without RetroArch's cores (or with old ones), the cores page.
+    val onResult: (Config, Any?) -> Unit = { game, result ->
+        when (result) {
+            LaunchResult.NO_EMULATOR -> onStorePage(EmulatorSpec.valueOf(game.spec.emulator.name).id, game.spec.label)
+            LaunchResult.NO_CORES, LaunchResult.OLD_CORES -> onStorePage("retroarch-cores", game.spec.label)
+            else -> {}
+        }
+    }
     // OK on a catalogue game (PackageRemovalAction): yes to its removal, pause, play, or download.
     val onOk = remember {
-        val onLaunched: (Any?, Any?) -> Any? = { _, _ -> s.reload.value = true }
+        val onLaunched: (Any?, Any?) -> Any? = { target, result -> s.reload.value = true; onResult((target as LaunchTarget).profile, result) }
         PackageRemovalAction(scope, context, s.pending, s.removing, s.refresh, s.busy, s.error, s.session, s.progress, s.cancelRequested,
             FileStore(), s.downloading, s.catalogue, AppHelpers.readSettings(context), onLaunched, s.notice, s.reload)
     }
@@ -118,7 +127,7 @@ fun MyGamesScreen(onBack: () -> Unit) {
             if (s.access.value != true) item { Line("Нет доступа к файлам приставки: «Доступ к файлам»", ColorConstants2.warning) }
             (s.error.value as String?)?.let { item { Line(it, ColorConstants2.unavailable) } }
             (s.notice.value as String?)?.let { item { Line(it, ColorConstants2.available) } }
-            (s.selected.value as Config.Game?)?.let { game -> item { GameChoice(game, context, scope, s) } }
+            (s.selected.value as Config.Game?)?.let { game -> item { GameChoice(game, context, scope, s, onResult) } }
             if (s.mode.value == FileBrowserMode.EXPLORER) {
                 val dir = s.folder.value as File?
                 if (dir == null) {
@@ -151,16 +160,16 @@ private fun Line(text: String, color: Long) {
     Text(text, color = Color(color.toULong()), style = Typography.body)
 }
 
-/** The chosen game: play it, delete it (LaunchGameCoroutine kind 5, with its toasts), or not. */
+/** The chosen game: play it (onResult given the launch result), delete it (LaunchGameCoroutine kind 5, with its toasts), or not. */
 @Composable
-private fun GameChoice(game: Config.Game, context: Context, scope: CoroutineScope, s: MyGamesStates) {
+private fun GameChoice(game: Config.Game, context: Context, scope: CoroutineScope, s: MyGamesStates, onResult: (Config, Any?) -> Unit) {
     val composer = HubComposer.of(currentComposer)
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Line("«${game.name}» · ${game.spec.label}", ColorConstants2.onSurface)
         Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
             ScreenWidgets.button("Играть", {
                 s.selected.value = null
-                GameLauncher.launch(context, game)
+                onResult(game, GameLauncher.launch(context, game))
                 s.reload.value = true
             }, null, s.busy.value != true, true, 0L, composer, 0, 32)
             ScreenWidgets.button("Удалить", {

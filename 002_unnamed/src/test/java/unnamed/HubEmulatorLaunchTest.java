@@ -165,20 +165,17 @@ public class HubEmulatorLaunchTest {
     }
 
     @Test
-    public void eachMissingPieceShowsItsMessage() throws Exception {
+    public void eachMissingPieceGivesItsResult() throws Exception {
         File rom = write(new File(sd, "Games/NES/mario.nes"), "nes");
         unnamed.Config game = new unnamed.Config(rom, ApkSpec.NES);
 
+        // No emulator, no cores, old cores: no toast (My Games opens their store page).
         assertEquals(LaunchResult.NO_EMULATOR, GameLauncher.launch(app, game));
-        assertEquals("Приложение не установлено", ShadowToast.getTextOfLatestToast());
-
         install("com.retroarch", 1, null, Manifest.permission.READ_EXTERNAL_STORAGE);
         assertEquals(LaunchResult.NO_CORES, GameLauncher.launch(app, game));
-        assertEquals("Нет ядер RetroArch: установите их в магазине", ShadowToast.getTextOfLatestToast());
-
         installCores(2);
         assertEquals(LaunchResult.OLD_CORES, GameLauncher.launch(app, game));
-        assertEquals("Ядра RetroArch устарели: обновите их в магазине", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowToast.getTextOfLatestToast());
 
         installCores(3);
         assertEquals(LaunchResult.NO_EMULATOR_STORAGE, GameLauncher.launch(app, game));

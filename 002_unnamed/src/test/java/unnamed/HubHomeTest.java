@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
@@ -126,9 +127,10 @@ public class HubHomeTest {
         back();
         key(KeyEvent.KEYCODE_DPAD_DOWN);
         shows("Стриминг с ПК — сервер Apollo");
-        // An app the box lacks and the store has opens its page.
+        // An app the box lacks and the store has opens its page, for no game's platform.
         key(KeyEvent.KEYCODE_DPAD_CENTER);
-        assertEquals("item/artemis", route());
+        assertEquals("item/artemis?platform={platform}", route());
+        assertNull(activity.navController.getCurrentBackStackEntry().getArguments().getString("platform"));
         back();
         shows("Стриминг с ПК — сервер Apollo");
         key(KeyEvent.KEYCODE_DPAD_DOWN);

@@ -25,7 +25,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.StorageVolumeBuilder;
 import stubs.StoreServer;
 
-/** My Games from the started hub: the ROMs on the storage with their platform, the explorer, a delete, the store's catalogue. */
+/**
+ * My Games from the started hub: the ROMs on the storage with their platform, the explorer, a delete, the store's catalogue;
+ * a game whose emulator or RetroArch cores are missing opens their store page for its platform.
+ */
 @RunWith(RobolectricTestRunner.class)
 // A screen tall enough for the library and the catalogue below it without scrolling.
 @Config(qualifiers = "w1920dp-h1080dp-land-television")
@@ -36,7 +39,11 @@ public class HubMyGamesScreenTest {
     /** The SHA-256 of 3 MiB of zeros (the stand-in's zelda.nes). */
     private static final String ZELDA_SHA = "bbd05cf6097ac9b1f89ea29d2542c1b7b67ee46848393895f5a9e43fa1f621e5";
 
+    /** The SHA-256 of 1000 zeros (the stand-in's PPSSPP APK). */
+    private static final String ZEROS_1000_SHA = "541b3e9daa09b20bf85fa273e5cbd3e80185aa4ec298e765db87742b70138a53";
+
     private StoreServer store;
+    private org.robolectric.android.controller.ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
@@ -60,7 +67,8 @@ public class HubMyGamesScreenTest {
         HubStore.write(new File(store.root, "api/store/game-roms.json"), "{\"games\":[{\"\":\"zelda\",\"title\":\"Zelda\",\"platform\":\"NES\",\"folder\":\"Games\","
                 + "\"totalSize\":3145728,\"files\":[{\"url\":\"" + store.origin() + "/roms/zelda.nes\",\"fileName\":\"zelda.nes\",\"size\":3145728,\"sha256\":\"" + ZELDA_SHA + "\"}]}]}");
         HubStore.write(new File(store.root, "roms/zelda.nes"), new byte[3145728]);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         ComposeScreen.wakeUiDispatcher();
         frames();
     }
@@ -153,16 +161,62 @@ public class HubMyGamesScreenTest {
         shows("Mario.nes");
 
         // A PSP ROM pressed and played opens in the installed PPSSPP.
-        android.content.pm.PackageInfo ppsspp = new android.content.pm.PackageInfo();
-        ppsspp.packageName = "org.ppsspp.ppsspp";
-        ppsspp.applicationInfo = new ApplicationInfo();
-        ppsspp.applicationInfo.packageName = ppsspp.packageName;
-        shadowOf(activity.getPackageManager()).installPackage(ppsspp);
+        install("org.ppsspp.ppsspp");
         click("game.iso");
         click("Играть");
         android.content.Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("org.ppsspp.ppsspp", started.getPackage());
         assertTrue(started.getDataString().endsWith("/Games/PSP/game.iso"));
+    }
+
+    private static void install(String packageName) {
+        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    }
+
+    @Test
+    public void aGameWithoutItsEmulatorOrCoresOpensTheirStorePageForItsPlatform() throws Exception {
+        HubStore.write(new File(store.root, "apps/ppsspp.apk"), new byte[1000]);
+        HubStore.write(new File(store.root, "api/store/game-apps.json"), "{\"apps\":[{\"id\":\"ppsspp\",\"identity\":{\"officialName\":\"PPSSPP\","
+                + "\"packageNames\":[\"org.ppsspp.ppsspp\"]},\"release\":{\"versionName\":\"1.17\",\"directDownloads\":[{\"url\":\""
+                + store.origin() + "/apps/ppsspp.apk\",\"sha256\":\"" + ZEROS_1000_SHA + "\",\"size\":1000}]}}]}");
+        shadowOf(activity.getPackageManager()).setCanRequestPackageInstalls(true);
+        HubStore.write(new File(Environment.getExternalStorageDirectory(), "Games/PSP/game.iso"), new byte[1024]);
+        activity.navController.navigate("my_games");
+        frames();
+        waitFor("game.iso");
+
+        // No PPSSPP: its page, for the PSP, downloading by itself.
+        click("game.iso");
+        click("Играть");
+        waitFor("Для игр PlayStation Portable нужен PPSSPP: скачиваем и устанавливаем");
+        assertEquals("ppsspp", activity.navController.getCurrentBackStackEntry().getArguments().getString("id"));
+        // The download ends refused: EmulatorSpec pins no signer of PPSSPP's.
+        waitFor("Файл PPSSPP не прошёл проверку подписи автора");
+        assertTrue(store.requests.toString(), store.requests.contains("GET /apps/ppsspp.apk"));
+
+        // PPSSPP installed while the page is open (the hub paused and resumed): the page's work a task at a time,
+        // it offers "К игре", then hands back to My Games by itself.
+        install("org.ppsspp.ppsspp");
+        controller.pause().resume();
+        for (int i = 0; i < 50 && ComposeScreen.nodes(activity, "К игре").isEmpty(); i++) {
+            shadowOf(android.os.Looper.getMainLooper()).runOneTask();
+            ComposeScreen.root(activity).measureAndLayoutForTest();
+        }
+        shows("К игре");
+        frames();
+        assertEquals("my_games", activity.navController.getCurrentDestination().getRoute());
+
+        // RetroArch without its cores pack: the cores page, for the NES.
+        install("com.retroarch");
+        waitFor("Mario.nes");
+        click("Mario.nes");
+        click("Играть");
+        waitFor("Для игр NES / Dendy нужны ядра RetroArch");
+        assertEquals("retroarch-cores", activity.navController.getCurrentBackStackEntry().getArguments().getString("id"));
     }
 
     @Test

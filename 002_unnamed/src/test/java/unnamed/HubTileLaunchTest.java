@@ -175,7 +175,7 @@ public class HubTileLaunchTest {
             Thread.sleep(50);
         }
         pressRetroArch();
-        assertEquals("item/{id}", activity.navController.getCurrentDestination().getRoute());
+        assertEquals(HubRoutes.ITEM, activity.navController.getCurrentDestination().getRoute());
         assertEquals("retroarch-cores", activity.navController.getCurrentBackStackEntry().getArguments().getString("id"));
     }
 
