@@ -109,6 +109,20 @@ public class HubStorePageTest {
         return hex.toString();
     }
 
+    private void waitForTheInstallerSession() throws InterruptedException {
+        for (int i = 0; i < 60 && InstallerSession.committed == null; i++) {
+            Thread.sleep(50);
+            ComposeScreen.frames(activity);
+        }
+    }
+
+    /** The package installer's answer: installed; the page then offers Open. */
+    private void installerAnswersInstalled() throws Exception {
+        InstallerSession.committed.sendIntent(context, 0, new Intent().putExtra(PackageInstaller.EXTRA_STATUS, PackageInstaller.STATUS_SUCCESS), null, null);
+        waitFor("Открыть");
+        shows("Установлено");
+    }
+
     @Test
     public void installDownloadsChecksAndHandsTheApkToTheInstallerThenOffersOpen() throws Exception {
         shadowOf(context.getPackageManager()).setCanRequestPackageInstalls(true);
@@ -120,18 +134,12 @@ public class HubStorePageTest {
         waitFor("из 585 КБ");
         shows("Отменить");
         store.stallAfter = -1;
-        for (int i = 0; i < 60 && InstallerSession.committed == null; i++) {
-            Thread.sleep(50);
-            ComposeScreen.frames(activity);
-        }
+        waitForTheInstallerSession();
         PackageInstaller.SessionInfo session = context.getPackageManager().getPackageInstaller().getAllSessions().get(0);
         assertEquals("com.limelight.noir", session.getAppPackageName());
         assertTrue(store.requests.contains("GET /apps/artemis.apk"));
 
-        // The package installer's answer: installed.
-        InstallerSession.committed.sendIntent(context, 0, new Intent().putExtra(PackageInstaller.EXTRA_STATUS, PackageInstaller.STATUS_SUCCESS), null, null);
-        waitFor("Открыть");
-        shows("Установлено");
+        installerAnswersInstalled();
     }
 
     @Test
@@ -151,13 +159,8 @@ public class HubStorePageTest {
         // Install again on the same page: the Cancel's answer does not reach this install.
         store.stallAfter = -1;
         ComposeScreen.click(activity, "Установить");
-        for (int i = 0; i < 60 && InstallerSession.committed == null; i++) {
-            Thread.sleep(50);
-            ComposeScreen.frames(activity);
-        }
-        InstallerSession.committed.sendIntent(context, 0, new Intent().putExtra(PackageInstaller.EXTRA_STATUS, PackageInstaller.STATUS_SUCCESS), null, null);
-        waitFor("Открыть");
-        shows("Установлено");
+        waitForTheInstallerSession();
+        installerAnswersInstalled();
     }
 
     @Test
