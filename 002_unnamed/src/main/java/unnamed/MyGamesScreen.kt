@@ -10,14 +10,19 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
@@ -69,6 +74,13 @@ fun MyGamesScreen(onStorePage: (String, String) -> Unit, onBack: () -> Unit) {
     val s = remember { MyGamesStates().also { it.access.value = hasStorageAccess(context) } }
     val firstRow = remember { FocusRequester() }
     val lastRow = remember { FocusRequester() }
+    val list = rememberLazyListState()
+    // OK on a game brings its choice to the list's top (GameChoice focuses «Играть»); once it closes, the first row takes the focus.
+    var chosen by remember { mutableStateOf(false) }
+    LaunchedEffect(s.selected.value) {
+        if (s.selected.value != null) list.scrollToItem(0) else if (chosen) firstRow.requestFocus()
+        chosen = s.selected.value != null
+    }
     // The file access is checked again on each return to the screen (after the settings asked for it).
     StateUtil.onResumeEffect(Unit, { _: Any? -> s.access.value = hasStorageAccess(context) }, HubComposer.of(currentComposer), 0)
     // On each return, too: whether PPSSPP lost its folder since its last launch (PspFolderWatchCoroutine kind 0).
@@ -128,7 +140,7 @@ fun MyGamesScreen(onStorePage: (String, String) -> Unit, onBack: () -> Unit) {
 
     val content: @Composable () -> Unit = {
         // Rows are keyed (path, catalogue id), so a focused row keeps the focus while lines come and go above it.
-        LazyColumn(Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        LazyColumn(Modifier.fillMaxSize(), list, verticalArrangement = Arrangement.spacedBy(8.dp)) {
             item {
                 ToolbarLambda(ModeAction(s.mode, s.folder, 0), ModeAction(s.mode, s.reload, 2), SettingsAction(context, 2), { s.reload.value = true },
                     { i: Any? -> (i == 0) == (s.mode.value == FileBrowserMode.EXPLORER) }).invoke(this, HubComposer.of(currentComposer), 0)
@@ -178,6 +190,8 @@ private fun Line(text: String, color: Long) {
 @Composable
 private fun GameChoice(game: Config.Game, context: Context, scope: CoroutineScope, s: MyGamesStates, onResult: (Config, Any?) -> Unit) {
     val composer = HubComposer.of(currentComposer)
+    val play = remember { FocusRequester() }
+    LaunchedEffect(game) { play.requestFocus() }
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Line("«${game.name}» · ${game.spec.label}", ColorConstants2.onSurface)
         Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
@@ -185,7 +199,7 @@ private fun GameChoice(game: Config.Game, context: Context, scope: CoroutineScop
                 s.selected.value = null
                 onResult(game, GameLauncher.launch(context, game))
                 s.reload.value = true
-            }, null, s.busy.value != true, true, 0L, composer, 0, 32)
+            }, Modifier.focusRequester(play), s.busy.value != true, true, 0L, composer, 0, 32)
             ScreenWidgets.button("Удалить", {
                 s.busy.value = true
                 scope.launch { LaunchGameCoroutine(context, game, ModeAction(s.selected, s.reload, 2), s.selected, s.busy, 5).invoke() }

@@ -168,6 +168,14 @@ public class HubMyGamesScreenTest {
         return null;
     }
 
+    /** D-pad down to the row that holds text, then OK. */
+    private void okOn(String text) {
+        for (int i = 0; i < 8 && !String.valueOf(focused()).contains(text); i++) {
+            ComposeScreen.key(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        }
+        ComposeScreen.key(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+    }
+
     private String focused() {
         return focused(ComposeScreen.root(activity).getSemanticsOwner().getRootSemanticsNode());
     }
@@ -206,6 +214,14 @@ public class HubMyGamesScreenTest {
         shows("notes.txt");
         click("Игры");
 
+        // OK on a library row shows its choice with «Играть» focused; «Отмена» hands the focus back to a library row.
+        okOn("Quest.cue");
+        shows("«Quest.cue» · PlayStation");
+        assertEquals("[Играть]", focused());
+        ComposeScreen.key(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+        ComposeScreen.key(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+        ComposeScreen.key(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals("[Mario.nes, NES / Dendy]", focused());
         click("Quest.cue");
         HubStore.write(new File(Environment.getExternalStorageDirectory(), "Games/PSP/game.iso"), new byte[1024]);
         click("Удалить");
@@ -219,11 +235,14 @@ public class HubMyGamesScreenTest {
 
         // A PSP ROM pressed and played opens in the installed PPSSPP.
         install("org.ppsspp.ppsspp");
-        click("game.iso");
-        click("Играть");
+        // The focus went back to the first row, Mario.nes, and game.iso came in above it.
+        ComposeScreen.key(activity, KeyEvent.KEYCODE_DPAD_UP);
+        okOn("game.iso");
+        ComposeScreen.key(activity, KeyEvent.KEYCODE_DPAD_CENTER);
         android.content.Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("org.ppsspp.ppsspp", started.getPackage());
         assertTrue(started.getDataString().endsWith("/Games/PSP/game.iso"));
+        assertTrue(focused(), String.valueOf(focused()).matches("\\[(Mario.nes|game.iso), .*"));
     }
 
     @Test
@@ -405,10 +424,7 @@ public class HubMyGamesScreenTest {
         waitFor("Zelda");
         assertEquals("[Mario.nes, NES / Dendy]", focused());
 
-        for (int i = 0; i < 5 && !String.valueOf(focused()).contains("Zelda"); i++) {
-            ComposeScreen.key(activity, KeyEvent.KEYCODE_DPAD_DOWN);
-        }
-        ComposeScreen.key(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        okOn("Zelda");
         waitFor("«Zelda» скачана");
         waitFor("zelda.nes");
         assertEquals("[Zelda, Скачана · ОК — играть · держать ОК — удалить]", focused());
