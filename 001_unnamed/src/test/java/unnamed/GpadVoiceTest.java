@@ -120,6 +120,10 @@ public class GpadVoiceTest {
         click("Голос");
         say("отмена");
         awaitText("Отправляем: отмена");
+        // The send reaches the box on its IO thread before it is cancelled.
+        for (long end = System.currentTimeMillis() + 5000; TvBoxRfcomm.sockets.isEmpty() && System.currentTimeMillis() < end; ) {
+            sleep();
+        }
         click("Отмена");
         awaitText("Голосовой ввод отменён");
         assertTrue(ComposeScreen.nodes(activity, "Отмена").isEmpty());

@@ -99,7 +99,7 @@ public class HubHomeTest {
     }
 
     @Test
-    public void homeShowsMemoryHeroAndRowsAndTheDpadMovesTheHero() {
+    public void homeShowsMemoryHeroAndRowsAndTheDpadMovesTheHero() throws Exception {
         shows("G-GAME HUB");
         shows("Память: 3,0 ГБ свободно");
         shows("Эмуляторы");
@@ -115,19 +115,27 @@ public class HubHomeTest {
         shows("Не установлено");
         key(KeyEvent.KEYCODE_DPAD_LEFT);
         shows("Стриминг с ПК — сервер Apollo");
+        // The badge comes with the store's catalogue, which loads on the IO threads.
+        for (int i = 0; i < 200 && ComposeScreen.nodes(activity, "Есть в Game Store").isEmpty(); i++) {
+            Thread.sleep(50);
+            frames();
+        }
         shows("Есть в Game Store");
         shows("ОК — установить 6.1");
     }
 
     @Test
-    public void eachKindOfTileLeadsToItsScreenAndBackReturnsHome() {
+    public void eachKindOfTileLeadsToItsScreenAndBackReturnsHome() throws Exception {
         // Back lands on the tile left, so the walk goes on from there.
         key(KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals("my_games", route());
         back();
         key(KeyEvent.KEYCODE_DPAD_DOWN);
         shows("Стриминг с ПК — сервер Apollo");
-        // An app the box lacks and the store has opens its page, for no game's platform.
+        // An app the box lacks and the store has opens its page, for no game's platform (once the catalogue is in).
+        for (int i = 0; i < 200 && GameStoreCatalog.cachedCatalog == null; i++) {
+            Thread.sleep(50);
+        }
         key(KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals("item/artemis?platform={platform}", route());
         assertNull(activity.navController.getCurrentBackStackEntry().getArguments().getString("platform"));

@@ -311,7 +311,7 @@ public class HubMyGamesScreenTest {
         click("Zelda");
         waitFor("Скачана · ОК — играть");
         assertEquals(3145728, rom.length());
-        shows("zelda.nes"); // in the library, ready to launch
+        waitFor("zelda.nes"); // in the library, ready to launch
         assertTrue(store.requests.toString(), store.requests.stream().anyMatch(r -> r.contains("/roms/zelda.nes Range: bytes=")));
 
         // Held OK asks, OK removes it.
@@ -427,6 +427,7 @@ public class HubMyGamesScreenTest {
         okOn("Zelda");
         waitFor("«Zelda» скачана");
         waitFor("zelda.nes");
+        waitFor("Скачана · ОК — играть");
         assertEquals("[Zelda, Скачана · ОК — играть · держать ОК — удалить]", focused());
     }
 }

@@ -153,6 +153,10 @@ public class HubStorePageTest {
         // Cancel has the focus while the download runs: OK on the remote.
         ComposeScreen.key(activity, KeyEvent.KEYCODE_DPAD_CENTER);
         waitFor("Установить");
+        // The download thread lets go of its connection once it sees the cancel.
+        for (int i = 0; i < 60 && Assertions.connection != null; i++) {
+            Thread.sleep(50);
+        }
         assertEquals(null, Assertions.connection);
         assertTrue(context.getPackageManager().getPackageInstaller().getAllSessions().isEmpty());
 
