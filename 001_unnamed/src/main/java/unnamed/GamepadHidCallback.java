@@ -132,6 +132,9 @@ public final class GamepadHidCallback extends BluetoothHidDevice.Callback {
             case 0: {
                 this.gamepad.clearHostState();
                 // A disconnect from some other device leaves the current host in place.
+                if (this.gamepad.hostDevice != null && !CommonUtils.areEqual(this.gamepad.hostDevice, device)) {
+                    break;
+                }
                 if (CommonUtils.areEqual(this.gamepad.hostDevice, device)) {
                     this.gamepad.hostDevice = null;
                 }

@@ -66,9 +66,10 @@ public final class CommandRecorder implements CommandSink {
                         case 6:
                             int idx2 = commandIndex;
                             commandIndex++;
-                            opcodes.get(idx2);
+                            int gapId = opcodes.get(idx2);
                             Object node = this.operands.get(operandIndex);
                             operandIndex++;
+                            applier.recordInsert(gapId, node);
                             break;
                         case 7:
                             // A put reads two operands, the setter first and then its value.

@@ -980,8 +980,8 @@ public abstract class ComposeUtilsKt {
 
     public static final long getLineRange(TextLayoutHolder holder, BoundsRect offsetMapping, BoundsRect inversionState, int scope) {
         long startRange = ComposeUtilsKt.getRangeOfLine(holder, offsetMapping, scope);
-        // If either edge range is collapsed, the result is TextRanges.zero. Otherwise the start
-        // comes from the first range (high bits) and the end from the second (low bits).
+        // If either edge range is collapsed, the result is TextRanges.zero. Otherwise it spans
+        // both ranges: the lesser start (high bits) and the greater end (low bits).
         if (TextRanges.isCollapsed(startRange)) {
             return TextRanges.zero;
         }
@@ -992,9 +992,9 @@ public abstract class ComposeUtilsKt {
         }
 
         int start = (int) (startRange >> 32);
-        int min = Math.min(start, start);
+        int min = Math.min(start, (int) (endRange >> 32));
         int end = (int) (endRange & 0xffffffffL);
-        return RangePacker.pack(min, Math.max(end, end));
+        return RangePacker.pack(min, Math.max((int) (startRange & 0xffffffffL), end));
     }
 
     /**

@@ -176,6 +176,7 @@ class NodeApplier(private val applier: Applier<Any?>) {
     fun recordTriple(from: Int, to: Int, count: Int) = applier.move(from, to, count)
     fun up() = applier.clear()
     fun recordUpdate(index: Int, instance: Any?) = applier.insertBottomUp(index, instance)
+    fun recordInsert(index: Int, instance: Any?) = applier.insertTopDown(index, instance)
     fun recordPut(block: Function2<Any?, Any?, Unit>, value: Any?) = applier.apply(block, value)
     fun recordEnd() = applier.reuse()
     fun clear() = applier.onEndChanges()

@@ -66,7 +66,7 @@ class DownloadSession(private val job: Job) {
 object SetOps {
     /** The ids of the games being removed with one more (the caller marks a game before its removal starts). */
     @JvmStatic
-    fun minus(set: Set<*>, element: Any?): Set<Any?> = (set as Set<Any?>) + element
+    fun plus(set: Set<*>, element: Any?): Set<Any?> = (set as Set<Any?>) + element
 }
 
 /** Whether all of a catalogue game's files are in its folder. */

@@ -73,11 +73,11 @@ public final class PackageRemovalAction implements Function1 {
 
         String pendingPackageName = (String) mutableState.getValue();
         final String packageName = downloadEntry.packageName;
-        // On confirmation, the package is dropped from the set before RemovePackageJob is
+        // On confirmation, the package is added to the removing set before RemovePackageJob is
         // launched.
         if (GroupUtil.isEqual(pendingPackageName, packageName)) {
             mutableState.setValue(null);
-            mutableState2.setValue(SetOps.minus((Set) mutableState2.getValue(), packageName));
+            mutableState2.setValue(SetOps.plus((Set) mutableState2.getValue(), packageName));
             AppHelpers.launch(coroutineScope, null, new RemovePackageJob(downloadEntry, context, mutableState2, mutableState3, coroutineScope, mutableState4, mutableState5, null), 3);
             return unit;
         }

@@ -31,6 +31,6 @@ public final class RelativeReflectiveQuadTo extends BitFlags {
 
     @Override
     public final String toString() {
-        return "RelativeReflectiveQuadTo(dx=" + this.dx + "" + this.dy + ")";
+        return "RelativeReflectiveQuadTo(dx=" + this.dx + ", dy=" + this.dy + ")";
     }
 }

@@ -182,6 +182,11 @@ public final class RetroArchPlaylistFixer {
                 // If the direct rename fails, the original is deleted and the rename retried.
                 // Between these two steps the playlist does not exist on disk.
                 if (!tmpFile.renameTo(file) && (!file.delete() || !tmpFile.renameTo(file))) {
+                    // With the original already deleted, the temp file holds the only copy of the
+                    // playlist, so clearing tmpFile keeps the handlers below from deleting it.
+                    if (!file.exists()) {
+                        tmpFile = null;
+                    }
                     throw new IllegalStateException("rename failed");
                 }
                 // Clearing tmpFile marks success, so no handler below deletes the file that is now

@@ -421,7 +421,7 @@ public final class RomFileUtils implements VerticalArrangement, SizeHint, ViewFa
             if (catalogOnly && entry == null) {
                 return;
             }
-            final PartialInfo readInfo = catalogOnly ? null : readInfo(file);
+            final PartialInfo readInfo = entry == null ? null : readInfo(file);
             // Low space deletes every unkept file, whatever its age or info.
             if (lowSpace) {
                 str = "low space";

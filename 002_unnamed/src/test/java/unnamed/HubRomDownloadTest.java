@@ -226,7 +226,7 @@ public class HubRomDownloadTest {
     }
 
     @Test
-    public void theCleanUpRemovesAStalePartAndKeepsTheOneOfAGameInProgress() throws Exception {
+    public void theCleanUpRemovesAStalePartAndKeepsTheOnesOfAGameInProgress() throws Exception {
         publish(sha(rom));
         games.mkdirs();
         File stale = new File(games, ".old.nes.part");
@@ -235,6 +235,9 @@ public class HubRomDownloadTest {
         File current = new File(games, ".quest.nes.part");
         RomDownloader.writeInfo(current, "quest", sha(rom), 1500000L);
         Files.write(current.toPath(), new byte[100]);
+        File legacy = new File(games, "quest.nes.part");
+        RomDownloader.writeInfo(legacy, "quest", sha(rom), 1500000L);
+        Files.write(legacy.toPath(), new byte[100]);
 
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1_000_000, 1_000_000, 1_000_000);
 
@@ -242,5 +245,6 @@ public class HubRomDownloadTest {
 
         assertFalse(stale.exists());
         assertTrue(current.exists());
+        assertTrue(legacy.exists());
     }
 }
