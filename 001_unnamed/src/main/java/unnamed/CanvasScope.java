@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Brush;
 import androidx.compose.ui.graphics.Path;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 
-/** The DrawScope of a Canvas as the hand-compiled draw lambdas use it (eo): packed size and centre, draw calls. */
+/** The DrawScope of a Canvas as the controller's draw lambdas use it: packed size and centre, draw calls. */
 public final class CanvasScope {
     public final DrawScope scope;
 

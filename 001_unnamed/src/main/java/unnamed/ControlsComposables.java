@@ -3,7 +3,14 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ProvidableCompositionLocal;
@@ -13,16 +20,23 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Brush;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.text.TextMeasurer;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -51,7 +65,7 @@ public abstract class ControlsComposables {
 
     /**
      * Draws the analog stick base with a knob inside it. Position and pressed flag live in state
-     * slots that are created only the first time, when the slot still holds the hg.a sentinel.
+     * slots that are created only the first time, when the slot still holds the RememberSentinel.EMPTY sentinel.
      */
     public static final void drawAnalogStick(float size, Function2 onMove, UiComposer composer, int i) {
         composer.W(2054905832);
@@ -62,7 +76,7 @@ public abstract class ControlsComposables {
         // and neither argument changed.
         if (composer.N(i2 & 1, (i2 & 0x13) != 18)) {
             Object offsetSlot = composer.K();
-            Object empty = hg.a;
+            Object empty = RememberSentinel.EMPTY;
             // The offset starts at dd0(0L) and is built only once, so a later size change does not
             // reset it.
             if (offsetSlot == empty) {
@@ -78,14 +92,14 @@ public abstract class ControlsComposables {
             MutableState pressedState = (MutableState) pressedSlot;
             // Example: size 100 gives a knob of 42.
             float knobSize = 0.42F * size;
-            Modifier sized = gk.G(m80.a, size);
+            Modifier sized = gk.G(Modifier.Companion, size);
             zd[] baseColors = new zd[2];
             long baseStart = su.c;
             baseColors[0] = new zd(baseStart);
             long baseEnd = su.b;
             baseColors[1] = new zd(baseEnd);
             Brush baseBrush = w31.l(y00.D(baseColors), 0L, 0.0F, 14);
-            Shape circle = on0.a;
+            Shape circle = RoundedCornerShapeKt.getCircleShape();
             // While pressed, the border uses su.e at 0.8 alpha. Otherwise it uses su.d.
             Modifier base = gk.i(o41.w(sized, baseBrush, circle, 4), 2.0F,
                     ((Boolean) pressedState.getValue()).booleanValue() ? zd.b(su.e, 0.8F) : su.d, circle);
@@ -98,8 +112,8 @@ public abstract class ControlsComposables {
                 composer.e0(handlerSlot);
             }
             PointerInputEventHandler handler = (PointerInputEventHandler) handlerSlot;
-            Modifier withInput = vv0.a(base, vz0.a, handler);
-            MeasurePolicy measurePolicy = ga.c(h2.j, false);
+            Modifier withInput = SuspendingPointerInputFilterKt.pointerInput(base, Unit.INSTANCE, handler);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(h2.j, false);
             // emit the layout node for the stick base
             int compoundKey = Long.hashCode(composer.T);
             CompositionLocalMap locals = composer.l();
@@ -127,14 +141,14 @@ public abstract class ControlsComposables {
                 composer.e0(offsetLambda);
             }
             Function1 knobOffset = (Function1) offsetLambda;
-            Modifier knob = gk.G(hd0.a(knobOffset), knobSize);
+            Modifier knob = gk.G(ComposeJoinKt.offsetPx(Modifier.Companion, knobOffset), knobSize);
             // Pressed and released knobs get different gradients. The released end colour is
             // baseStart, the same colour the base gradient starts with.
             long knobStart = ((Boolean) pressedState.getValue()).booleanValue() ? su.e : l70.c(4280956504L);
             zd knobStartColor = new zd(knobStart);
             long knobEnd = ((Boolean) pressedState.getValue()).booleanValue() ? l70.c(4280264796L) : baseStart;
-            ga.a(gk.i(o41.w(knob, w31.l(y00.D(new zd[]{knobStartColor, new zd(knobEnd)}), 0L, 0.0F, 14), circle, 4), 1.0F,
-                    zd.b(zd.c, 0.15F), circle), composer, 0);
+            BoxKt.Box(gk.i(o41.w(knob, w31.l(y00.D(new zd[]{knobStartColor, new zd(knobEnd)}), 0L, 0.0F, 14), circle, 4), 1.0F,
+                    zd.b(zd.c, 0.15F), circle), composer.composer, 0);
             composer.p(true);
         } else {
             composer.Q();
@@ -158,15 +172,15 @@ public abstract class ControlsComposables {
         // 1170 = 2 + 16 + 128 + 1024, the "nothing changed" value for all four pairs with bit 0
         // clear.
         if (composer.N(i2 & 1, (i2 & 0x493) != 1170)) {
-            FontFamily.Resolver fontResolver = (FontFamily.Resolver) composer.j(yg.k);
-            Density density = (Density) composer.j(yg.h);
-            LayoutDirection layoutDirection = (LayoutDirection) composer.j(yg.n);
+            FontFamily.Resolver fontResolver = (FontFamily.Resolver) composer.j(CompositionLocalsKt.getLocalFontFamilyResolver());
+            Density density = (Density) composer.j(CompositionLocalsKt.getLocalDensity());
+            LayoutDirection layoutDirection = (LayoutDirection) composer.j(CompositionLocalsKt.getLocalLayoutDirection());
             // The measurer is rebuilt only when the font resolver, density or layout direction
             // read from the composer changes.
             boolean measurerChanged = composer.f(fontResolver) | composer.f(density) | composer.d(layoutDirection.ordinal())
                     | composer.d(8);
             Object measurerSlot = composer.K();
-            Object empty = hg.a;
+            Object empty = RememberSentinel.EMPTY;
             if (measurerChanged || measurerSlot == empty) {
                 measurerSlot = new TextMeasurer(fontResolver, density, layoutDirection, 8);
                 composer.e0(measurerSlot);
@@ -206,7 +220,7 @@ public abstract class ControlsComposables {
         if (composer.N(i2 & 1, (i2 & 0x92493) != 599186)) {
             Modifier rowModifier = y00.I(gk.m, 0.0F, 6.0F, 0.0F, 13);
             Alignment.Horizontal verticalAlignment = h2.s;
-            MeasurePolicy rowPolicy = le.a(zy0.b, verticalAlignment, composer, 48);
+            MeasurePolicy rowPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), verticalAlignment, composer.composer, 48);
             int compoundKey = Long.hashCode(composer.T);
             CompositionLocalMap locals = composer.l();
             Modifier materialized = o41.V(composer, rowModifier);
@@ -228,17 +242,17 @@ public abstract class ControlsComposables {
             Function2 setModifier = h2.z;
             q20.r(setModifier, composer, materialized);
             Object expandedSlot = composer.K();
-            Object empty = hg.a;
+            Object empty = RememberSentinel.EMPTY;
             // The dropdown's expanded flag starts false and is created only once.
             if (expandedSlot == empty) {
                 expandedSlot = x10.u(Boolean.FALSE);
                 composer.e0(expandedSlot);
             }
             MutableState expanded = (MutableState) expandedSlot;
-            MeasurePolicy boxPolicy = ga.c(h2.f, false);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(h2.f, false);
             int boxCompoundKey = Long.hashCode(composer.T);
             CompositionLocalMap boxLocals = composer.l();
-            Modifier base = m80.a;
+            Modifier base = Modifier.Companion;
             Modifier boxMaterialized = o41.V(composer, base);
             composer.X();
             if (composer.S) {
@@ -267,15 +281,15 @@ public abstract class ControlsComposables {
                 composer.e0(dismissSlot);
             }
             // Both ki objects wrap the same expanded state and are built once. Byte 0 goes to the
-            // label and byte 1 is passed to d5.a next to the current expanded value.
-            d5.a(booleanValue, (Function0) dismissSlot, null, 0L, null, null, null, 0L, 0.0F,
-                    gk.y(973113516, new li(onMenuAction, effect, expanded), composer), composer, 48);
+            // label and byte 1 is passed to the dropdown menu next to the current expanded value.
+            ComposeJoinKt.dropdownMenu(booleanValue, (Function0) dismissSlot,
+                    (Function3) gk.y(973113516, new li(onMenuAction, effect, expanded), composer), composer.composer, 0);
             composer.p(true);
             p10.g(composer, gk.G(base, 6.0F));
             // Shifting right by 15 moves str2 (65536/131072) to 2/4 and onSecondClick
             // (524288/1048576) to 16/32, matching drawLabel's two slots.
             drawLabel(str2, onSecondClick, composer, i2 >> 15 & 0x7e);
-            p10.g(composer, oe.a());
+            p10.g(composer, ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true));
             // binaryOp's pair (2/4), shifted left by 6, becomes 128/256. 0x36 presets the label
             // and key slots, so drawKeyButton computes only binaryOp's flag. Both key buttons
             // share the same flags.
@@ -286,7 +300,7 @@ public abstract class ControlsComposables {
             p10.g(composer, gk.G(base, 20.0F));
             // onExit's pair is already at 16/32. 6 presets the constant label's slot.
             drawLabel("Выйти", onExit, composer, i2 & 0x70 | 6);
-            p10.g(composer, oe.a());
+            p10.g(composer, ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true));
             composer.p(true);
         } else {
             composer.Q();
@@ -309,11 +323,11 @@ public abstract class ControlsComposables {
             // the text.
             long j = z ? su.e : su.i;
             long background = zd.b(j, 0.12F);
-            Shape dkVar = yf0.c;
-            Modifier m80Var = m80.a;
+            Shape dkVar = RoundedCornerShapeKt.RoundedCornerShape(50);
+            Modifier m80Var = Modifier.Companion;
             Modifier chip = y00.H(gk.i(o41.x(m80Var, background, dkVar), 1.0F, zd.b(j, 0.6F), dkVar), 12.0F, 6.0F);
             Alignment.Vertical verticalAlignment = h2.p;
-            MeasurePolicy rowPolicy = rn0.a(zy0.a, verticalAlignment, composer, 48);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composer.composer, 48);
             int compoundKey = Long.hashCode(composer.T);
             CompositionLocalMap locals = composer.l();
             Modifier materialized = o41.V(composer, chip);
@@ -330,11 +344,11 @@ public abstract class ControlsComposables {
             q20.r(h2.C, composer, keyHash);
             q20.m(composer);
             q20.r(h2.z, composer, materialized);
-            ga.a(o41.x(gk.G(m80Var, 8.0F), j, on0.a), composer, 0);
+            BoxKt.Box(o41.x(gk.G(m80Var, 8.0F), j, RoundedCornerShapeKt.getCircleShape()), composer.composer, 0);
             p10.g(composer, gk.P(8.0F));
             // When connected with no name, the chip shows the generic label instead. When not
             // connected, str is ignored.
-            xw0.b(z ? str == null ? "Приставка" : str : "Нет связи с приставкой",
+            TextComposables.text(z ? str == null ? "Приставка" : str : "Нет связи с приставкой",
                     null, j, 0L, 0L, null, 0L, 0, false, 1, 0, zf0.d, composer, 0, 24576, 114682);
             composer.p(true);
         } else {
@@ -362,11 +376,11 @@ public abstract class ControlsComposables {
             // w10.e.
             State connectionState = w10.e(hidGamepadManager.state, composer);
             State deviceName = w10.e(hidGamepadManager.connectedDevice, composer);
-            View view = (View) composer.j(y3.e);
-            ProvidableCompositionLocal contextLocal = y3.b;
+            View view = (View) composer.j(AndroidCompositionLocals_androidKt.getLocalView());
+            ProvidableCompositionLocal contextLocal = AndroidCompositionLocals_androidKt.getLocalContext();
             Context context = (Context) composer.j(contextLocal);
             Object K = composer.K();
-            Object w31Var = hg.a;
+            Object w31Var = RememberSentinel.EMPTY;
             // The vf0 is built from the first context only and reused afterwards.
             if (K == w31Var) {
                 K = new vf0(context);
@@ -481,8 +495,8 @@ public abstract class ControlsComposables {
             backgroundColors[1] = new zd(middleColor);
             long bottomColor = l70.c(4278653454L);
             backgroundColors[2] = new zd(bottomColor);
-            Modifier background = y00.H(zy0.L(o41.w(pqVar, w31.m(y00.D(backgroundColors), 0.0F, 0.0F, 14), null, 6)), 18.0F, 10.0F);
-            MeasurePolicy columnPolicy = le.a(zy0.b, h2.r, composer, 0);
+            Modifier background = y00.H(WindowInsetsPadding_androidKt.safeDrawingPadding(o41.w(pqVar, w31.m(y00.D(backgroundColors), 0.0F, 0.0F, 14), null, 6)), 18.0F, 10.0F);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), h2.r, composer.composer, 0);
             int compoundKey = Long.hashCode(composer.T);
             CompositionLocalMap locals = composer.l();
             Modifier materialized = o41.V(composer, background);
@@ -505,7 +519,7 @@ public abstract class ControlsComposables {
             q20.r(setModifier, composer, materialized);
             Modifier fillWidth = gk.l;
             Alignment.Vertical verticalAlignment = h2.p;
-            MeasurePolicy rowPolicy = rn0.a(zy0.a, verticalAlignment, composer, 48);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composer.composer, 48);
             int rowCompoundKey = Long.hashCode(composer.T);
             CompositionLocalMap rowLocals = composer.l();
             Modifier rowMaterialized = o41.V(composer, fillWidth);
@@ -539,11 +553,11 @@ public abstract class ControlsComposables {
                 composer.e0(K12);
             }
             drawPillButton("L1", true, (Function1) K12, composer, 54);
-            Modifier m80Var = m80.a;
-            p10.g(composer, tn0.a(m80Var));
+            Modifier m80Var = Modifier.Companion;
+            p10.g(composer, RowScopeInstance.INSTANCE.weight(m80Var, 1.0f, true));
             // Only ConnectionState.CONNECTED counts as connected. Every other state shows the "no link" text.
             drawConnectionStatus((ConnectionState) connectionState.getValue() == ConnectionState.CONNECTED, (String) deviceName.getValue(), composer, 0);
-            p10.g(composer, tn0.a(m80Var));
+            p10.g(composer, RowScopeInstance.INSTANCE.weight(m80Var, 1.0f, true));
             boolean r1Changed = composer.f(performFeedback) | (managerFlags == 4 || composer.h(hidGamepadManager));
             Object K13 = composer.K();
             if (r1Changed || K13 == w31Var) {
@@ -582,13 +596,13 @@ public abstract class ControlsComposables {
         int i2 = (composer.c(f) ? 4 : 2) | i | (composer.h(binaryOp) ? 32 : 16);
         if (composer.N(i2 & 1, (i2 & 0x13) != 18)) {
             Object K = composer.K();
-            Object w31Var = hg.a;
+            Object w31Var = RememberSentinel.EMPTY;
             if (K == w31Var) {
                 K = x10.u(up.e);
                 composer.e0(K);
             }
             MutableState mutableState = (MutableState) K;
-            Modifier sized = gk.G(m80.a, f);
+            Modifier sized = gk.G(Modifier.Companion, f);
             // Only binaryOp is a key. A new f resizes the box but keeps the old zi handler and
             // state.
             boolean handlerChanged = (i2 & 0x70) == 32;
@@ -598,7 +612,7 @@ public abstract class ControlsComposables {
                 composer.e0(K2);
             }
             PointerInputEventHandler handler = (PointerInputEventHandler) K2;
-            Modifier withInput = vv0.a(sized, vz0.a, handler);
+            Modifier withInput = SuspendingPointerInputFilterKt.pointerInput(sized, Unit.INSTANCE, handler);
             Object K3 = composer.K();
             if (K3 == w31Var) {
                 K3 = new l(mutableState, (byte) 11);
@@ -653,9 +667,9 @@ public abstract class ControlsComposables {
                 // A pressed button is filled with its own colour; a released one with su.c. Its
                 // border drops to 0.55 alpha.
                 long fill = z ? j : su.c;
-                Shape circle = on0.a;
+                Shape circle = RoundedCornerShapeKt.getCircleShape();
                 Modifier bordered = gk.i(o41.x(sized, fill, circle), 2.0F, zd.b(j, z ? 1.0F : 0.55F), circle);
-                MeasurePolicy measurePolicy = ga.c(h2.j, false);
+                MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(h2.j, false);
                 int compoundKey = Long.hashCode(composer.T);
                 CompositionLocalMap locals = composer.l();
                 Modifier materialized = o41.V(composer, bordered);
@@ -675,7 +689,7 @@ public abstract class ControlsComposables {
                 String str = gqVar.label;
                 TextStyle style = zf0.c;
                 // The label switches to su.a on the filled pressed circle so it stays readable.
-                xw0.b(str, null, z ? su.a : j, 0L, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, style, composer, 0, 0, 130042);
+                TextComposables.text(str, null, z ? su.a : j, 0L, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, style, composer, 0, 0, 130042);
                 composer.p(true);
                 composer.p(false);
             } else if (i3 == 2) {
@@ -710,7 +724,7 @@ public abstract class ControlsComposables {
             // Button size scales with the box: a factor of 0.38 on f = 200 gives 76.
             float f2 = hqVar.b * f;
             Object K = composer.K();
-            Object w31Var = hg.a;
+            Object w31Var = RememberSentinel.EMPTY;
             if (K == w31Var) {
                 K = x10.u(up.e);
                 composer.e0(K);
@@ -728,15 +742,15 @@ public abstract class ControlsComposables {
             // The aj effect is keyed on the layout value, so switching layouts runs it again with
             // the same pressed-set state.
             o41.h((Function2) K2, composer, wf0Var);
-            Modifier sized = gk.G(m80.a, f);
+            Modifier sized = gk.G(Modifier.Companion, f);
             boolean handlerChanged = callbackFlags == 256 | composer.h(hqVar);
             Object K3 = composer.K();
             if (handlerChanged || K3 == w31Var) {
                 K3 = new cj(hqVar, mutableState, binaryOp);
                 composer.e0(K3);
             }
-            Modifier withInput = vv0.a(sized, wf0Var, (PointerInputEventHandler) K3);
-            MeasurePolicy measurePolicy = ga.c(h2.f, false);
+            Modifier withInput = SuspendingPointerInputFilterKt.pointerInput(sized, wf0Var, (PointerInputEventHandler) K3);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(h2.f, false);
             int compoundKey = Long.hashCode(composer.T);
             CompositionLocalMap locals = composer.l();
             Modifier materialized = o41.V(composer, withInput);
@@ -814,10 +828,10 @@ public abstract class ControlsComposables {
         }
         if (composer.N(i2 & 1, (i2 & 0x13) != 18)) {
             long background = su.b;
-            Shape shape = on0.a(14.0F);
-            Modifier chip = y00.H(l70.j(gk.i(o41.x(m80.a, background, shape), 1.0F, su.d, on0.a(14.0F)), false, null, onClick, 15),
+            Shape shape = ComposeJoinKt.roundedShape(14.0F);
+            Modifier chip = y00.H(l70.j(gk.i(o41.x(Modifier.Companion, background, shape), 1.0F, su.d, ComposeJoinKt.roundedShape(14.0F)), false, null, onClick, 15),
                     12.0F, 5.0F);
-            MeasurePolicy measurePolicy = ga.c(h2.f, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(h2.f, false);
             int compoundKey = Long.hashCode(composer.T);
             CompositionLocalMap locals = composer.l();
             Modifier materialized = o41.V(composer, chip);
@@ -835,7 +849,7 @@ public abstract class ControlsComposables {
             q20.m(composer);
             q20.r(h2.z, composer, materialized);
             TextStyle style = zf0.d;
-            xw0.b(str, null, su.g, 0L, 0L, null, 0L, 0, false, 1, 0, style, composer, i2 & 0xe, 24576, 114682);
+            TextComposables.text(str, null, su.g, 0L, 0L, null, 0L, 0, false, 1, 0, style, composer, i2 & 0xe, 24576, 114682);
             composer.p(true);
         } else {
             composer.Q();
@@ -866,14 +880,14 @@ public abstract class ControlsComposables {
         }
         if (composer.N(i2 & 1, (i2 & 0x93) != 146)) {
             Object K = composer.K();
-            Object w31Var = hg.a;
+            Object w31Var = RememberSentinel.EMPTY;
             if (K == w31Var) {
                 K = x10.u(Boolean.FALSE);
                 composer.e0(K);
             }
             MutableState mutableState = (MutableState) K;
             Modifier button = gk.i(o41.x(gk.H(64.0F, 26.0F), ((Boolean) mutableState.getValue()).booleanValue() ? su.f : su.c,
-                    on0.a(11.0F)), 1.0F, su.d, on0.a(11.0F));
+                    ComposeJoinKt.roundedShape(11.0F)), 1.0F, su.d, ComposeJoinKt.roundedShape(11.0F));
             // The o6 callback is rebuilt for a new key or binaryOp. A label change alone keeps it.
             boolean callbackChanged = (i2 & 0x70) == 32 | (i2 & 0x380) == 256;
             Object K2 = composer.K();
@@ -883,8 +897,8 @@ public abstract class ControlsComposables {
             }
             Function1 onPress = (Function1) K2;
             m4 m4Var = new m4(onPress, (byte) 1);
-            Modifier withInput = vv0.a(button, vz0.a, m4Var);
-            MeasurePolicy measurePolicy = ga.c(h2.j, false);
+            Modifier withInput = SuspendingPointerInputFilterKt.pointerInput(button, Unit.INSTANCE, m4Var);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(h2.j, false);
             int compoundKey = Long.hashCode(composer.T);
             CompositionLocalMap locals = composer.l();
             Modifier materialized = o41.V(composer, withInput);
@@ -901,8 +915,8 @@ public abstract class ControlsComposables {
             q20.r(h2.C, composer, keyHash);
             q20.m(composer);
             q20.r(h2.z, composer, materialized);
-            TextStyle style = nx0.a(zf0.d, p10.u(10), null, null, 0L, 0L, null, 16777213);
-            xw0.b(str, null, ((Boolean) mutableState.getValue()).booleanValue() ? su.a : su.g, 0L, 0L, null, 0L, 0, false, 0, 0,
+            TextStyle style = ComposeJoinKt.textStyleWithSize(zf0.d, p10.u(10));
+            TextComposables.text(str, null, ((Boolean) mutableState.getValue()).booleanValue() ? su.a : su.g, 0L, 0L, null, 0L, 0, false, 0, 0,
                     style, composer, i2 & 0xe, 0, 131066);
             composer.p(true);
         } else {
@@ -925,12 +939,12 @@ public abstract class ControlsComposables {
         int i3 = i2 | (heightChanged ? 32 : 16) | (composer.c(f3) ? 256 : 128) | (composer.h(binaryOp) ? 2048 : 1024);
         if (composer.N(i3 & 1, (i3 & 0x493) != 1170)) {
             Object K = composer.K();
-            Object w31Var = hg.a;
+            Object w31Var = RememberSentinel.EMPTY;
             if (K == w31Var) {
                 // The label-to-button map is built from the SEGA6 layout only once. Later calls
                 // reuse it.
                 Iterable buttons = buildLayout(DeviceType.SEGA6).a;
-                int capacity = i70.B(ud.X(buttons));
+                int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(buttons, 10));
                 // Capacity is never below 16.
                 if (capacity < 16) {
                     capacity = 16;
@@ -960,7 +974,7 @@ public abstract class ControlsComposables {
                 K3 = new vi(f3, map, mutableState, binaryOp);
                 composer.e0(K3);
             }
-            x00.a(vv0.a(sized, inputKey, (PointerInputEventHandler) K3), null,
+            x00.a(SuspendingPointerInputFilterKt.pointerInput(sized, inputKey, (PointerInputEventHandler) K3), null,
                     gk.y(2006055037, new ei(f3, map, mutableState), composer), composer, 3072, 6);
         } else {
             composer.Q();
@@ -998,7 +1012,7 @@ public abstract class ControlsComposables {
         int i2 = i | (composer.h(effect) ? 256 : 128);
         if (composer.N(i2 & 1, (i2 & 0x93) != 146)) {
             Object K = composer.K();
-            Object w31Var = hg.a;
+            Object w31Var = RememberSentinel.EMPTY;
             if (K == w31Var) {
                 K = x10.u(Boolean.FALSE);
                 composer.e0(K);
@@ -1022,8 +1036,8 @@ public abstract class ControlsComposables {
             }
             Function1 onPress = (Function1) K2;
             m4 m4Var = new m4(onPress, (byte) 1);
-            Modifier withInput = vv0.a(button, vz0.a, m4Var);
-            MeasurePolicy measurePolicy = ga.c(h2.j, false);
+            Modifier withInput = SuspendingPointerInputFilterKt.pointerInput(button, Unit.INSTANCE, m4Var);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(h2.j, false);
             int compoundKey = Long.hashCode(composer.T);
             CompositionLocalMap locals = composer.l();
             Modifier materialized = o41.V(composer, withInput);
@@ -1041,7 +1055,7 @@ public abstract class ControlsComposables {
             q20.m(composer);
             q20.r(h2.z, composer, materialized);
             TextStyle style = zf0.b;
-            xw0.b(str, null, ((Boolean) mutableState.getValue()).booleanValue() ? su.a : su.f, 0L, 0L, null, 0L, 0, false, 0, 0,
+            TextComposables.text(str, null, ((Boolean) mutableState.getValue()).booleanValue() ? su.a : su.f, 0L, 0L, null, 0L, 0, false, 0, 0,
                     style, composer, 6, 0, 131066);
             composer.p(true);
         } else {
@@ -1064,7 +1078,7 @@ public abstract class ControlsComposables {
             Modifier sized = gk.G(modifier, f);
             boolean drawChanged = (i2 & 0xe) == 4 | (i2 & 0x70) == 32;
             Object K = composer.K();
-            if (drawChanged || K == hg.a) {
+            if (drawChanged || K == RememberSentinel.EMPTY) {
                 K = new RippleDrawer(gqVar, z);
                 composer.e0(K);
             }
@@ -1083,8 +1097,8 @@ public abstract class ControlsComposables {
      * styles.
      */
     public static final void drawStick(CanvasScope eoVar, long j, boolean z) {
-        // b is half of hs0.b of the canvas size, so every radius below is a fraction of it.
-        float b = hs0.b(eoVar.d()) / 2.0F;
+        // b is half of the width of the canvas size, so every radius below is a fraction of it.
+        float b = PackedSize.width(eoVar.d()) / 2.0F;
         long T = eoVar.T();
         float f = 0.04F * b;
         // The shadow is offset (0, 0.04 * b): b = 50 moves it 2 pixels down. The low float is
@@ -1097,7 +1111,7 @@ public abstract class ControlsComposables {
         long transparent = zd.f;
         shadowColors[1] = new zd(transparent);
         // The shadow gradient fades from black at 0.4 alpha to transparent over radius b.
-        eo.i(eoVar, w31.l(y00.D(shadowColors), shadowCenter, b, 8), b, shadowCenter, null, 120);
+        CanvasScope.drawCircle(eoVar, w31.l(y00.D(shadowColors), shadowCenter, b, 8), b, shadowCenter, null, 120);
         // When z is true, a ring and a cap drawn in j darkened by 12% replace the dark body and
         // rim, and the method returns early.
         if (z) {
@@ -1107,7 +1121,7 @@ public abstract class ControlsComposables {
             long zeroBits = Float.floatToRawIntBits(0.0F);
             // The ring is darker still (30% further toward black) and shifted 0.02 * b down, so it
             // peeks out below the cap.
-            eo.M(eoVar, ring, b * 0.9F, dd0.f(T, Float.floatToRawIntBits(0.02F * b) & 0xffffffffL | zeroBits << 32), null, 120);
+            CanvasScope.drawCircle(eoVar, ring, b * 0.9F, dd0.f(T, Float.floatToRawIntBits(0.02F * b) & 0xffffffffL | zeroBits << 32), null, 120);
             long light = l70.B(dimmed, zd.c, 0.08F);
             capColors[0] = new zd(light);
             capColors[1] = new zd(dimmed);
@@ -1115,13 +1129,13 @@ public abstract class ControlsComposables {
             int yBits = (int) (T & 0xffffffffL);
             // The vertical gradient runs from centre y - b to centre y + b across a cap of radius
             // 0.88 * b.
-            eo.i(eoVar, w31.m(capList, Float.intBitsToFloat(yBits) - b, Float.intBitsToFloat(yBits) + b, 8), b * 0.88F, T, null,
+            CanvasScope.drawCircle(eoVar, w31.m(capList, Float.intBitsToFloat(yBits) - b, Float.intBitsToFloat(yBits) + b, 8), b * 0.88F, T, null,
                     120);
             return;
         }
         // Without z: a translucent j ring at 0.9 * b, then a dark body at 0.88 * b and an accent
         // rim at 0.86 * b.
-        eo.M(eoVar, zd.b(j, 0.12F), b * 0.9F, T, new StrokeStyle(0.06F * b, 30), 104);
+        CanvasScope.drawCircle(eoVar, zd.b(j, 0.12F), b * 0.9F, T, new StrokeStyle(0.06F * b, 30), 104);
         zd[] bodyColors = new zd[2];
         long bodyTop = l70.c(4282007111L);
         bodyColors[0] = new zd(bodyTop);
@@ -1129,13 +1143,13 @@ public abstract class ControlsComposables {
         bodyColors[1] = new zd(bodyBottom);
         List bodyList = y00.D(bodyColors);
         int yBits = (int) (T & 0xffffffffL);
-        eo.i(eoVar, w31.m(bodyList, Float.intBitsToFloat(yBits) - b, Float.intBitsToFloat(yBits) + b, 8), b * 0.88F, T, null, 120);
+        CanvasScope.drawCircle(eoVar, w31.m(bodyList, Float.intBitsToFloat(yBits) - b, Float.intBitsToFloat(yBits) + b, 8), b * 0.88F, T, null, 120);
         zd[] rimColors = new zd[2];
         long rimTop = zd.b(j, 0.45F);
         rimColors[0] = new zd(rimTop);
         long rimBottom = zd.b(j, 0.8F);
         rimColors[1] = new zd(rimBottom);
-        eo.i(eoVar, w31.m(y00.D(rimColors), Float.intBitsToFloat(yBits) - b, Float.intBitsToFloat(yBits) + b, 8), b * 0.86F, T,
+        CanvasScope.drawCircle(eoVar, w31.m(y00.D(rimColors), Float.intBitsToFloat(yBits) - b, Float.intBitsToFloat(yBits) + b, 8), b * 0.86F, T,
                 new StrokeStyle(f, 30), 104);
     }
 

@@ -1,6 +1,9 @@
 package unnamed;
 
 import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Alignment;
@@ -77,12 +80,12 @@ public final class ControlsScreen implements Function3 {
             coerceAtLeast = ((DpValue) RangeUtils.coerceIn(new DpValue(density), new DpValue(160.0f), new DpValue(330.0f))).value;
 
             // Outer scrollable column, padded 20 on every side, with children spaced 12 apart.
-            Modifier padding20 = CommonUi.padding(CommonUi.verticalScroll(ComposeJoinKt.widthIn(m80.a, Float.NaN, 420.0f).then(background), CommonUi.rememberScroll(composer), true), 20.0f);
+            Modifier padding20 = CommonUi.padding(CommonUi.verticalScroll(ComposeJoinKt.widthIn(Modifier.Companion, Float.NaN, 420.0f).then(background), CommonUi.rememberScroll(composer), true), 20.0f);
 
             Arrangement.HorizontalOrVertical arrangement = CommonUi.spacedBy(12.0f);
             Alignment.Horizontal centerSmallGroupVScroll = h2.r;
 
-            MeasurePolicy vScrollRow = le.a(arrangement, centerSmallGroupVScroll, composer, 6);
+            MeasurePolicy vScrollRow = ColumnKt.columnMeasurePolicy(arrangement, centerSmallGroupVScroll, composer.composer, 6);
             int keyHash = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalMap CompositeLocal = composer.currentLocals();
             Modifier materialized = o41.V(composer, padding20);
@@ -101,7 +104,7 @@ public final class ControlsScreen implements Function3 {
             CoreHelpers.update(setKeyHash, composer, Integer.valueOf(keyHash));
             CoreHelpers.applyKeyHash(composer);
             CoreHelpers.update(setModifier, composer, materialized);
-            MeasurePolicy hMidRow = rn0.a(hMid, alignCenter, composer, 48);
+            MeasurePolicy hMidRow = RowKt.rowMeasurePolicy(hMid, alignCenter, composer.composer, 48);
             int keyHash2 = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalMap CompositeLocal2 = composer.currentLocals();
             Modifier materialized2 = o41.V(composer, background);
@@ -116,12 +119,12 @@ public final class ControlsScreen implements Function3 {
             CoreHelpers.update(setKeyHash, composer, Integer.valueOf(keyHash2));
             CoreHelpers.applyKeyHash(composer);
             CoreHelpers.update(setModifier, composer, materialized2);
-            Modifier baseModifier = m80.a;
+            Modifier baseModifier = Modifier.Companion;
             // The device title block is clickable and calls onDeviceClick. It is padded 6
             // vertically.
-            Modifier clickableArea = l70.j(tn0.a(baseModifier), false, null, this.onDeviceClick, 15);
+            Modifier clickableArea = l70.j(RowScopeInstance.INSTANCE.weight(baseModifier, 1.0f, true), false, null, this.onDeviceClick, 15);
             Modifier devicePadding = y00.H(clickableArea, 0.0f, 6.0f);
-            MeasurePolicy hSmallRow = le.a(RemoteUi.arrangeTop, centerSmallGroupVScroll, composer, 0);
+            MeasurePolicy hSmallRow = ColumnKt.columnMeasurePolicy(RemoteUi.arrangeTop, centerSmallGroupVScroll, composer.composer, 0);
             int keyHash3 = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalMap CompositeLocal3 = composer.currentLocals();
             Modifier materialized3 = o41.V(composer, devicePadding);
@@ -149,7 +152,7 @@ public final class ControlsScreen implements Function3 {
             // The power button receives the connected flag and a 52 size.
             RemoteUi.remoteButton(powerKey, "Выключить приставку", this.manager, isConnected, powerSize, composer, 25142);
             composer.end(true);
-            MeasurePolicy centerAlignment = rn0.a(CommonUi.spacedBy(8.0f), alignTop, composer, 6);
+            MeasurePolicy centerAlignment = RowKt.rowMeasurePolicy(CommonUi.spacedBy(8.0f), alignTop, composer.composer, 6);
             int keyHash4 = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalMap CompositeLocal4 = composer.currentLocals();
             Modifier materialized4 = o41.V(composer, background);
@@ -189,7 +192,7 @@ public final class ControlsScreen implements Function3 {
                         composer.updateRememberedValue(remembered);
                     }
                     Function0 onSelect = (Function0) remembered;
-                    Widgets.simpleButton(onSelect, Toolkit.height(tn0.a(baseModifier), 48.0f), false, null, null, null, Toolkit.composableLambda(-1381534422, new TabLabelContent(booleanValue, str, mode), composer), composer, 805306368, 508);
+                    Widgets.simpleButton(onSelect, Toolkit.height(RowScopeInstance.INSTANCE.weight(baseModifier, 1.0f, true), 48.0f), false, null, null, null, Toolkit.composableLambda(-1381534422, new TabLabelContent(booleanValue, str, mode), composer), composer, 805306368, 508);
                 } else {
                     break;
                 }
@@ -216,7 +219,7 @@ public final class ControlsScreen implements Function3 {
                 composer.end(false);
             }
             // Navigation row: back, home and play/pause share the width equally, spaced 10 apart.
-            MeasurePolicy centerAlignment2 = rn0.a(CommonUi.spacedBy(10.0f), alignTop, composer, 6);
+            MeasurePolicy centerAlignment2 = RowKt.rowMeasurePolicy(CommonUi.spacedBy(10.0f), alignTop, composer.composer, 6);
             int keyHash5 = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalMap CompositeLocal5 = composer.currentLocals();
             Modifier navPadding = o41.V(composer, baseModifier);
@@ -232,12 +235,12 @@ public final class ControlsScreen implements Function3 {
             CoreHelpers.update(setKeyHash, composer, Integer.valueOf(keyHash5));
             CoreHelpers.applyKeyHash(composer);
             CoreHelpers.update(setModifier, composer, navPadding);
-            RemoteUi.remoteButton(RemoteKey.BACK, "Назад", this.manager, this.connected, tn0.a(baseModifier), composer, 566);
-            RemoteUi.remoteButton(RemoteKey.HOME, "Домой", this.manager, this.connected, tn0.a(baseModifier), composer, 566);
-            RemoteUi.remoteButton(RemoteKey.PLAY_PAUSE, "Пауза", this.manager, this.connected, tn0.a(baseModifier), composer, 566);
+            RemoteUi.remoteButton(RemoteKey.BACK, "Назад", this.manager, this.connected, RowScopeInstance.INSTANCE.weight(baseModifier, 1.0f, true), composer, 566);
+            RemoteUi.remoteButton(RemoteKey.HOME, "Домой", this.manager, this.connected, RowScopeInstance.INSTANCE.weight(baseModifier, 1.0f, true), composer, 566);
+            RemoteUi.remoteButton(RemoteKey.PLAY_PAUSE, "Пауза", this.manager, this.connected, RowScopeInstance.INSTANCE.weight(baseModifier, 1.0f, true), composer, 566);
             composer.end(true);
             // Volume row with the same layout as the navigation row.
-            MeasurePolicy volPadding = rn0.a(CommonUi.spacedBy(10.0f), alignTop, composer, 6);
+            MeasurePolicy volPadding = RowKt.rowMeasurePolicy(CommonUi.spacedBy(10.0f), alignTop, composer.composer, 6);
             int keyHash6 = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalMap CompositeLocal6 = composer.currentLocals();
             Modifier volumePadding = o41.V(composer, baseModifier);
@@ -253,12 +256,12 @@ public final class ControlsScreen implements Function3 {
             CoreHelpers.applyKeyHash(composer);
             CoreHelpers.update(setModifier, composer, volumePadding);
             RemoteKey volumeDownKey = RemoteKey.VOLUME_DOWN;
-            Modifier volGap = tn0.a(baseModifier);
+            Modifier volGap = RowScopeInstance.INSTANCE.weight(baseModifier, 1.0f, true);
             RemoteUi.remoteButton(volumeDownKey, "Тише", this.manager, this.connected, volGap, composer, 566);
-            RemoteUi.remoteButton(RemoteKey.MUTE, "Без звука", this.manager, this.connected, tn0.a(baseModifier), composer, 566);
-            RemoteUi.remoteButton(RemoteKey.VOLUME_UP, "Громче", this.manager, this.connected, tn0.a(baseModifier), composer, 566);
+            RemoteUi.remoteButton(RemoteKey.MUTE, "Без звука", this.manager, this.connected, RowScopeInstance.INSTANCE.weight(baseModifier, 1.0f, true), composer, 566);
+            RemoteUi.remoteButton(RemoteKey.VOLUME_UP, "Громче", this.manager, this.connected, RowScopeInstance.INSTANCE.weight(baseModifier, 1.0f, true), composer, 566);
             composer.end(true);
-            MeasurePolicy gamepadRowOrTextPadding = rn0.a(hMid, alignCenter, composer, 48);
+            MeasurePolicy gamepadRowOrTextPadding = RowKt.rowMeasurePolicy(hMid, alignCenter, composer.composer, 48);
             int keyHash7 = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalMap CompositeLocal7 = composer.currentLocals();
             Modifier gamepadModifier = o41.V(composer, background);
@@ -285,7 +288,7 @@ public final class ControlsScreen implements Function3 {
             }
             // Voice input is available only while connected and not already capturing or sending
             boolean enabled = isConnected && !recording;
-            Modifier attachModifier = Toolkit.height(tn0.a(baseModifier), 56.0f);
+            Modifier attachModifier = Toolkit.height(RowScopeInstance.INSTANCE.weight(baseModifier, 1.0f, true), 56.0f);
 
             Shape shape = CornerShapes.roundedCorners(20.0f);
             // Same remember pattern: |= keeps every changedInstance call running on each pass.
@@ -338,7 +341,7 @@ public final class ControlsScreen implements Function3 {
             // Bottom switcher: "Пульт" is drawn highlighted and is not clickable. "Gamepad" calls
             // onGamepadClick.
             Modifier titleBackground = CommonUi.padding(o41.x(background, Palette.panelBackground, CornerShapes.roundedCorners(18.0f)), 4.0f);
-            MeasurePolicy titleCenter = rn0.a(hMid, alignCenter, composer, 48);
+            MeasurePolicy titleCenter = RowKt.rowMeasurePolicy(hMid, alignCenter, composer.composer, 48);
             int titleKeyHash = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalMap titleLocals = composer.currentLocals();
             Modifier titleMod = o41.V(composer, titleBackground);
@@ -354,8 +357,8 @@ public final class ControlsScreen implements Function3 {
             CoreHelpers.applyKeyHash(composer);
             CoreHelpers.update(setModifier, composer, titleMod);
             long highlight = Palette.highlight;
-            TextComposables.text("Пульт", CommonUi.padding(o41.x(tn0.a(baseModifier), highlight, CornerShapes.roundedCorners(14.0f)), 15.0f), Palette.textOnHighlight, 0L, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, labelMedium, composer, 6, 0, 130040);
-            TextComposables.text("Gamepad", CommonUi.padding(l70.j(tn0.a(baseModifier), false, null, this.onGamepadClick, 15), 15.0f), highlight, 0L, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, labelMedium, composer, 6, 0, 130040);
+            TextComposables.text("Пульт", CommonUi.padding(o41.x(RowScopeInstance.INSTANCE.weight(baseModifier, 1.0f, true), highlight, CornerShapes.roundedCorners(14.0f)), 15.0f), Palette.textOnHighlight, 0L, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, labelMedium, composer, 6, 0, 130040);
+            TextComposables.text("Gamepad", CommonUi.padding(l70.j(RowScopeInstance.INSTANCE.weight(baseModifier, 1.0f, true), false, null, this.onGamepadClick, 15), 15.0f), highlight, 0L, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, labelMedium, composer, 6, 0, 130040);
 
             // Closes the switcher row, then the outer column.
             composer.end(true);

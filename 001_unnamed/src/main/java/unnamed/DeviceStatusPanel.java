@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.Alignment;
@@ -67,7 +71,7 @@ public final class DeviceStatusPanel implements Function3 {
             float maxSize = scope.maxSizeDp();
             Modifier fillModifier = gk.n;
             Alignment.Vertical alignment = h2.p;
-            MeasurePolicy rowPolicy = rn0.a(zy0.a, alignment, composer, 48);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), alignment, composer.composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.currentLocals();
             Modifier rowModifier = o41.V(composer, fillModifier);
@@ -94,7 +98,7 @@ public final class DeviceStatusPanel implements Function3 {
             // at 0.82×size. Ordinal 2 shows only a stick at 1.05×size.
             int ordinal = ((ControlMode) modeState.getValue()).ordinal();
             Function2 content = this.content;
-            Modifier modifier = m80.a;
+            Modifier modifier = Modifier.Companion;
             if (ordinal != 0) {
                 HidGamepadManager manager = this.viewModel;
                 Object empty = RememberSentinel.EMPTY;
@@ -124,7 +128,7 @@ public final class DeviceStatusPanel implements Function3 {
                     ControlsComposables.drawSelectorBox(size, content, composer, 0);
                     p10.g(composer, gk.P(16.0F));
                     Modifier boxModifier = y00.I(modifier, 0.0F, size * 0.45F, 0.0F, 13);
-                    MeasurePolicy boxPolicy = ga.c(h2.j, false);
+                    MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(h2.j, false);
                     int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap boxLocals = composer.currentLocals();
                     Modifier boxMaterialized = o41.V(composer, boxModifier);
@@ -156,7 +160,7 @@ public final class DeviceStatusPanel implements Function3 {
                 ControlsComposables.drawSelectorBox(size * 1.08F, content, composer, 0);
                 composer.endGroup(false);
             }
-            p10.g(composer, tn0.a(modifier));
+            p10.g(composer, RowScopeInstance.INSTANCE.weight(modifier, 1.0f, true));
             DeviceType selected = (DeviceType) deviceFlow.getValue();
             DeviceType deviceType = this.mode;
             // The "Авто · " prefix appears only when no device is selected. The label always names
@@ -181,7 +185,7 @@ public final class DeviceStatusPanel implements Function3 {
                 str2 = "Крестовина";
             }
             ControlsComposables.drawSystemBar(content, this.onDisconnect, this.onSend, str, this.onSelect, str2, this.onAction, composer, 0);
-            p10.g(composer, tn0.a(modifier));
+            p10.g(composer, RowScopeInstance.INSTANCE.weight(modifier, 1.0f, true));
             // Only SEGA6 gets face buttons sized from the leftover width. Every other type gets
             // the fixed button layout at 1.08×size.
             if (deviceType == DeviceType.SEGA6) {

@@ -113,12 +113,12 @@ public abstract class Ui {
                 dirtyStyle = (defaults & 0x20000) != 0 ? dirtyStyle & 0xfe3fffff : dirtyStyle;
             } else {
                 if (modifierDefault != 0) {
-                    currentModifier = m80.a;
+                    currentModifier = Modifier.Companion;
                 }
                 if (colorDefault != 0) {
                     color = zd.g;
                 }
-                fontSize = px0.c;
+                fontSize = ComposeJoinKt.textUnitUnspecified();
                 if (alignDefault != 0) {
                     currentAlign = null;
                 }
@@ -157,8 +157,8 @@ public abstract class Ui {
             }
             composer.p(false);
             y00.a(text, currentModifier,
-                    nx0.e(currentStyle, textColor, fontSize, letterSpacing, currentAlign != null ? currentAlign.a : 0,
-                            lineHeight, 16609104),
+                    ComposeJoinKt.textStyleMerge(currentStyle, textColor, fontSize, letterSpacing, currentAlign != null ? currentAlign.a : 0,
+                            lineHeight),
                     currentOverflow, softWrap, maxLines, minLines, composer,
                     dirtyAll << 18 & 0x70000000 | (dirtyAll & 0x7e | 0x36c00 | dirtyStyle << 6 & 0x380000 | 0xc00000));
         } else {
