@@ -7,10 +7,10 @@ public final class ButtonModel {
     public final String label;
     public final long color;
     public final long position;
-    public final jq style;
+    public final FaceButtonStyle style;
     public final kq shape;
 
-    public ButtonModel(uu key, String label, long color, long position, jq style, kq shape) {
+    public ButtonModel(uu key, String label, long color, long position, FaceButtonStyle style, kq shape) {
         this.key = key;
         this.label = label;
         this.color = color;
@@ -21,6 +21,6 @@ public final class ButtonModel {
 
     /** The $default form: bit 16 defaults the style to FLAT (else CAP), bit 32 the shape to NONE. */
     public ButtonModel(uu key, String label, long color, long position, int mask) {
-        this(key, label, color, position, (mask & 16) != 0 ? jq.FLAT : jq.CAP, kq.NONE);
+        this(key, label, color, position, (mask & 16) != 0 ? FaceButtonStyle.FLAT : FaceButtonStyle.CAP, kq.NONE);
     }
 }

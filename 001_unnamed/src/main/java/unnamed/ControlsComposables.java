@@ -153,16 +153,16 @@ public abstract class ControlsComposables {
         } else {
             composer.Q();
         }
-        // When composer.r() returns an object, it gets an hi built from the original arguments and
+        // When composer.r() returns an object, it gets a StickOrSelectorRestart built from the original arguments and
         // the caller's unchanged i, not the computed i2.
         RestartScope r = composer.r();
         if (r != null) {
-            r.d = new hi(size, onMove, i, (byte) 0);
+            r.d = new StickOrSelectorRestart(size, onMove, i, (byte) 0);
         }
     }
 
     /**
-     * Face button drawn through a cached TextMeasurer text measurer and a qi draw callback.
+     * Face button drawn through a cached TextMeasurer text measurer and a FaceCapDrawer draw callback.
      */
     public static final void drawButton(ButtonModel gqVar, boolean z, float f, Modifier modifier, UiComposer composer, int i) {
         composer.W(-856944467);
@@ -192,7 +192,7 @@ public abstract class ControlsComposables {
             boolean drawChanged = (i2 & 0xe) == 4 | (i2 & 0x70) == 32 | composer.f(textMeasurer);
             Object drawSlot = composer.K();
             if (drawChanged || drawSlot == empty) {
-                drawSlot = new qi(gqVar, z, textMeasurer);
+                drawSlot = new FaceCapDrawer(gqVar, z, textMeasurer);
                 composer.e0(drawSlot);
             }
             x00.b(sized, (Function1) drawSlot, composer, 0);
@@ -283,7 +283,7 @@ public abstract class ControlsComposables {
             // Both ki objects wrap the same expanded state and are built once. Byte 0 goes to the
             // label and byte 1 is passed to the dropdown menu next to the current expanded value.
             ComposeJoinKt.dropdownMenu(booleanValue, (Function0) dismissSlot,
-                    (Function3) gk.y(973113516, new li(onMenuAction, effect, expanded), composer), composer.composer, 0);
+                    (Function3) gk.y(973113516, new FaceLayoutMenuContent(onMenuAction, effect, expanded), composer), composer.composer, 0);
             composer.p(true);
             p10.g(composer, gk.G(base, 6.0F));
             // Shifting right by 15 moves str2 (65536/131072) to 2/4 and onSecondClick
@@ -307,7 +307,7 @@ public abstract class ControlsComposables {
         }
         RestartScope r = composer.r();
         if (r != null) {
-            r.d = new mi(binaryOp, onExit, onMenuAction, str, effect, str2, onSecondClick, i);
+            r.d = new SystemBarRestart(binaryOp, onExit, onMenuAction, str, effect, str2, onSecondClick, i);
         }
     }
 
@@ -349,14 +349,14 @@ public abstract class ControlsComposables {
             // When connected with no name, the chip shows the generic label instead. When not
             // connected, str is ignored.
             TextComposables.text(z ? str == null ? "Приставка" : str : "Нет связи с приставкой",
-                    null, j, 0L, 0L, null, 0L, 0, false, 1, 0, zf0.d, composer, 0, 24576, 114682);
+                    null, j, 0L, 0L, null, 0L, 0, false, 1, 0, ControllerTextStyles.d, composer, 0, 24576, 114682);
             composer.p(true);
         } else {
             composer.Q();
         }
         RestartScope r = composer.r();
         if (r != null) {
-            r.d = new ci(z, str, i);
+            r.d = new ConnectionStatusRestart(z, str, i);
         }
     }
 
@@ -391,14 +391,14 @@ public abstract class ControlsComposables {
             Object K1 = composer.K();
             // The feedback action is rebuilt when either the vf0 or the view changes.
             if (feedbackChanged || K1 == w31Var) {
-                K1 = new z2(vf0Var, view, (byte) 8);
+                K1 = new KeyFeedback(vf0Var, view);
                 composer.e0(K1);
             }
             Function0 performFeedback = (Function0) K1;
             boolean viewChanged = composer.h(view);
             Object K2 = composer.K();
             if (viewChanged || K2 == w31Var) {
-                K2 = new ri(view, (byte) 0);
+                K2 = new KeepScreenOnEffect(view);
                 composer.e0(K2);
             }
             o41.b(view, (Function1) K2, composer);
@@ -451,7 +451,7 @@ public abstract class ControlsComposables {
             boolean detectionChanged = composer.f(detectedState) | composer.h(iqVar);
             Object K7 = composer.K();
             if (detectionChanged || K7 == w31Var) {
-                K7 = new wi(detectedState, iqVar, mutableState3, null);
+                K7 = new HostFaceLayoutEffect(detectedState, iqVar, mutableState3, null);
                 composer.e0(K7);
             }
             o41.h((Function2) K7, composer, detectedValue);
@@ -471,7 +471,7 @@ public abstract class ControlsComposables {
             boolean settingsChanged2 = composer.h(iqVar);
             Object K9 = composer.K();
             if (settingsChanged2 || K9 == w31Var) {
-                K9 = new si(iqVar, mutableState2, (byte) 0);
+                K9 = new LeftControlsCycler(iqVar, mutableState2);
                 composer.e0(K9);
             }
             Function0 leftControlsAction = (Function0) K9;
@@ -482,7 +482,7 @@ public abstract class ControlsComposables {
             boolean keyChanged = feedbackFlag | (managerFlags == 4 || composer.h(hidGamepadManager));
             Object K10 = composer.K();
             if (keyChanged || K10 == w31Var) {
-                K10 = new ti(performFeedback, hidGamepadManager);
+                K10 = new ControllerKeyCallback(performFeedback, hidGamepadManager);
                 composer.e0(K10);
             }
             Function2 binaryOp = (Function2) K10;
@@ -584,7 +584,7 @@ public abstract class ControlsComposables {
         }
         RestartScope r = composer.r();
         if (r != null) {
-            r.d = new ii(hidGamepadManager, onClose, onMenu, i, (byte) 0);
+            r.d = new SettingsPanelRestart(hidGamepadManager, onClose, onMenu, i);
         }
     }
 
@@ -603,12 +603,12 @@ public abstract class ControlsComposables {
             }
             MutableState mutableState = (MutableState) K;
             Modifier sized = gk.G(Modifier.Companion, f);
-            // Only binaryOp is a key. A new f resizes the box but keeps the old zi handler and
+            // Only binaryOp is a key. A new f resizes the box but keeps the old DpadTouchHandler handler and
             // state.
             boolean handlerChanged = (i2 & 0x70) == 32;
             Object K2 = composer.K();
             if (handlerChanged || K2 == w31Var) {
-                K2 = new zi(mutableState, binaryOp);
+                K2 = new DpadTouchHandler(mutableState, binaryOp);
                 composer.e0(K2);
             }
             PointerInputEventHandler handler = (PointerInputEventHandler) K2;
@@ -624,7 +624,7 @@ public abstract class ControlsComposables {
         }
         RestartScope r = composer.r();
         if (r != null) {
-            r.d = new hi(f, binaryOp, i, (byte) 1);
+            r.d = new StickOrSelectorRestart(f, binaryOp, i, (byte) 1);
         }
     }
 
@@ -687,7 +687,7 @@ public abstract class ControlsComposables {
                 q20.m(composer);
                 q20.r(h2.z, composer, materialized);
                 String str = gqVar.label;
-                TextStyle style = zf0.c;
+                TextStyle style = ControllerTextStyles.c;
                 // The label switches to su.a on the filled pressed circle so it stays readable.
                 TextComposables.text(str, null, z ? su.a : j, 0L, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, style, composer, 0, 0, 130042);
                 composer.p(true);
@@ -731,7 +731,7 @@ public abstract class ControlsComposables {
             }
             MutableState mutableState = (MutableState) K;
             // 256 means binaryOp was reported changed. It is the only argument flag that rebuilds
-            // the aj effect and the cj handler.
+            // the aj effect and the FaceLayoutTouchHandler handler.
             int callbackFlags = i2 & 0x380;
             boolean callbackChanged = callbackFlags == 256;
             Object K2 = composer.K();
@@ -746,7 +746,7 @@ public abstract class ControlsComposables {
             boolean handlerChanged = callbackFlags == 256 | composer.h(hqVar);
             Object K3 = composer.K();
             if (handlerChanged || K3 == w31Var) {
-                K3 = new cj(hqVar, mutableState, binaryOp);
+                K3 = new FaceLayoutTouchHandler(hqVar, mutableState, binaryOp);
                 composer.e0(K3);
             }
             Modifier withInput = SuspendingPointerInputFilterKt.pointerInput(sized, wf0Var, (PointerInputEventHandler) K3);
@@ -788,7 +788,7 @@ public abstract class ControlsComposables {
         }
         RestartScope r = composer.r();
         if (r != null) {
-            r.d = new ji(f, wf0Var, binaryOp, i);
+            r.d = new ButtonLayoutRestart(f, wf0Var, binaryOp, i);
         }
     }
 
@@ -848,7 +848,7 @@ public abstract class ControlsComposables {
             q20.r(h2.C, composer, keyHash);
             q20.m(composer);
             q20.r(h2.z, composer, materialized);
-            TextStyle style = zf0.d;
+            TextStyle style = ControllerTextStyles.d;
             TextComposables.text(str, null, su.g, 0L, 0L, null, 0L, 0, false, 1, 0, style, composer, i2 & 0xe, 24576, 114682);
             composer.p(true);
         } else {
@@ -856,7 +856,7 @@ public abstract class ControlsComposables {
         }
         RestartScope r = composer.r();
         if (r != null) {
-            r.d = new lf((byte) 2, i, str, onClick);
+            r.d = new LabelRestart(i, str, onClick);
         }
     }
 
@@ -888,15 +888,15 @@ public abstract class ControlsComposables {
             MutableState mutableState = (MutableState) K;
             Modifier button = gk.i(o41.x(gk.H(64.0F, 26.0F), ((Boolean) mutableState.getValue()).booleanValue() ? su.f : su.c,
                     ComposeJoinKt.roundedShape(11.0F)), 1.0F, su.d, ComposeJoinKt.roundedShape(11.0F));
-            // The o6 callback is rebuilt for a new key or binaryOp. A label change alone keeps it.
+            // The SystemKeyPressCallback callback is rebuilt for a new key or binaryOp. A label change alone keeps it.
             boolean callbackChanged = (i2 & 0x70) == 32 | (i2 & 0x380) == 256;
             Object K2 = composer.K();
             if (callbackChanged || K2 == w31Var) {
-                K2 = new o6(binaryOp, uuVar, mutableState, (byte) 2);
+                K2 = new SystemKeyPressCallback(binaryOp, uuVar, mutableState);
                 composer.e0(K2);
             }
             Function1 onPress = (Function1) K2;
-            m4 m4Var = new m4(onPress, (byte) 1);
+            PressHandler m4Var = new PressHandler(onPress);
             Modifier withInput = SuspendingPointerInputFilterKt.pointerInput(button, Unit.INSTANCE, m4Var);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(h2.j, false);
             int compoundKey = Long.hashCode(composer.T);
@@ -915,7 +915,7 @@ public abstract class ControlsComposables {
             q20.r(h2.C, composer, keyHash);
             q20.m(composer);
             q20.r(h2.z, composer, materialized);
-            TextStyle style = ComposeJoinKt.textStyleWithSize(zf0.d, p10.u(10));
+            TextStyle style = ComposeJoinKt.textStyleWithSize(ControllerTextStyles.d, p10.u(10));
             TextComposables.text(str, null, ((Boolean) mutableState.getValue()).booleanValue() ? su.a : su.g, 0L, 0L, null, 0L, 0, false, 0, 0,
                     style, composer, i2 & 0xe, 0, 131066);
             composer.p(true);
@@ -924,12 +924,12 @@ public abstract class ControlsComposables {
         }
         RestartScope r = composer.r();
         if (r != null) {
-            r.d = new ni(str, uuVar, binaryOp, i, (byte) 0);
+            r.d = new KeyButtonRestart(str, uuVar, binaryOp, i);
         }
     }
 
     /**
-     * Button grid of size f by f2. f3 is passed to the ym input key, the vi handler and the ei
+     * Button grid of size f by f2. f3 is passed to the ym input key, the vi handler and the SegaButtonsGrid
      * content.
      */
     public static final void drawFaceButtons(float f, float f2, float f3, Function2 binaryOp, UiComposer composer, int i) {
@@ -975,13 +975,13 @@ public abstract class ControlsComposables {
                 composer.e0(K3);
             }
             x00.a(SuspendingPointerInputFilterKt.pointerInput(sized, inputKey, (PointerInputEventHandler) K3), null,
-                    gk.y(2006055037, new ei(f3, map, mutableState), composer), composer, 3072, 6);
+                    gk.y(2006055037, new SegaButtonsGrid(f3, map, mutableState), composer), composer, 3072, 6);
         } else {
             composer.Q();
         }
         RestartScope r = composer.r();
         if (r != null) {
-            r.d = new fi(f, f2, f3, binaryOp, i);
+            r.d = new FaceButtonsRestart(f, f2, f3, binaryOp, i);
         }
     }
 
@@ -1035,7 +1035,7 @@ public abstract class ControlsComposables {
                 composer.e0(K2);
             }
             Function1 onPress = (Function1) K2;
-            m4 m4Var = new m4(onPress, (byte) 1);
+            PressHandler m4Var = new PressHandler(onPress);
             Modifier withInput = SuspendingPointerInputFilterKt.pointerInput(button, Unit.INSTANCE, m4Var);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(h2.j, false);
             int compoundKey = Long.hashCode(composer.T);
@@ -1054,7 +1054,7 @@ public abstract class ControlsComposables {
             q20.r(h2.C, composer, keyHash);
             q20.m(composer);
             q20.r(h2.z, composer, materialized);
-            TextStyle style = zf0.b;
+            TextStyle style = ControllerTextStyles.b;
             TextComposables.text(str, null, ((Boolean) mutableState.getValue()).booleanValue() ? su.a : su.f, 0L, 0L, null, 0L, 0, false, 0, 0,
                     style, composer, 6, 0, 131066);
             composer.p(true);
@@ -1063,7 +1063,7 @@ public abstract class ControlsComposables {
         }
         RestartScope r = composer.r();
         if (r != null) {
-            r.d = new e90(str, z, effect, i, (byte) 2);
+            r.d = new PillButtonRestart(str, z, effect, i);
         }
     }
 
@@ -1231,7 +1231,7 @@ public abstract class ControlsComposables {
             }
             case 1: {
                 ButtonModel[] elements = new ButtonModel[4];
-                jq style = jq.SONY;
+                FaceButtonStyle style = FaceButtonStyle.SONY;
                 // The same keys and positions as case 0, with empty labels and a kq shape for each
                 // button.
                 ButtonModel triangle = new ButtonModel(uuVar3, "", colorTriangle,

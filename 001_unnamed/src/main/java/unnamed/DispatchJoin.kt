@@ -5,8 +5,8 @@ package unnamed
 import android.view.View
 
 /*
- * The names DispatchFunction's kinds read, as their lines read them. Its kinds are library lambdas the
- * shrinker merged into it (a coroutine context's toString, plus and fold, LayoutNode's setters of
+ * The names DispatchFunction's kinds read, as their lines read them. Its kinds are library lambdas
+ * merged into it (a coroutine context's toString, plus and fold, LayoutNode's setters of
  * Compose ui, ui-text's savers) and two of G-Pad's own content lambdas; the real libraries hold their
  * own copies and nothing in G-Pad builds these kinds, so their types carry only the members the lines
  * read, forwarding to the real pieces where there is one (kotlin's CombinedContext, runtime's
@@ -20,7 +20,7 @@ interface Describable
 // Kind 3: the menu's "Пульт" label.
 
 object TextDefaults {
-    /** The colour Text falls back to (Color.Unspecified: the style's, else the content colour), as li's menu draws the label. */
+    /** The colour Text falls back to (Color.Unspecified: the style's, else the content colour), as FaceLayoutMenuContent's menu draws the label. */
     @JvmField
     val BASE: Long = androidx.compose.ui.graphics.Color.Unspecified.value.toLong()
 }

@@ -35,7 +35,7 @@ public abstract class Ui {
         RestartScope scope = composer.r();
         if (scope != null) {
             // Stores the original arguments and changed, not the computed dirty bits.
-            scope.d = new mc(style, content, changed, (byte) 3);
+            scope.d = new UiIconRestart(style, content, changed);
         }
     }
 
@@ -168,7 +168,7 @@ public abstract class Ui {
         }
         RestartScope scope = composer.r();
         if (scope != null) {
-            scope.d = new ww0(text, currentModifier, color, fontSize, letterSpacing, currentAlign, lineHeight,
+            scope.d = new UiTextRestart(text, currentModifier, color, fontSize, letterSpacing, currentAlign, lineHeight,
                     currentOverflow, softWrap, maxLines, minLines, currentStyle, changed, changed1, defaults);
         }
     }

@@ -100,7 +100,7 @@ public class GpadControlsTest {
         openController(controller);
 
         // XYAB: A at (0.5, 0.81) of the face-button box
-        Rect face = only(ComposeScreen.handlerBounds(activity, cj.class));
+        Rect face = only(ComposeScreen.handlerBounds(activity, FaceLayoutTouchHandler.class));
         int sent = host.sentReports.size();
         ComposeScreen.touch(activity, face.getLeft() + 0.5f * face.getWidth(), face.getTop() + 0.81f * face.getHeight(), 100);
         List<byte[]> reports = reports(1, sent);
@@ -119,7 +119,7 @@ public class GpadControlsTest {
         assertArrayEquals(reports.get(1), reports.get(3));
 
         // the D-pad's top: up (hat 0), then centred again
-        Rect dpad = only(ComposeScreen.handlerBounds(activity, zi.class));
+        Rect dpad = only(ComposeScreen.handlerBounds(activity, DpadTouchHandler.class));
         sent = host.sentReports.size();
         ComposeScreen.touch(activity, dpad.getLeft() + dpad.getWidth() / 2, dpad.getTop() + dpad.getHeight() * 0.1f, 100);
         reports = reports(1, sent);
@@ -158,14 +158,14 @@ public class GpadControlsTest {
         assertTrue(ComposeScreen.dump(activity), ComposeScreen.nodes(activity, "Авто").isEmpty());
         assertFalse(ComposeScreen.nodes(activity, "NES").isEmpty());
         // NES: TA at (0.71, 0.29) sends Y (button 5)
-        face = only(ComposeScreen.handlerBounds(activity, cj.class));
+        face = only(ComposeScreen.handlerBounds(activity, FaceLayoutTouchHandler.class));
         sent = host.sentReports.size();
         ComposeScreen.touch(activity, face.getLeft() + 0.71f * face.getWidth(), face.getTop() + 0.29f * face.getHeight(), 100);
         reports = reports(1, sent);
         assertEquals(16, reports.get(0)[0]);
         // the stick alone is the left stick
         assertFalse(ComposeScreen.nodes(activity, "Стик").isEmpty());
-        assertTrue(ComposeScreen.handlerBounds(activity, zi.class).isEmpty());
+        assertTrue(ComposeScreen.handlerBounds(activity, DpadTouchHandler.class).isEmpty());
         stick = only(ComposeScreen.handlerBounds(activity, vi.class));
         middleX = (stick.getLeft() + stick.getRight()) / 2;
         middleY = (stick.getTop() + stick.getBottom()) / 2;

@@ -9,15 +9,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /** The key-press feedback: a short vibration and a virtual-key haptic on the view. */
-public final class z2 implements Function0 {
+public final class KeyFeedback implements Function0 {
     public final vf0 vibrator;
     public final View view;
-    public final byte kind;
 
-    public z2(vf0 vibrator, View view, byte kind) {
+    public KeyFeedback(vf0 vibrator, View view) {
         this.vibrator = vibrator;
         this.view = view;
-        this.kind = kind;
     }
 
     @Override

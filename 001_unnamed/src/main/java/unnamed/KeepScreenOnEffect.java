@@ -11,13 +11,11 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /** Keeps the screen on while the controller is shown. */
-public final class ri implements Function1 {
+public final class KeepScreenOnEffect implements Function1 {
     public final View view;
-    public final byte kind;
 
-    public ri(View view, byte kind) {
+    public KeepScreenOnEffect(View view) {
         this.view = view;
-        this.kind = kind;
     }
 
     @Override

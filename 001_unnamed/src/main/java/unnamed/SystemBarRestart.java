@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /** Restarts drawSystemBar. */
-public final class mi implements Function2 {
+public final class SystemBarRestart implements Function2 {
     public final Function2 binaryOp;
     public final Function0 onExit;
     public final Function0 onMenuAction;
@@ -18,9 +18,9 @@ public final class mi implements Function2 {
     public final Function1 effect;
     public final String str2;
     public final Function0 onSecondClick;
-    public final int i;
+    public final int changed;
 
-    public mi(Function2 binaryOp, Function0 onExit, Function0 onMenuAction, String str, Function1 effect, String str2, Function0 onSecondClick, int i) {
+    public SystemBarRestart(Function2 binaryOp, Function0 onExit, Function0 onMenuAction, String str, Function1 effect, String str2, Function0 onSecondClick, int changed) {
         this.binaryOp = binaryOp;
         this.onExit = onExit;
         this.onMenuAction = onMenuAction;
@@ -28,12 +28,12 @@ public final class mi implements Function2 {
         this.effect = effect;
         this.str2 = str2;
         this.onSecondClick = onSecondClick;
-        this.i = i;
+        this.changed = changed;
     }
 
     @Override
-    public Object invoke(Object composer, Object changed) {
-        ControlsComposables.drawSystemBar(binaryOp, onExit, onMenuAction, str, effect, str2, onSecondClick, (UiComposer) composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+    public Object invoke(Object composer, Object ignored) {
+        ControlsComposables.drawSystemBar(binaryOp, onExit, onMenuAction, str, effect, str2, onSecondClick, (UiComposer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

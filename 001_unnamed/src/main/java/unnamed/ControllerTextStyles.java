@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.ui.text.TextStyle;
 
 /** The controller text styles: b pill label, c face-button label, d chip label. */
-public final class zf0 {
+public final class ControllerTextStyles {
     public static final TextStyle b = ComposeJoinKt.textStyle(14.0f, true);
     public static final TextStyle c = ComposeJoinKt.textStyle(18.0f, true);
     public static final TextStyle d = ComposeJoinKt.textStyle(12.0f, false);

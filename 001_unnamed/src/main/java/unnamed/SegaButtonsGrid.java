@@ -12,12 +12,12 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /** The SEGA buttons grid: each button of the map at its relative position in the box, lit while pressed. */
-public final class ei implements Function3 {
+public final class SegaButtonsGrid implements Function3 {
     public final float buttonSize;
     public final Map buttons;
     public final MutableState state;
 
-    public ei(float buttonSize, Map buttons, MutableState state) {
+    public SegaButtonsGrid(float buttonSize, Map buttons, MutableState state) {
         this.buttonSize = buttonSize;
         this.buttons = buttons;
         this.state = state;

@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /** The controller's key callback (key, pressed): a tick on press, then the key into report 1 (throttled). */
-public final class ti implements Function2 {
+public final class ControllerKeyCallback implements Function2 {
     public final Function0 feedback;
     public final HidGamepadManager manager;
 
-    public ti(Function0 feedback, HidGamepadManager manager) {
+    public ControllerKeyCallback(Function0 feedback, HidGamepadManager manager) {
         this.feedback = feedback;
         this.manager = manager;
     }

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /** Restarts Ui.Text (material3 Text) with its arguments. */
-public final class ww0 implements Function2 {
+public final class UiTextRestart implements Function2 {
     public final String text;
     public final Modifier modifier;
     public final long color;
@@ -24,7 +24,7 @@ public final class ww0 implements Function2 {
     public final int changed1;
     public final int defaults;
 
-    public ww0(String text, Modifier modifier, long color, long fontSize, long letterSpacing, TextAlignment align, long lineHeight,
+    public UiTextRestart(String text, Modifier modifier, long color, long fontSize, long letterSpacing, TextAlignment align, long lineHeight,
             int overflow, boolean softWrap, int maxLines, int minLines, TextStyle style, int changed, int changed1, int defaults) {
         this.text = text;
         this.modifier = modifier;

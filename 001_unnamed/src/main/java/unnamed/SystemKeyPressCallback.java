@@ -9,17 +9,15 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /** A SELECT/START key's press callback: lights the key and passes it to the key callback. */
-public final class o6 implements Function1 {
+public final class SystemKeyPressCallback implements Function1 {
     public final Function2 binaryOp;
     public final uu key;
     public final MutableState state;
-    public final byte kind;
 
-    public o6(Function2 binaryOp, uu key, MutableState state, byte kind) {
+    public SystemKeyPressCallback(Function2 binaryOp, uu key, MutableState state) {
         this.binaryOp = binaryOp;
         this.key = key;
         this.state = state;
-        this.kind = kind;
     }
 
     @Override

@@ -10,24 +10,24 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /** Restarts drawFaceButtons. */
-public final class fi implements Function2 {
+public final class FaceButtonsRestart implements Function2 {
     public final float f;
     public final float f2;
     public final float f3;
     public final Function2 binaryOp;
-    public final int i;
+    public final int changed;
 
-    public fi(float f, float f2, float f3, Function2 binaryOp, int i) {
+    public FaceButtonsRestart(float f, float f2, float f3, Function2 binaryOp, int changed) {
         this.f = f;
         this.f2 = f2;
         this.f3 = f3;
         this.binaryOp = binaryOp;
-        this.i = i;
+        this.changed = changed;
     }
 
     @Override
-    public Object invoke(Object composer, Object changed) {
-        ControlsComposables.drawFaceButtons(f, f2, f3, binaryOp, (UiComposer) composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+    public Object invoke(Object composer, Object ignored) {
+        ControlsComposables.drawFaceButtons(f, f2, f3, binaryOp, (UiComposer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

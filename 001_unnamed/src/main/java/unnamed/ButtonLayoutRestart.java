@@ -10,22 +10,22 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /** Restarts drawButtonLayout. */
-public final class ji implements Function2 {
+public final class ButtonLayoutRestart implements Function2 {
     public final float f;
     public final DeviceType type;
     public final Function2 binaryOp;
-    public final int i;
+    public final int changed;
 
-    public ji(float f, DeviceType type, Function2 binaryOp, int i) {
+    public ButtonLayoutRestart(float f, DeviceType type, Function2 binaryOp, int changed) {
         this.f = f;
         this.type = type;
         this.binaryOp = binaryOp;
-        this.i = i;
+        this.changed = changed;
     }
 
     @Override
-    public Object invoke(Object composer, Object changed) {
-        ControlsComposables.drawButtonLayout(f, type, binaryOp, (UiComposer) composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+    public Object invoke(Object composer, Object ignored) {
+        ControlsComposables.drawButtonLayout(f, type, binaryOp, (UiComposer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

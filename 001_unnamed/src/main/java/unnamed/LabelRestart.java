@@ -10,22 +10,20 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /** Restarts drawLabel. */
-public final class lf implements Function2 {
-    public final byte kind;
-    public final int i;
+public final class LabelRestart implements Function2 {
+    public final int changed;
     public final String str;
     public final Function0 onClick;
 
-    public lf(byte kind, int i, String str, Function0 onClick) {
-        this.kind = kind;
-        this.i = i;
+    public LabelRestart(int changed, String str, Function0 onClick) {
+        this.changed = changed;
         this.str = str;
         this.onClick = onClick;
     }
 
     @Override
-    public Object invoke(Object composer, Object changed) {
-        ControlsComposables.drawLabel(str, onClick, (UiComposer) composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+    public Object invoke(Object composer, Object ignored) {
+        ControlsComposables.drawLabel(str, onClick, (UiComposer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

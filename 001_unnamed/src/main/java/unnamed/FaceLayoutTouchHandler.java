@@ -15,12 +15,12 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /** The face layout's touch handler: every finger presses the buttons within the touch radius of it. */
-public final class cj implements PointerInputEventHandler {
+public final class FaceLayoutTouchHandler implements PointerInputEventHandler {
     public final hq layout;
     public final MutableState state;
     public final Function2 binaryOp;
 
-    public cj(hq layout, MutableState state, Function2 binaryOp) {
+    public FaceLayoutTouchHandler(hq layout, MutableState state, Function2 binaryOp) {
         this.layout = layout;
         this.state = state;
         this.binaryOp = binaryOp;

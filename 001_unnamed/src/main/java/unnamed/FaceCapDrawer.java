@@ -9,12 +9,12 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /** Draws a face button as a stick cap with its label centred on it (the label measured by the text measurer). */
-public final class qi implements Function1 {
+public final class FaceCapDrawer implements Function1 {
     public final ButtonModel button;
     public final boolean pressed;
     public final TextMeasurer measurer;
 
-    public qi(ButtonModel button, boolean pressed, TextMeasurer measurer) {
+    public FaceCapDrawer(ButtonModel button, boolean pressed, TextMeasurer measurer) {
         this.button = button;
         this.pressed = pressed;
         this.measurer = measurer;

@@ -10,24 +10,22 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /** Restarts drawKeyButton. */
-public final class ni implements Function2 {
+public final class KeyButtonRestart implements Function2 {
     public final String str;
     public final uu key;
     public final Function2 binaryOp;
-    public final int i;
-    public final byte kind;
+    public final int changed;
 
-    public ni(String str, uu key, Function2 binaryOp, int i, byte kind) {
+    public KeyButtonRestart(String str, uu key, Function2 binaryOp, int changed) {
         this.str = str;
         this.key = key;
         this.binaryOp = binaryOp;
-        this.i = i;
-        this.kind = kind;
+        this.changed = changed;
     }
 
     @Override
-    public Object invoke(Object composer, Object changed) {
-        ControlsComposables.drawKeyButton(str, key, binaryOp, (UiComposer) composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+    public Object invoke(Object composer, Object ignored) {
+        ControlsComposables.drawKeyButton(str, key, binaryOp, (UiComposer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

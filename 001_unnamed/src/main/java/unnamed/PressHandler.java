@@ -11,13 +11,11 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /** A press handler: onPress(true) when the first finger lands, onPress(false) when the last one lifts. */
-public final class m4 implements PointerInputEventHandler {
+public final class PressHandler implements PointerInputEventHandler {
     public final Function1 onPress;
-    public final byte kind;
 
-    public m4(Function1 onPress, byte kind) {
+    public PressHandler(Function1 onPress) {
         this.onPress = onPress;
-        this.kind = kind;
     }
 
     @Override

@@ -10,25 +10,25 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /** Restarts drawAnalogStick (kind 0) or drawSelectorBox (kind 1). */
-public final class hi implements Function2 {
+public final class StickOrSelectorRestart implements Function2 {
     public final float size;
     public final Function2 onMove;
-    public final int i;
+    public final int changed;
     public final byte kind;
 
-    public hi(float size, Function2 onMove, int i, byte kind) {
+    public StickOrSelectorRestart(float size, Function2 onMove, int changed, byte kind) {
         this.size = size;
         this.onMove = onMove;
-        this.i = i;
+        this.changed = changed;
         this.kind = kind;
     }
 
     @Override
-    public Object invoke(Object composer, Object changed) {
+    public Object invoke(Object composer, Object ignored) {
         if (kind == 0) {
-            ControlsComposables.drawAnalogStick(size, onMove, (UiComposer) composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+            ControlsComposables.drawAnalogStick(size, onMove, (UiComposer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         } else {
-            ControlsComposables.drawSelectorBox(size, onMove, (UiComposer) composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+            ControlsComposables.drawSelectorBox(size, onMove, (UiComposer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         }
         return Unit.INSTANCE;
     }

@@ -14,11 +14,11 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /** The D-pad box's touch handler: the first finger's direction gives the pressed D-pad keys; lifting releases them. */
-public final class zi implements PointerInputEventHandler {
+public final class DpadTouchHandler implements PointerInputEventHandler {
     public final MutableState state;
     public final Function2 binaryOp;
 
-    public zi(MutableState state, Function2 binaryOp) {
+    public DpadTouchHandler(MutableState state, Function2 binaryOp) {
         this.state = state;
         this.binaryOp = binaryOp;
     }

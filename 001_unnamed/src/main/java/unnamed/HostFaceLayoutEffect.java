@@ -10,13 +10,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /** Runs when the host tells its face layout: that layout becomes face_layout (state and preference). */
-public final class wi implements Function2 {
+public final class HostFaceLayoutEffect implements Function2 {
     public final State detected;
     public final iq prefs;
     public final MutableState faceLayout;
     public final Object unused;
 
-    public wi(State detected, iq prefs, MutableState faceLayout, Object unused) {
+    public HostFaceLayoutEffect(State detected, iq prefs, MutableState faceLayout, Object unused) {
         this.detected = detected;
         this.prefs = prefs;
         this.faceLayout = faceLayout;

@@ -5,13 +5,13 @@ import androidx.compose.ui.text.TextStyle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-/** Restarts Ui.Icon (material3 ProvideTextStyle) with its arguments (kind 3). */
-public final class mc implements Function2 {
+/** Restarts Ui.Icon (material3 ProvideTextStyle) with its arguments. */
+public final class UiIconRestart implements Function2 {
     public final TextStyle style;
     public final Function2 content;
     public final int changed;
 
-    public mc(TextStyle style, Function2 content, int changed, byte kind) {
+    public UiIconRestart(TextStyle style, Function2 content, int changed) {
         this.style = style;
         this.content = content;
         this.changed = changed;

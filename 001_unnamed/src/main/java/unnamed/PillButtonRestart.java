@@ -10,24 +10,22 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /** Restarts drawPillButton. */
-public final class e90 implements Function2 {
+public final class PillButtonRestart implements Function2 {
     public final String str;
     public final boolean z;
     public final Function1 effect;
-    public final int i;
-    public final byte kind;
+    public final int changed;
 
-    public e90(String str, boolean z, Function1 effect, int i, byte kind) {
+    public PillButtonRestart(String str, boolean z, Function1 effect, int changed) {
         this.str = str;
         this.z = z;
         this.effect = effect;
-        this.i = i;
-        this.kind = kind;
+        this.changed = changed;
     }
 
     @Override
-    public Object invoke(Object composer, Object changed) {
-        ControlsComposables.drawPillButton(str, z, effect, (UiComposer) composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+    public Object invoke(Object composer, Object ignored) {
+        ControlsComposables.drawPillButton(str, z, effect, (UiComposer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

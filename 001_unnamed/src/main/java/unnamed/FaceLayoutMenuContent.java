@@ -9,12 +9,12 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /** The face-layout menu: "Авто" (follow the host), each layout, and the menu action. */
-public final class li implements Function3 {
+public final class FaceLayoutMenuContent implements Function3 {
     public final Function0 onMenuAction;
     public final Function1 effect;
     public final MutableState expanded;
 
-    public li(Function0 onMenuAction, Function1 effect, MutableState expanded) {
+    public FaceLayoutMenuContent(Function0 onMenuAction, Function1 effect, MutableState expanded) {
         this.onMenuAction = onMenuAction;
         this.effect = effect;
         this.expanded = expanded;

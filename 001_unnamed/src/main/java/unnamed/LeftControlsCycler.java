@@ -9,15 +9,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /** Moves the left controls to the next mode (D-pad, D-pad + stick, stick) and stores it as left_controls. */
-public final class si implements Function0 {
+public final class LeftControlsCycler implements Function0 {
     public final iq prefs;
     public final MutableState state;
-    public final byte kind;
 
-    public si(iq prefs, MutableState state, byte kind) {
+    public LeftControlsCycler(iq prefs, MutableState state) {
         this.prefs = prefs;
         this.state = state;
-        this.kind = kind;
     }
 
     @Override

@@ -10,24 +10,22 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /** Restarts drawSettingsPanel. */
-public final class ii implements Function2 {
+public final class SettingsPanelRestart implements Function2 {
     public final HidGamepadManager manager;
     public final Function0 onClose;
     public final Function0 onMenu;
-    public final int i;
-    public final byte kind;
+    public final int changed;
 
-    public ii(HidGamepadManager manager, Function0 onClose, Function0 onMenu, int i, byte kind) {
+    public SettingsPanelRestart(HidGamepadManager manager, Function0 onClose, Function0 onMenu, int changed) {
         this.manager = manager;
         this.onClose = onClose;
         this.onMenu = onMenu;
-        this.i = i;
-        this.kind = kind;
+        this.changed = changed;
     }
 
     @Override
-    public Object invoke(Object composer, Object changed) {
-        ControlsComposables.drawSettingsPanel(manager, onClose, onMenu, (UiComposer) composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+    public Object invoke(Object composer, Object ignored) {
+        ControlsComposables.drawSettingsPanel(manager, onClose, onMenu, (UiComposer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }
