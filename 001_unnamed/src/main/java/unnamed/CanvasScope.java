@@ -20,12 +20,12 @@ public final class CanvasScope {
         return ComposeJoinKt.drawCenter(scope);
     }
 
-    /** size() under the shrinker name. */
+    /** size(). */
     public long d() {
         return size();
     }
 
-    /** center() under the shrinker name. */
+    /** center(). */
     public long T() {
         return center();
     }

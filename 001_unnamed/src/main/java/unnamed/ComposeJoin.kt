@@ -52,7 +52,7 @@ private fun color(value: Long) = Color(value.toULong())
 
 private fun offset(packed: Long) = Offset(java.lang.Float.intBitsToFloat((packed ushr 32).toInt()), java.lang.Float.intBitsToFloat(packed.toInt()))
 
-/** Packs two floats as the hand-compiled code does: x in the high 32 bits, y in the low ones. */
+/** Packs two floats as G-Pad's Java code does: x in the high 32 bits, y in the low ones. */
 fun packFloats(x: Float, y: Float): Long =
     (java.lang.Float.floatToRawIntBits(x).toLong() shl 32) or (java.lang.Float.floatToRawIntBits(y).toLong() and 0xffffffffL)
 
@@ -117,7 +117,7 @@ fun verticalGradient(colors: LongArray, startY: Float, endY: Float): Brush =
 /** TextAlign by its value (1 Left, 2 Right, 3 Center, 4 Justify, 5 Start, 6 End); 0 is none. */
 private fun align(value: Int): TextAlign? = if (value == 0) null else TextAlign.values()[value - 1]
 
-/** material3 Text with the arguments the hand-compiled screens pass; textAlign 0 leaves it unset. */
+/** material3 Text with the arguments the Java screens pass; textAlign 0 leaves it unset. */
 fun text(text: String, modifier: Modifier, color: Long, textAlign: Int, maxLines: Int, style: TextStyle?, composer: Composer, changed: Int) {
     val content: @Composable () -> Unit = {
         if (style == null) {

@@ -8,16 +8,16 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 
 /**
- * The real androidx.compose.runtime.Composer under the names both apps' hand-compiled composables
- * call it by, with the fields they read directly brought up to date after every call. The two apps
- * were shrunk with different maps, so their letters live in UiComposer (G-Pad) and HubComposer (hub).
+ * The real androidx.compose.runtime.Composer under the names both apps' composables call it by,
+ * with the fields they read directly brought up to date after every call. Each app calls it by
+ * its own short names, which live in UiComposer (G-Pad) and HubComposer (hub).
  */
 public abstract class ComposerJoin<S extends RestartScope> {
     public final Composer composer;
     public boolean inserting;
     public int compoundKeyHash;
     public long compositeKeyHash;
-    /** inserting and compositeKeyHash under the shrinker's names. */
+    /** inserting and compositeKeyHash. */
     public boolean S;
     public long T;
 
@@ -169,7 +169,7 @@ public abstract class ComposerJoin<S extends RestartScope> {
         return composer.changedInstance(value);
     }
 
-    /** consume and currentLocals under the letters both apps' shrinkers gave them. */
+    /** consume and currentLocals under the short names both apps call. */
     public final Object j(Object local) {
         return consume(local);
     }

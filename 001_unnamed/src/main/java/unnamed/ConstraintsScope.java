@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import androidx.compose.ui.unit.Density;
 
 /**
- * The BoxWithConstraints scope as the hand-compiled contents read it: the density, the max sizes in
+ * The BoxWithConstraints scope as the Java contents read it: the density, the max sizes in
  * dp, and constraints, which holds the one part of the constraints they read: the max width in
  * pixels (Constraints.Infinity, Integer.MAX_VALUE, when unbounded).
  */

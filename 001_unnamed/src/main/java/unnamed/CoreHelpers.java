@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-/** Updater.set of the real runtime (update), as the inline function does it, for the hand-compiled node emits. */
+/** Updater.set of the real runtime (update), as the inline function does it, for the Java node emits. */
 public final class CoreHelpers {
     public static void update(Function2 setter, ComposerJoin composer, Object value) {
         Composer c = composer.composer;

@@ -3,8 +3,8 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 
 /**
- * The default of the composition local Defaults.DEFAULT_SPEC (one of the shrinker's merged
- * lambdas, kind 23). Which local it is, and so its default, is not identified, and nothing reads
+ * The default of the composition local Defaults.DEFAULT_SPEC (kind 23 of the
+ * merged lambdas). Which local it is, and so its default, is not identified, and nothing reads
  * it: like Compose's own locals without a default, reading it unprovided fails.
  */
 public final class DefaultFactory implements Function0 {

@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class FloatSuspendContinuation extends SuspendFrame {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FloatSuspendContinuation extends ContinuationImpl {
     public int stateBits;
     public Object result;
     public final FloatSuspender owner;
 
-    public FloatSuspendContinuation(FloatSuspender floatSuspender, SuspendFrame frame) {
+    public FloatSuspendContinuation(FloatSuspender floatSuspender, ContinuationImpl frame) {
         super(frame);
         this.owner = floatSuspender;
     }

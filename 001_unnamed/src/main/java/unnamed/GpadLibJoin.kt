@@ -21,8 +21,8 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 
 /*
- * G-Pad's library copies that no job reaches, joined to the real libraries: their renamed types as
- * small adapters where the copy's member names differ from the library's.
+ * G-Pad's bundled library code that no job reaches, over the real libraries: its own types as
+ * small adapters where its member names differ from the library's.
  */
 
 /** A Kotlin lambda's base (kotlin.jvm.internal.Lambda) taking its arity as the copy's tag byte (ZeroTagStub). */

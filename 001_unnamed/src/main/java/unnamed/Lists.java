@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.collections.CollectionsKt;
 
-/** Kotlin collection helpers under their shrunk holder name. */
+/** Kotlin collection helpers (forwarding to the Kotlin library). */
 public final class Lists {
     public static Object firstOrNull(List list) { return CollectionsKt.firstOrNull(list); }
 

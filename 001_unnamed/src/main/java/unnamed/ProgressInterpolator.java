@@ -25,7 +25,7 @@ public interface ProgressInterpolator extends FloatAnimationSpec {
         return unpackToFloat(packColor(fraction, from, to), fraction, from, to);
     }
 
-    // The real FloatAnimationSpec members, answered by the renamed ones above.
+    // The real FloatAnimationSpec members, answered by the short-named ones above.
     @Override
     default long getDurationNanos(float initialValue, float targetValue, float initialVelocity) { return packColor(initialValue, targetValue, initialVelocity); }
 

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * What endRestartGroup hands back (RestartScope, ek0): the caller stores the composable that
- * restarts it in block (d under the shrinker's name), called with the composer and the changed bits.
+ * restarts it in block (d), called with the composer and the changed bits.
  */
 public class RestartScope extends ScopeLog {
     public Function2 block;

@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.compose.ui.unit.Density;
 
-/** The real Density as the hand-compiled contents use it: pixels to dp. */
+/** The real Density as the Java contents use it: pixels to dp. */
 public final class ScreenDensity {
     public final Density density;
 

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.jvm.internal.Intrinsics;
 
-/** Kotlin library helpers under their shrunk holder name. */
+/** Kotlin library helpers (forwarding to the Kotlin library). */
 public final class Strings {
     public static boolean areEqual(Object first, Object second) { return Intrinsics.areEqual(first, second); }
 

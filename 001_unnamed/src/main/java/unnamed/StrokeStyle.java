@@ -1,7 +1,7 @@
 package unnamed;
 
 
-/** Stroke(width) (bv0) as the hand-compiled draw calls build it; the other arguments are defaulted. */
+/** Stroke(width) (bv0) as the controller's draw calls build it; the other arguments are defaulted. */
 public final class StrokeStyle implements DrawStyle {
     public final float width;
 

@@ -5,9 +5,8 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
- * A suspend lambda body (the shrunk name of Kotlin's SuspendLambda), over the real class. The
- * hand-compiled bodies take the completion first in create and read the context as a field.
- * Minimal: only what VoiceConnectCoroutine and SendTask use (shared with the coroutines join).
+ * A suspend lambda body (Kotlin's SuspendLambda), over the real class. The Java bodies take the completion first in create and read the context as a field.
+ * Minimal: only what VoiceConnectCoroutine and SendTask use (shared with the coroutine adapters).
  */
 public abstract class SuspendBlock extends SuspendLambda {
     public final CoroutineContext context;

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 
-/** material3 Text with the arguments the hand-compiled screens pass; defaults (bit per argument) drop the defaulted ones. */
+/** material3 Text with the arguments the Java screens pass; defaults (bit per argument) drop the defaulted ones. */
 public final class TextComposables {
     public static void text(String text, Modifier modifier, long color, long fontSize, long letterSpacing, TextAlignment align, long lineHeight,
             int overflow, boolean softWrap, int maxLines, int minLines, TextStyle style, UiComposer composer, int changed, int changed1, int defaults) {

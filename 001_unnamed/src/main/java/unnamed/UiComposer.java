@@ -3,8 +3,8 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 
 /**
- * The composer as the hand-compiled composables call it (UiComposer, cv, RecomposeContext), joined
- * to the real androidx.compose.runtime.Composer. One wrapper stands for each real composer (of);
+ * The composer as G-Pad's composables call it (UiComposer, cv, RecomposeContext), over
+ * the real androidx.compose.runtime.Composer. One wrapper stands for each real composer (of);
  * the fields those composables read directly are brought up to date after every call.
  */
 public class UiComposer extends ComposerJoin<RestartScope> {
@@ -35,7 +35,7 @@ public class UiComposer extends ComposerJoin<RestartScope> {
         return new RestartScope();
     }
 
-    // The same calls under the shrinker's names (ControlsComposables, Ui).
+    // The same calls (ControlsComposables, Ui).
 
     public final UiComposer W(int key) {
         startRestartGroup(key);
@@ -102,22 +102,22 @@ public class UiComposer extends ComposerJoin<RestartScope> {
         end(isNode);
     }
 
-    /** startReplaceGroup under the shrinker's name (ControlsComposables). */
+    /** startReplaceGroup (ControlsComposables). */
     public final void V(int key) {
         startReplaceGroup(key);
     }
 
-    /** startDefaults under the shrinker's name (Ui). */
+    /** startDefaults (Ui). */
     public final void S() {
         startDefaults();
     }
 
-    /** getDefaultsInvalid under the shrinker's name (Ui). */
+    /** getDefaultsInvalid (Ui). */
     public final boolean x() {
         return getDefaultsInvalid();
     }
 
-    /** endDefaults under the shrinker's name (Ui). */
+    /** endDefaults (Ui). */
     public final void q() {
         endDefaults();
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.compose.ui.node.ComposeUiNode;
 
-/** ComposeUiNode.Companion under the shrinker name. */
+/** ComposeUiNode.Companion. */
 public final class bg {
     public static final ComposeUiNode.Companion c = ComposeUiNode.Companion;
 }

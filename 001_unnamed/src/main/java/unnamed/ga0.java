@@ -4,7 +4,7 @@ import androidx.compose.runtime.external.kotlinx.collections.immutable.implement
 import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMapBuilderEntriesIterator;
 
 /**
- * The Compose runtime's MutableMapEntry (package-private there) under the shrinker name: an entry
+ * The Compose runtime's MutableMapEntry (package-private there): an entry
  * of a PersistentHashMapBuilder whose setValue writes through the builder's entries iterator.
  */
 public final class ga0 extends MapEntry {

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Shape;
 
 import kotlin.jvm.functions.Function3;
 
-/** Size, border and composable-lambda helpers under the shrinker name. */
+/** Size, border and composable-lambda helpers. */
 public final class gk {
     public static final Modifier l = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
     public static final Modifier m = SizeKt.fillMaxHeight(Modifier.Companion, 1.0f);

@@ -5,7 +5,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 
 import kotlin.jvm.functions.Function2;
 
-/** The node setters (ComposeUiNode) and alignments under the shrinker name. */
+/** The node setters (ComposeUiNode) and alignments. */
 public final class h2 {
     public static final Function2 B = ComposeUiNode.Companion.getSetMeasurePolicy();
     public static final Function2 A = ComposeUiNode.Companion.getSetResolvedCompositionLocals();

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Shape;
 
 import kotlin.jvm.functions.Function0;
 
-/** Colour, shape, clickable and colour lerp helpers under the shrinker name (forwards to the real Compose). */
+/** Colour, shape, clickable and colour lerp helpers. */
 public final class l70 {
     public static long c(long argb) {
         return ColorKt.Color(argb);

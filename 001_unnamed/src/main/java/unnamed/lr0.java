@@ -4,7 +4,7 @@ import java.util.Set;
 
 import kotlin.collections.SetsKt;
 
-/** Set minus (z) and setOf (A) under the shrinker name. */
+/** Set minus (z) and setOf (A). */
 public final class lr0 {
     public static Set z(Set set, Iterable elements) {
         return SetsKt.minus(set, elements);

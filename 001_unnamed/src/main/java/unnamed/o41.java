@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Shape;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-/** Background, materialize, offset and effect helpers under the shrinker name. */
+/** Background, materialize, offset and effect helpers. */
 public final class o41 {
     public static Modifier w(Modifier modifier, Brush brush, Shape shape, int mask) {
         return BackgroundKt.background(modifier, brush, (mask & 2) != 0 ? RectangleShapeKt.getRectangleShape() : shape, 1.0f);

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.ui.Modifier;
 
-/** Spacer and sp under the shrinker name (u gives the size in sp). */
+/** Spacer and sp (u gives the size in sp). */
 public final class p10 {
     public static void g(UiComposer composer, Modifier modifier) {
         SpacerKt.Spacer(modifier, composer.composer, 0);

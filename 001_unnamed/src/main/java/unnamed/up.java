@@ -4,7 +4,7 @@ import java.util.Set;
 
 import kotlin.collections.SetsKt;
 
-/** The empty set under the shrinker name. */
+/** The empty set. */
 public final class up {
     public static final Set e = SetsKt.emptySet();
 

@@ -8,7 +8,7 @@ import java.util.Set;
 import kotlin.collections.SetsKt;
 import kotlinx.coroutines.flow.StateFlow;
 
-/** collectAsState (e), setOf (u) and emptySet (empty) under the shrinker name. */
+/** collectAsState (e), setOf (u) and emptySet (empty). */
 public final class w10 {
     public static final Set empty = SetsKt.emptySet();
 

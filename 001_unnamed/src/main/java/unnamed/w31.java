@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Brush;
 
 import java.util.List;
 
-/** Brush factories under the shrinker name: l is radialGradient, m verticalGradient (masks as in their $default forms). */
+/** Brush factories: l is radialGradient, m verticalGradient (masks as in their $default forms). */
 public final class w31 {
     public static Brush l(List colors, long center, float radius, int mask) {
         return ComposeJoinKt.radialGradient(zd.values(colors), center, (mask & 2) != 0, (mask & 4) != 0 ? Float.POSITIVE_INFINITY : radius);

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
-/** BoxWithConstraints (a) and Canvas (b) under the shrinker name. */
+/** BoxWithConstraints (a) and Canvas (b). */
 public final class x00 {
     public static void a(Modifier modifier, Alignment alignment, Function3 content, UiComposer composer, int changed, int mask) {
         BoxWithConstraintsKt.BoxWithConstraints(modifier, alignment, false, content, composer.composer, changed, mask);

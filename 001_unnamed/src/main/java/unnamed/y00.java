@@ -8,7 +8,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-/** List, padding and equality helpers under the shrinker name. */
+/** List, padding and equality helpers. */
 public final class y00 {
     public static List D(Object[] elements) {
         return CollectionsKt.listOf(elements);

@@ -1,7 +1,7 @@
 package unnamed;
 
 
-/** A boxed Color (packed value a) with the colour constants and copy(alpha) under the shrinker names. */
+/** A boxed Color (packed value a) with the colour constants and copy(alpha). */
 public final class zd {
     public static final long b = ComposeJoinKt.colorBlack();
     public static final long c = ComposeJoinKt.colorWhite();

@@ -4,7 +4,7 @@ import android.graphics.PorterDuff;
 
 /**
  * Reads the package-private fields of the real IconCompat that GamepadService's inlined icon
- * conversion reads directly (the shrinker had made them public). It lives in IconCompat's package
+ * conversion reads directly. It lives in IconCompat's package
  * for that reason only.
  */
 public final class IconCompatFields {
