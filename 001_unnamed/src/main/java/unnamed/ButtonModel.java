@@ -1,6 +1,5 @@
 package unnamed;
 
-
 /** One face button (gq, ControlConfig): the key it sends, its label, colour, packed relative position, drawing style and shape. */
 public final class ButtonModel {
     public final uu key;

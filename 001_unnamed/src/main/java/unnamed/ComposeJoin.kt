@@ -151,11 +151,9 @@ private fun (@Composable () -> Unit).invokeComposable(composer: Composer, change
     (this as Function2<Composer, Int, Unit>).invoke(composer, changed)
 }
 
-
 fun maxWidthDp(scope: BoxWithConstraintsScope): Float = scope.maxWidth.value
 
 fun maxHeightDp(scope: BoxWithConstraintsScope): Float = scope.maxHeight.value
-
 
 fun maxWidthPx(scope: BoxWithConstraintsScope): Int = scope.constraints.maxWidth
 

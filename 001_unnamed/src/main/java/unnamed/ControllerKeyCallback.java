@@ -2,9 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
 
 /** The controller's key callback (key, pressed): a tick on press, then the key into report 1 (throttled). */
 public final class ControllerKeyCallback implements Function2 {

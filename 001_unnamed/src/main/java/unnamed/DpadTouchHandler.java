@@ -8,10 +8,7 @@ import java.util.Set;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
 
 /** The D-pad box's touch handler: the first finger's direction gives the pressed D-pad keys; lifting releases them. */
 public final class DpadTouchHandler implements PointerInputEventHandler {

@@ -3,10 +3,7 @@ package unnamed;
 import androidx.compose.ui.text.TextMeasurer;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
 
 /** Draws a face button as a stick cap with its label centred on it (the label measured by the text measurer). */
 public final class FaceCapDrawer implements Function1 {

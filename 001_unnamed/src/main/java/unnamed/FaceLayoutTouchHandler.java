@@ -9,10 +9,7 @@ import java.util.Set;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
 
 /** The face layout's touch handler: every finger presses the buttons within the touch radius of it. */
 public final class FaceLayoutTouchHandler implements PointerInputEventHandler {

@@ -1,10 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
 
 /** A stick's move callback (x, y in -1..1): kind 0 the left stick (stick only), kind 1 the right stick (beside the D-pad). */
 public final class GamepadAction implements Function2 {

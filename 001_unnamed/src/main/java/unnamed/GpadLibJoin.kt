@@ -162,7 +162,6 @@ class FixupOperations {
         operations.executeAndFlushAllPendingOperations(applier, slots.writer, rememberManager, errorContext)
 }
 
-
 /** kotlin.coroutines' CoroutineContext.Key under the copies' name. */
 interface ElementKey : kotlin.coroutines.CoroutineContext.Key<kotlin.coroutines.CoroutineContext.Element>
 

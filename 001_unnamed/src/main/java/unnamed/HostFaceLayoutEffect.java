@@ -4,10 +4,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
 
 /** Runs when the host tells its face layout: that layout becomes face_layout (state and preference). */
 public final class HostFaceLayoutEffect implements Function2 {

@@ -4,11 +4,7 @@ import android.view.View;
 
 import androidx.compose.runtime.DisposableEffectResult;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
 
 /** Keeps the screen on while the controller is shown. */
 public final class KeepScreenOnEffect implements Function1 {

@@ -4,9 +4,6 @@ import android.view.View;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
 
 /** The key-press feedback: a short vibration and a virtual-key haptic on the view. */
 public final class KeyFeedback implements Function0 {

@@ -4,9 +4,6 @@ import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
 
 /** Moves the left controls to the next mode (D-pad, D-pad + stick, stick) and stores it as left_controls. */
 public final class LeftControlsCycler implements Function0 {

@@ -4,9 +4,6 @@ import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
 
 /** A tab of the remote: makes the touchpad (true) or the buttons (false) the shown panel. */
 public final class ModeSelectAction implements Function0 {

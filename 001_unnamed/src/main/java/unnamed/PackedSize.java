@@ -1,6 +1,5 @@
 package unnamed;
 
-
 /** Size.width of a packed Size. */
 public final class PackedSize {
     public static float width(long size) {

@@ -1,6 +1,5 @@
 package unnamed;
 
-
 /** The remote screen's colours, and the hub's (ColorConstants2) under the names ComposeHelpers reads. */
 public final class Palette {
     public static final long titleColor = l70.c(4293388263L);

@@ -5,10 +5,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
 
 /** A press handler: onPress(true) when the first finger lands, onPress(false) when the last one lifts. */
 public final class PressHandler implements PointerInputEventHandler {

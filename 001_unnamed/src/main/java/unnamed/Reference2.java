@@ -1,6 +1,5 @@
 package unnamed;
 
-
 /** Offset plus / minus on packed offsets. */
 public final class Reference2 {
     /** An Offset, boxed. */

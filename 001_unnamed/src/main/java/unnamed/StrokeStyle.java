@@ -1,6 +1,5 @@
 package unnamed;
 
-
 /** Stroke(width) (bv0) as the controller's draw calls build it; the other arguments are defaulted. */
 public final class StrokeStyle implements DrawStyle {
     public final float width;

@@ -3,10 +3,8 @@ package unnamed;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
 
 /** A SELECT/START key's press callback: lights the key and passes it to the key callback. */
 public final class SystemKeyPressCallback implements Function1 {

@@ -1,6 +1,5 @@
 package unnamed;
 
-
 /** The touchpad's gestures on the box: moves and wheel as report 3, a tap as a click. */
 public final class TouchpadHandler implements GestureHandler {
     public final HidGamepadManager manager;

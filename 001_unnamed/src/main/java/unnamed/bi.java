@@ -3,8 +3,6 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
 
 /** A shoulder pill's press callback: kind 0 R2, 1 L2, 2 L1, 3 R1. */
 public final class bi implements Function1 {

@@ -3,10 +3,7 @@ package unnamed;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
 
 /** A Boolean/value callback over a state: kind 8 picks the face mode (null: follow the host) and stores it as face_mode; kind 7 is a pill's pressed flag, passed on to its callback. */
 public final class c implements Function1 {

@@ -1,6 +1,5 @@
 package unnamed;
 
-
 /** A boxed Offset (packed value a, x high, y low) and Offset.plus (f). */
 public final class dd0 {
     public final long a;

@@ -5,10 +5,7 @@ import androidx.compose.runtime.MutableState;
 import java.util.Set;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
 
 /** Draws the D-pad cross; the pressed directions (the key set of the state) are lit. */
 public final class l implements Function1 {

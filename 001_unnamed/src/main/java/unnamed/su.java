@@ -1,6 +1,5 @@
 package unnamed;
 
-
 /** The controller colours. */
 public final class su {
     /** Background, and text on a lit button. */

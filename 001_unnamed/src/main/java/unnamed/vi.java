@@ -10,10 +10,7 @@ import java.util.Set;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
 
 /** Touch handler of a stick (knob follows the finger inside the base, onMove gets x, y in -1..1, release recentres) or of the SEGA buttons grid (every finger presses the buttons under it). */
 public final class vi implements PointerInputEventHandler {

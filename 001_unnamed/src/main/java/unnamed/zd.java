@@ -1,6 +1,5 @@
 package unnamed;
 
-
 /** A boxed Color (packed value a) with the colour constants and copy(alpha). */
 public final class zd {
     public static final long b = ComposeJoinKt.colorBlack();
