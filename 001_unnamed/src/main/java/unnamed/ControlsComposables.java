@@ -108,7 +108,7 @@ public abstract class ControlsComposables {
             boolean handlerChanged = (i2 & 0x70) == 32 | composer.c(knobSize);
             Object handlerSlot = composer.K();
             if (handlerChanged || handlerSlot == empty) {
-                handlerSlot = new vi(onMove, pressedState, knobSize, offsetState);
+                handlerSlot = new StickOrGridTouchHandler(onMove, pressedState, knobSize, offsetState);
                 composer.e0(handlerSlot);
             }
             PointerInputEventHandler handler = (PointerInputEventHandler) handlerSlot;
@@ -195,7 +195,7 @@ public abstract class ControlsComposables {
                 drawSlot = new FaceCapDrawer(gqVar, z, textMeasurer);
                 composer.e0(drawSlot);
             }
-            x00.b(sized, (Function1) drawSlot, composer, 0);
+            CommonUi.canvas(sized, (Function1) drawSlot, composer, 0);
         } else {
             composer.Q();
         }
@@ -267,7 +267,7 @@ public abstract class ControlsComposables {
             q20.r(setModifier, composer, boxMaterialized);
             Object openSlot = composer.K();
             if (openSlot == empty) {
-                openSlot = new ki(expanded, (byte) 0);
+                openSlot = new FaceLayoutMenuToggle(expanded, (byte) 0);
                 composer.e0(openSlot);
             }
             // str's pair sits at 1024/2048; shifting right by 9 moves it to 2/4 in drawLabel's
@@ -277,10 +277,10 @@ public abstract class ControlsComposables {
             boolean booleanValue = (Boolean) expanded.getValue();
             Object dismissSlot = composer.K();
             if (dismissSlot == empty) {
-                dismissSlot = new ki(expanded, (byte) 1);
+                dismissSlot = new FaceLayoutMenuToggle(expanded, (byte) 1);
                 composer.e0(dismissSlot);
             }
-            // Both ki objects wrap the same expanded state and are built once. Byte 0 goes to the
+            // Both FaceLayoutMenuToggle objects wrap the same expanded state and are built once. Byte 0 goes to the
             // label and byte 1 is passed to the dropdown menu next to the current expanded value.
             ComposeJoinKt.dropdownMenu(booleanValue, (Function0) dismissSlot,
                     (Function3) gk.y(973113516, new FaceLayoutMenuContent(onMenuAction, effect, expanded), composer), composer.composer, 0);
@@ -464,7 +464,7 @@ public abstract class ControlsComposables {
             boolean settingsChanged = composer.h(iqVar);
             Object K8 = composer.K();
             if (settingsChanged || K8 == w31Var) {
-                K8 = new c(iqVar, mutableState, (byte) 8);
+                K8 = new StateUpdateCallback(iqVar, mutableState, (byte) 8);
                 composer.e0(K8);
             }
             Function1 effect = (Function1) K8;
@@ -575,7 +575,7 @@ public abstract class ControlsComposables {
             drawPillButton("R2", false, (Function1) K14, composer, 54);
             composer.p(true);
             // q30(1.0F, true) gives the content the remaining height below the shoulder row.
-            x00.a(ColumnScopeInstance.INSTANCE.weight(fillWidth, 1.0F, true), null,
+            CommonUi.boxWithConstraints(ColumnScopeInstance.INSTANCE.weight(fillWidth, 1.0F, true), null,
                     gk.y(-1667532383, new DeviceStatusPanel(binaryOp, hidGamepadManager, onClose, onMenu, wf0Var2, effect, leftControlsAction,
                             mutableState2, mutableState), composer), composer, 3072, 6);
             composer.p(true);
@@ -615,10 +615,10 @@ public abstract class ControlsComposables {
             Modifier withInput = SuspendingPointerInputFilterKt.pointerInput(sized, Unit.INSTANCE, handler);
             Object K3 = composer.K();
             if (K3 == w31Var) {
-                K3 = new l(mutableState, (byte) 11);
+                K3 = new DpadCrossDrawer(mutableState);
                 composer.e0(K3);
             }
-            x00.b(withInput, (Function1) K3, composer, 48);
+            CommonUi.canvas(withInput, (Function1) K3, composer, 48);
         } else {
             composer.Q();
         }
@@ -731,15 +731,15 @@ public abstract class ControlsComposables {
             }
             MutableState mutableState = (MutableState) K;
             // 256 means binaryOp was reported changed. It is the only argument flag that rebuilds
-            // the aj effect and the FaceLayoutTouchHandler handler.
+            // the FaceLayoutChangeEffect and the FaceLayoutTouchHandler.
             int callbackFlags = i2 & 0x380;
             boolean callbackChanged = callbackFlags == 256;
             Object K2 = composer.K();
             if (callbackChanged || K2 == w31Var) {
-                K2 = new aj(mutableState, binaryOp, null, (byte) 0);
+                K2 = new FaceLayoutChangeEffect(mutableState, binaryOp);
                 composer.e0(K2);
             }
-            // The aj effect is keyed on the layout value, so switching layouts runs it again with
+            // The FaceLayoutChangeEffect is keyed on the layout value, so switching layouts runs it again with
             // the same pressed-set state.
             o41.h((Function2) K2, composer, wf0Var);
             Modifier sized = gk.G(Modifier.Companion, f);
@@ -929,7 +929,7 @@ public abstract class ControlsComposables {
     }
 
     /**
-     * Button grid of size f by f2. f3 is passed to the ym input key, the vi handler and the SegaButtonsGrid
+     * Button grid of size f by f2. f3 is the pointer input key and is passed to the StickOrGridTouchHandler and the SegaButtonsGrid
      * content.
      */
     public static final void drawFaceButtons(float f, float f2, float f3, Function2 binaryOp, UiComposer composer, int i) {
@@ -971,10 +971,10 @@ public abstract class ControlsComposables {
             boolean handlerChanged = (i3 & 0x380) == 256 | composer.h(map) | (i3 & 0x1c00) == 2048;
             Object K3 = composer.K();
             if (handlerChanged || K3 == w31Var) {
-                K3 = new vi(f3, map, mutableState, binaryOp);
+                K3 = new StickOrGridTouchHandler(f3, map, mutableState, binaryOp);
                 composer.e0(K3);
             }
-            x00.a(SuspendingPointerInputFilterKt.pointerInput(sized, inputKey, (PointerInputEventHandler) K3), null,
+            CommonUi.boxWithConstraints(SuspendingPointerInputFilterKt.pointerInput(sized, inputKey, (PointerInputEventHandler) K3), null,
                     gk.y(2006055037, new SegaButtonsGrid(f3, map, mutableState), composer), composer, 3072, 6);
         } else {
             composer.Q();
@@ -1031,7 +1031,7 @@ public abstract class ControlsComposables {
             boolean callbackChanged = (i2 & 0x380) == 256;
             Object K2 = composer.K();
             if (callbackChanged || K2 == w31Var) {
-                K2 = new c(effect, mutableState, (byte) 7);
+                K2 = new StateUpdateCallback(effect, mutableState, (byte) 7);
                 composer.e0(K2);
             }
             Function1 onPress = (Function1) K2;
@@ -1082,7 +1082,7 @@ public abstract class ControlsComposables {
                 K = new RippleDrawer(gqVar, z);
                 composer.e0(K);
             }
-            x00.b(sized, (Function1) K, composer, 0);
+            CommonUi.canvas(sized, (Function1) K, composer, 0);
         } else {
             composer.Q();
         }

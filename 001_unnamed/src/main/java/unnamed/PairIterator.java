@@ -20,6 +20,6 @@ public final class PairIterator extends TrieNodeBaseIterator {
         Object obj = buffer[index];
         Object obj2 = buffer[index + 1];
         PersistentHashMapBuilderEntriesIterator mapper = this.mapper;
-        return new ga0(mapper, obj, obj2);
+        return new MutableMapEntry(mapper, obj, obj2);
     }
 }

@@ -128,7 +128,7 @@ public class GpadControlsTest {
         assertEquals(8, reports.get(1)[2]);
 
         // the stick dragged to its right edge, then let go: full right, then centred
-        Rect stick = only(ComposeScreen.handlerBounds(activity, vi.class));
+        Rect stick = only(ComposeScreen.handlerBounds(activity, StickOrGridTouchHandler.class));
         sent = host.sentReports.size();
         float middleX = (stick.getLeft() + stick.getRight()) / 2;
         float middleY = (stick.getTop() + stick.getBottom()) / 2;
@@ -166,7 +166,7 @@ public class GpadControlsTest {
         // the stick alone is the left stick
         assertFalse(ComposeScreen.nodes(activity, "Стик").isEmpty());
         assertTrue(ComposeScreen.handlerBounds(activity, DpadTouchHandler.class).isEmpty());
-        stick = only(ComposeScreen.handlerBounds(activity, vi.class));
+        stick = only(ComposeScreen.handlerBounds(activity, StickOrGridTouchHandler.class));
         middleX = (stick.getLeft() + stick.getRight()) / 2;
         middleY = (stick.getTop() + stick.getBottom()) / 2;
         sent = host.sentReports.size();

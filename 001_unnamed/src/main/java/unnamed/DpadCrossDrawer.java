@@ -8,13 +8,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /** Draws the D-pad cross; the pressed directions (the key set of the state) are lit. */
-public final class l implements Function1 {
+public final class DpadCrossDrawer implements Function1 {
     public final MutableState state;
-    public final byte kind;
 
-    public l(MutableState state, byte kind) {
+    public DpadCrossDrawer(MutableState state) {
         this.state = state;
-        this.kind = kind;
     }
 
     @Override

@@ -6,12 +6,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /** A Boolean/value callback over a state: kind 8 picks the face mode (null: follow the host) and stores it as face_mode; kind 7 is a pill's pressed flag, passed on to its callback. */
-public final class c implements Function1 {
+public final class StateUpdateCallback implements Function1 {
     public final Object target;
     public final MutableState state;
     public final byte kind;
 
-    public c(Object target, MutableState state, byte kind) {
+    public StateUpdateCallback(Object target, MutableState state, byte kind) {
         this.target = target;
         this.state = state;
         this.kind = kind;

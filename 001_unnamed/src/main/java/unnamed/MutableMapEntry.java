@@ -7,11 +7,11 @@ import androidx.compose.runtime.external.kotlinx.collections.immutable.implement
  * The Compose runtime's MutableMapEntry (package-private there): an entry
  * of a PersistentHashMapBuilder whose setValue writes through the builder's entries iterator.
  */
-public final class ga0 extends MapEntry {
+public final class MutableMapEntry extends MapEntry {
     private final PersistentHashMapBuilderEntriesIterator parent;
     private Object value;
 
-    public ga0(PersistentHashMapBuilderEntriesIterator parent, Object key, Object value) {
+    public MutableMapEntry(PersistentHashMapBuilderEntriesIterator parent, Object key, Object value) {
         super(key, value);
         this.parent = parent;
         this.value = value;

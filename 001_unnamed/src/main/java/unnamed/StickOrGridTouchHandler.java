@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /** Touch handler of a stick (knob follows the finger inside the base, onMove gets x, y in -1..1, release recentres) or of the SEGA buttons grid (every finger presses the buttons under it). */
-public final class vi implements PointerInputEventHandler {
+public final class StickOrGridTouchHandler implements PointerInputEventHandler {
     public final Function2 onMove;
     public final MutableState pressed;
     public final float knobSize;
@@ -21,7 +21,7 @@ public final class vi implements PointerInputEventHandler {
     public final Map buttons;
     public final float buttonSize;
 
-    public vi(Function2 onMove, MutableState pressed, float knobSize, MutableState offset) {
+    public StickOrGridTouchHandler(Function2 onMove, MutableState pressed, float knobSize, MutableState offset) {
         this.onMove = onMove;
         this.pressed = pressed;
         this.knobSize = knobSize;
@@ -30,7 +30,7 @@ public final class vi implements PointerInputEventHandler {
         this.buttonSize = 0.0f;
     }
 
-    public vi(float buttonSize, Map buttons, MutableState state, Function2 binaryOp) {
+    public StickOrGridTouchHandler(float buttonSize, Map buttons, MutableState state, Function2 binaryOp) {
         this.onMove = binaryOp;
         this.pressed = state;
         this.knobSize = 0.0f;
