@@ -14,5 +14,5 @@ public final class DpValue implements Comparable<DpValue> {
     }
 
     /** Dp.toString of a value in dp (DpOffset's format). */
-    public static String format(float value) { return LibraryJoinKt.dpToString(value); }
+    public static String format(float value) { return LibraryPartsKt.dpToString(value); }
 }

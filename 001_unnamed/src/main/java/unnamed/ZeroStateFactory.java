@@ -10,6 +10,6 @@ public final class ZeroStateFactory implements Function0 {
     public final Object invoke() {
         // Each call builds a new PackedLong holding PackedLong.DEFAULT_VALUE.
         long value = ComposeJoinKt.colorBlack();
-        return GpadLibJoinKt.boxColor(value);
+        return GpadLibraryPartsKt.boxColor(value);
     }
 }

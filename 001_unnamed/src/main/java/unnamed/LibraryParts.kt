@@ -3,7 +3,7 @@ package unnamed
 import androidx.compose.ui.unit.Dp
 
 /*
- * Calls of the real library that the G-Pad's library copies make and Java cannot write itself
+ * Calls of the real library that G-Pad's bundled library code makes and Java cannot write itself
  * (names mangled for inline-class parameters). Dp crosses to Java as Float.
  */
 

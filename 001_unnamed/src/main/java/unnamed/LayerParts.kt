@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.toSize
 
 /*
- * The names G-Pad's last library copies use, as their lines use them. LayerState is ui's graphics-layer
+ * The names G-Pad's bundled layer, observer and preset code uses. LayerState is ui's graphics-layer
  * owned layer, writing private fields of the graphics layer (LayerNode), its implementation (LayerImpl)
  * and the compose view (OwnerView) directly; ObserverHub sets the enabled flag of a list of observers
  * and a root one (library not identified); Presets' default factory is wg kind 9. Nothing in G-Pad
