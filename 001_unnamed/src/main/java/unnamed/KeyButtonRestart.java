@@ -7,13 +7,13 @@ import kotlin.jvm.functions.Function2;
 
 /** Restarts drawKeyButton. */
 public final class KeyButtonRestart implements Function2 {
-    public final String str;
+    public final String label;
     public final uu key;
     public final Function2 binaryOp;
     public final int changed;
 
-    public KeyButtonRestart(String str, uu key, Function2 binaryOp, int changed) {
-        this.str = str;
+    public KeyButtonRestart(String label, uu key, Function2 binaryOp, int changed) {
+        this.label = label;
         this.key = key;
         this.binaryOp = binaryOp;
         this.changed = changed;
@@ -21,7 +21,7 @@ public final class KeyButtonRestart implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object ignored) {
-        ControlsComposables.drawKeyButton(str, key, binaryOp, (UiComposer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        ControlsComposables.drawKeyButton(label, key, binaryOp, (UiComposer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

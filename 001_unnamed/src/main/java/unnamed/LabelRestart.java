@@ -9,18 +9,18 @@ import kotlin.jvm.functions.Function2;
 /** Restarts drawLabel. */
 public final class LabelRestart implements Function2 {
     public final int changed;
-    public final String str;
+    public final String label;
     public final Function0 onClick;
 
-    public LabelRestart(int changed, String str, Function0 onClick) {
+    public LabelRestart(int changed, String label, Function0 onClick) {
         this.changed = changed;
-        this.str = str;
+        this.label = label;
         this.onClick = onClick;
     }
 
     @Override
     public Object invoke(Object composer, Object ignored) {
-        ControlsComposables.drawLabel(str, onClick, (UiComposer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        ControlsComposables.drawLabel(label, onClick, (UiComposer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -12,26 +12,26 @@ public final class SystemBarRestart implements Function2 {
     public final Function2 binaryOp;
     public final Function0 onExit;
     public final Function0 onMenuAction;
-    public final String str;
+    public final String label;
     public final Function1 effect;
-    public final String str2;
+    public final String secondLabel;
     public final Function0 onSecondClick;
     public final int changed;
 
-    public SystemBarRestart(Function2 binaryOp, Function0 onExit, Function0 onMenuAction, String str, Function1 effect, String str2, Function0 onSecondClick, int changed) {
+    public SystemBarRestart(Function2 binaryOp, Function0 onExit, Function0 onMenuAction, String label, Function1 effect, String secondLabel, Function0 onSecondClick, int changed) {
         this.binaryOp = binaryOp;
         this.onExit = onExit;
         this.onMenuAction = onMenuAction;
-        this.str = str;
+        this.label = label;
         this.effect = effect;
-        this.str2 = str2;
+        this.secondLabel = secondLabel;
         this.onSecondClick = onSecondClick;
         this.changed = changed;
     }
 
     @Override
     public Object invoke(Object composer, Object ignored) {
-        ControlsComposables.drawSystemBar(binaryOp, onExit, onMenuAction, str, effect, str2, onSecondClick, (UiComposer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        ControlsComposables.drawSystemBar(binaryOp, onExit, onMenuAction, label, effect, secondLabel, onSecondClick, (UiComposer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }
