@@ -18,7 +18,12 @@ import java.util.Enumeration;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import androidx.core.content.ContextCompat;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 
@@ -84,7 +89,7 @@ public final class PspFolderWatchCoroutine extends cw1 implements Function2<Obje
                         StorageRoot storageRoot = (StorageRoot) roots.get(i);
                         // Both ini locations of every root are gathered, and the newest
                         // lastModified of the gathered files wins.
-                        zl.a0(pg.A(new File[]{new File(storageRoot.directory, "Games/PSP/SYSTEM/ppsspp.ini"), new File(storageRoot.directory, "PSP/SYSTEM/ppsspp.ini")}), arrayList);
+                        CollectionsKt.toCollection(pg.A(new File[]{new File(storageRoot.directory, "Games/PSP/SYSTEM/ppsspp.ini"), new File(storageRoot.directory, "PSP/SYSTEM/ppsspp.ini")}), arrayList);
                     }
                     Iterator it = arrayList.iterator();
                     Long maxModified = null;
@@ -138,11 +143,10 @@ public final class PspFolderWatchCoroutine extends cw1 implements Function2<Obje
                     Network activeNetwork = connectivityManager.getActiveNetwork();
                     List networks = activeNetwork != null ? pg.z(activeNetwork) : emptyList;
                     Network[] allNetworks = connectivityManager.getAllNetworks();
-                    ArrayList candidates = ul.t0(networks, jc.r0(allNetworks));
-                    h50 addressSequence = pp1.V(new h50(new kc(candidates, (byte) 1), true, new ConnectivityLambda(connectivityManager, (byte) 0)), new ConnectivityLambda(connectivityManager, (byte) 1));
+                    ArrayList candidates = ul.t0(networks, ArraysKt.toList(allNetworks));
+                    Sequence addressSequence = SequencesKt.mapNotNull(SequencesKt.filter(CollectionsKt.asSequence(candidates), new ConnectivityLambda(connectivityManager, (byte) 0)), new ConnectivityLambda(connectivityManager, (byte) 1));
                     LambdaGroup addressMapper = new LambdaGroup((byte) 13);
-                    rp1 instance = rp1.l;
-                    z40 iterator = new z40(new wv(addressSequence, addressMapper), (byte) 0);
+                    Iterator iterator = SequencesKt.flatMapIterable(addressSequence, addressMapper).iterator();
                     Object found;
                     InetAddress address;
                     // The first address that is both IPv4 and site-local wins; an exhausted
@@ -181,7 +185,7 @@ public final class PspFolderWatchCoroutine extends cw1 implements Function2<Obje
                         ArrayList arrayList2 = new ArrayList();
                         for (Object networkInterface : usableInterfaces) {
                             Enumeration<InetAddress> inetAddresses = ((NetworkInterface) networkInterface).getInetAddresses();
-                            zl.a0(Collections.list(inetAddresses), arrayList2);
+                            CollectionsKt.toCollection(Collections.list(inetAddresses), arrayList2);
                         }
                         // The first site-local IPv4 address wins, so the result follows the
                         // interface and address order the system reports.
@@ -205,11 +209,11 @@ public final class PspFolderWatchCoroutine extends cw1 implements Function2<Obje
             default: {
                 pf0.C(obj);
                 boolean granted = true;
-                // From API 30 all-files access is required. Below that, any nonzero k4.i result
+                // From API 30 all-files access is required. Below that, any nonzero checkSelfPermission result
                 // for READ_EXTERNAL_STORAGE counts as denied.
                 if (Build.VERSION.SDK_INT >= 30) {
                     granted = Environment.isExternalStorageManager();
-                } else if (k4.i(context, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                } else if (ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
                     granted = false;
                 }
                 // Without access an empty list is returned and no storage is read.

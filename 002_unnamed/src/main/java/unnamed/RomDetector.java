@@ -10,6 +10,8 @@ import java.util.Map;
 import java.util.Set;
 import kotlin.Pair;
 import kotlin.Result;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 public abstract class RomDetector {
     public static final Map<String, ApkSpec> primaryAliases;
@@ -358,13 +360,13 @@ public abstract class RomDetector {
         allAliases = mx0.X(pairs2);
         Set<String> keys = primaryAliases.keySet();
         // These extensions need content or folder checks and have no entry in primaryAliases.
-        Iterable extra = (Iterable) jc.s0(new String[]{"iso", "pbp", "chd", "zip", "bin"});
+        Iterable extra = ArraysKt.asList(new String[]{"iso", "pbp", "chd", "zip", "bin"});
         Integer extraSize = extra instanceof Collection ? ((Collection) extra).size() : null;
         int capacity = extraSize != null ? keys.size() + extraSize : keys.size() * 2;
         // Insertion order is kept: primaryAliases keys come first, then the extra extensions.
         LinkedHashSet<String> extensions = new LinkedHashSet<>(mx0.W(capacity));
         extensions.addAll(keys);
-        zl.a0(extra, extensions);
+        CollectionsKt.toCollection(extra, extensions);
         romExtensions = extensions;
     }
 
