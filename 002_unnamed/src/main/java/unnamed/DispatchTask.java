@@ -13,6 +13,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
 
 public final class DispatchTask implements Function0 {
     public final byte kind;
@@ -100,8 +101,8 @@ public final class DispatchTask implements Function0 {
                     return null;
                 }
                 er layoutState = layoutNode.s;
-                if (hm0.a(layoutState.z, -1L)) {
-                    bl0.c("Expected BringIntoViewRequester to not be used before parents are placed.");
+                if (layoutState.z == -1L) {
+                    throw new IllegalStateException("Expected BringIntoViewRequester to not be used before parents are placed.");
                 }
                 return rect.i(layoutState.L0(rect, layoutState.I0(), 0L) ^ 0x8000000080000000L);
             }
@@ -184,7 +185,6 @@ public final class DispatchTask implements Function0 {
                 lw0 node = (lw0) owner.f;
                 q01 states = node.q;
                 if (states == null) {
-                    long[] emptyGroup = am1.a;
                     states = new q01();
                     node.q = states;
                 }
@@ -201,7 +201,7 @@ public final class DispatchTask implements Function0 {
             case 8: {
                 Function1 callback = (Function1) a;
                 s41 layerView = (s41) b2;
-                ch1 request = (ch1) c;
+                Ref.BooleanRef request = (Ref.BooleanRef) c;
                 gj1 scope = s41.a0;
                 callback.invoke(scope);
                 boolean sameShape = tm0.h(layerView.N, scope.n);
@@ -209,7 +209,7 @@ public final class DispatchTask implements Function0 {
                 pf0 outline = scope.n.a(scope.q, scope.t, scope.s);
                 scope.v = outline;
                 boolean sameRect = tm0.h(layerView.P, outline != null ? outline.o() : null);
-                request.e = !sameRect;
+                request.element = !sameRect;
                 if (!sameShape || modeChanged || !sameRect) {
                     layerView.N = scope.n;
                     layerView.Q = scope.o;
