@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Typeface;
 import android.text.Spannable;
+import androidx.compose.material3.TextKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -36,8 +37,8 @@ public final class SwitchLambda implements k90 {
                 // Bit 0 of changed and the 0x11 mask go to composer.P; when it returns false the
                 // body is skipped through composer.S.
                 if (composer.P(changed & 1, (changed & 0x11) != 16)) {
-                    b02.a(((o32) composer.j(p32.a)).m, n92.I(311252164, new n4(data, handler, (byte) 3), composer),
-                            composer, 48);
+                    TextKt.ProvideTextStyle(((o32) composer.j(p32.a)).m, (Function2) n92.I(311252164, new n4(data, handler, (byte) 3), composer).lambda,
+                            composer.composer, 48);
                 } else {
                     composer.S();
                 }
