@@ -9,10 +9,10 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.layout.MeasurePolicy
 
 /*
- * The renamed library names ComposeBlockLambda's kinds use (CoreUtils builds kinds 1, 5 and 9 as
+ * The library names ComposeBlockLambda's kinds use (CoreUtils builds kinds 1, 5 and 9 as
  * ContentLambdas). Kind 5, the install state's card, reaches the real Compose through these; the
  * pager, scroll and restart kinds (0-3, 6-8 and the default) reach library pieces held here only as
- * what the copy passes: their bodies throw.
+ * what the code passes: their bodies throw.
  */
 
 /** foundation's Box: a the Box of a modifier alone, c its measure policy (maybeCachedBoxMeasurePolicy). */
@@ -47,7 +47,7 @@ object vi0 {
     val d = JsonlUtil(Shapes.circle)
 }
 
-/** The shrinker's outlined helpers: p starts a StringBuilder of five parts, r sets a node's key hash. */
+/** Outlined helpers: p starts a StringBuilder of five parts, r sets a node's key hash. */
 object FloatHashing {
     @JvmStatic
     fun p(a: String?, b: String?, c: String?, d: String?, e: String?): java.lang.StringBuilder =

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Compose's geometry Rect (left, top, right, bottom) with the offset the copies move it by. */
+/** Compose's geometry Rect (left, top, right, bottom) with the offset the code moves it by. */
 public final class BoundsRect {
     public final float left;
     public final float top;

@@ -4,7 +4,7 @@ import kotlinx.coroutines.internal.DispatchedContinuation;
 
 /**
  * The offset of kotlinx.coroutines' DispatchedContinuation field that holds its reusable
- * cancellable continuation, for the library copies that update it through Unsafe2.
+ * cancellable continuation, for the library code that updates it through Unsafe2.
  */
 public final class CancellableNode {
     private CancellableNode() {}

@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-/** The runtime's updateChangedFlags under the hub's shrunk holder name (ChangedFlags). */
+/** The runtime's updateChangedFlags under the hub's holder name (ChangedFlags). */
 public final class ChangedFlags {
     private ChangedFlags() {}
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A composable body the copies remember (rememberCachedState's content). */
+/** A composable body the code remembers (rememberCachedState's content). */
 public interface ComposeFunction {
     /** The body called with its one argument (the function it is). */
     default Object j(Object argument) {

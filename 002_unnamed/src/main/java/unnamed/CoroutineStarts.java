@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.intrinsics.UndispatchedKt;
 
-/** kotlinx's startUndispatchedOrReturn under the copy's name. */
+/** kotlinx's startUndispatchedOrReturn under the name the code uses. */
 public final class CoroutineStarts {
     private CoroutineStarts() {}
 

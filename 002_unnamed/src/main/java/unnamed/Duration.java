@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.colorspace.ColorSpace;
 public final class Duration {
     public static int $r8$clinit;
     public static final long transparent = ComposeJoinKt.colorTransparent();
-    /** Color.Unspecified's packed value, and the class's init marker, under the shrinker's names. */
+    /** Color.Unspecified's packed value, and the class's init marker, under the names the code uses. */
     public static final long g = 16L;
     public static int h;
     public final long value;

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** An empty value the copies keep as a shared instance. */
+/** An empty value the code keeps as a shared instance. */
 public final class EmptyHolder {
 }

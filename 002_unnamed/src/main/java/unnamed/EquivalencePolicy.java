@@ -1,6 +1,6 @@
 package unnamed;
 
-/** SnapshotMutationPolicy.equivalent of the runtime copies under their name. */
+/** SnapshotMutationPolicy.equivalent of the runtime code under its name. */
 public interface EquivalencePolicy {
     boolean equivalent(Object a, Object b);
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Kotlin's unsupported-operation throw under the copy's name. */
+/** Kotlin's unsupported-operation throw under the name the code uses. */
 public final class ErrorHelper {
     private ErrorHelper() {}
 

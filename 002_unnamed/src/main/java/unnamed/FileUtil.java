@@ -22,6 +22,6 @@ public final class FileUtil {
 
     public static void writeText(File file, String text) { FilesKt.writeText(file, text, Charsets.UTF_8); }
 
-    /** A path split into its root and segments (kotlin.io's toComponents, as ComposeHelpers copies it). */
+    /** A path split into its root and segments (kotlin.io's toComponents, as ComposeHelpers has it). */
     public static PathComponents parsePath(File file) { return ComposeHelpers.toPathComponents(file); }
 }

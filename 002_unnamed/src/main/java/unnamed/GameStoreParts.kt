@@ -8,7 +8,7 @@ import java.io.File
 import java.io.IOException
 
 // One download of a store app, in the order GameStoreCatalog.parseCatalog passes the fields; the Java
-// callers read the same fields under the shrinker's letters (b = sha256, c = size, d = abis).
+// callers read the same fields under the letters the code uses (b = sha256, c = size, d = abis).
 class ApkSource(
     @JvmField val url: String,
     sha256: String?,

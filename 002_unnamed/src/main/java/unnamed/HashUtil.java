@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The string-template and hashCode helpers the shrinker outlined from the hub's Kotlin code
+ * The string-template and hashCode helpers outlined from the hub's Kotlin code
  * (string templates; data-class hashCode steps (hash + field.hashCode()) * 31).
  */
 public final class HashUtil {

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
 
-/** Arrangement.Horizontal of the foundation copies under their names (see RomFileUtils). */
+/** Arrangement.Horizontal of the foundation code under its names (see RomFileUtils). */
 public interface HorizontalArrangement {
     float spacing();
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-/** A row of the hub's home: its items under a title (the shrinker's a/b/c are id/title/items). */
+/** A row of the hub's home: its items under a title (a/b/c are id/title/items). */
 public final class HubCategory {
     public final String id;
     public final String title;

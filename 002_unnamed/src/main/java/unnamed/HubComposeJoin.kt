@@ -43,7 +43,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 
 /*
- * The hub's renamed library names as ComposeHelpers.kt uses them, joined to the real Compose,
+ * The hub's library names as ComposeHelpers.kt uses them, answered by the real Compose,
  * coroutines and okhttp: type names point at the real types, and where the members differ a
  * small adapter forwards to the real API. Dp crosses as Float, Color as its packed Long.
  */
@@ -110,7 +110,7 @@ inline fun <P, Q, R> Function2<P, Q, R>.call(p: P, q: Q): R = invoke(p, q)
 
 fun CoroutineScope.context(): CoroutineContext = coroutineContext
 
-/** CoroutineContext.fold with the operation first, as the shrunk code passes it. */
+/** CoroutineContext.fold with the operation first, as the code passes it. */
 fun CoroutineContext.fold(operation: LambdaOps, initial: Any?): Any? =
     fold(initial) { acc, element -> operation.invoke(acc, element) }
 
@@ -254,7 +254,7 @@ object ModifierUtil {
     fun charEquals(a: Char, b: Char, ignoreCase: Boolean): Boolean = a.equals(b, ignoreCase)
 }
 
-/** Arrangement.spacedBy(space.dp); the second argument is the shrunk code's alignment lambda, unused there. */
+/** Arrangement.spacedBy(space.dp); the second argument is the code's alignment lambda, unused there. */
 fun SpacedArrangement(space: Float, @Suppress("UNUSED_PARAMETER") alignment: Any?): Arrangement.HorizontalOrVertical =
     Arrangement.spacedBy(space.dp)
 
@@ -424,7 +424,7 @@ object CommonOps {
     }
 }
 
-/** The shrunk code's lambda argument of SpacedArrangement (kind 1), unused by the real spacedBy. */
+/** The code's lambda argument of SpacedArrangement (kind 1), unused by the real spacedBy. */
 fun CommonOps(kind: Byte): Any = kind
 
 
@@ -695,7 +695,7 @@ fun contextMenuArea(manager: GestureController, content: Function2<Composer, Int
     composer.compose(0) { androidx.compose.foundation.text.ContextMenuArea(manager) { content.invoke(androidx.compose.runtime.currentComposer, 0) } }
 }
 
-// Compose node internals the library copies reach, under their names.
+// Compose node internals the library code reaches, under their names.
 
 fun CoordinatorRef.tail(): Modifier.Node = tail
 
@@ -754,7 +754,7 @@ val FontWeightValue.value: Int
 val androidx.compose.ui.text.font.FontWeight.Companion.synthesisThreshold: FontWeightValue
     get() = FontWeightValue.W600
 
-// okhttp's request and response under the names the copies use.
+// okhttp's request and response under the names the code uses.
 
 val RawResponse.sentAt: Long
     get() = sentRequestAtMillis
@@ -830,7 +830,7 @@ fun lazyColumn(contentPadding: androidx.compose.foundation.layout.PaddingValues,
     }
 }
 
-// The library copies' restarts: each composes its function again with the changed bits it had.
+// The library code' restarts: each composes its function again with the changed bits it had.
 
 private fun hubComposer(composer: Any?): HubComposer = if (composer is HubComposer) composer else HubComposer.of(composer as Composer)
 

@@ -6,15 +6,15 @@ import kotlin.coroutines.CoroutineContext;
 
 /**
  * The composer as the hub's hand-compiled composables call it (ComposerState, pc0, ComposeRecorder,
- * ComposerScope and the hub's Composer), joined to the real androidx.compose.runtime.Composer. The hub
- * was shrunk with its own map, so its letters are not the G-Pad's (S() skips to the group end here,
+ * ComposerScope and the hub's Composer), over the real androidx.compose.runtime.Composer. The hub's
+ * letters are not the G-Pad's (S() skips to the group end here,
  * r() ends a node): it stands beside UiComposer over ComposerJoin, which has the real names. One
  * wrapper stands for each real composer (of).
  */
 public class HubComposer extends ComposerJoin<EventSession> {
     private static HubComposer last;
 
-    /** The context effects are launched in (applyCoroutineContext), under the shrinker's name. */
+    /** The context effects are launched in (applyCoroutineContext), under the name the code calls it by. */
     public final TaskContext R;
 
     private HubComposer(Composer composer) {
@@ -38,7 +38,7 @@ public class HubComposer extends ComposerJoin<EventSession> {
         return of(composer);
     }
 
-    /** The hub's restart scope is its copy of the runtime's RecomposeScopeImpl (EventSession). */
+    /** The hub's restart scope is its form of the runtime's RecomposeScopeImpl (EventSession). */
     @Override
     final EventSession newScope() {
         return new EventSession(null);
@@ -139,7 +139,7 @@ public class HubComposer extends ComposerJoin<EventSession> {
         startReplaceGroup(key);
     }
 
-    /** endReplaceGroup under the shrinker's name. */
+    /** endReplaceGroup under the name the code calls it by. */
     public final void s() {
         end(false);
     }
@@ -156,7 +156,7 @@ public class HubComposer extends ComposerJoin<EventSession> {
         end(isNode);
     }
 
-    /** endNode under the shrinker's name. */
+    /** endNode under the name the code calls it by. */
     public final void r() {
         end(true);
     }

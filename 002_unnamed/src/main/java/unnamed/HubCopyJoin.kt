@@ -10,11 +10,11 @@ import coil3.Extras
 import coil3.size.Dimension
 import coil3.size.Size
 
-// More of the hub's library copies joined to the libraries they copy: the names they use,
+// More of the hub's library code answered by the real libraries: the names it uses,
 // answered by the real library; where a copy reaches a library's private state, a small adapter holds
-// what the copy reaches (only the members its lines use).
+// what the code reaches (only the members its lines use).
 
-/** mj0 is coil's ImageRequestsKt statics: b2 is coil's Extras.Key with the copy's default. */
+/** mj0 is coil's ImageRequestsKt statics: b2 is coil's Extras.Key with the code's default. */
 open class b2(default: Any?) {
     @JvmField val key = Extras.Key(default)
 }
@@ -47,7 +47,7 @@ interface TaskQueue {
 }
 
 /**
- * androidx.collection's MutableScatterSet as the copies walk it: values its elements, metadata its control
+ * androidx.collection's MutableScatterSet as the code walks it: values its elements, metadata its control
  * bytes (kept in step with the set's own arrays).
  */
 open class ScatterSet(@JvmField val set: MutableScatterSet<Any?>) {
@@ -88,7 +88,7 @@ object EmptySets {
     @JvmField val EMPTY_SET = DirtySet(emptyScatterSet<Any?>() as MutableScatterSet<Any?>)
 }
 
-/** kotlin's FunctionReferenceImpl (arity, receiver, owner, name, signature, flags); id is the shrinker's class id. */
+/** kotlin's FunctionReferenceImpl (arity, receiver, owner, name, signature, flags); id is the class id. */
 class MethodReference(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, id: Byte) :
     kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags)
 
@@ -114,7 +114,7 @@ class TransitionRef(@JvmField val a: i22)
 /** animation's TransitionData. */
 class i22(@JvmField val data: androidx.compose.animation.TransitionData)
 
-/** animation's EnterExitState under the copy's name (state the real constant). */
+/** animation's EnterExitState under the name the code uses (state the real constant). */
 enum class j20(@JvmField val state: androidx.compose.animation.EnterExitState) {
     PreEnter(androidx.compose.animation.EnterExitState.PreEnter),
     Visible(androidx.compose.animation.EnterExitState.Visible),
@@ -155,7 +155,7 @@ class KeyEntry(info: androidx.compose.runtime.KeyInfo) {
 /** runtime's GroupInfo (slot index, node offset, node count), package-private there. */
 class GroupEntry(@JvmField var slot: Int, @JvmField var offset: Int, @JvmField var count: Int)
 
-/** An IntObjectMap as the copy walks it: entries its values, controlBytes its metadata, find its get. */
+/** An IntObjectMap as the code walks it: entries its values, controlBytes its metadata, find its get. */
 open class IntMap(@JvmField val map: androidx.collection.MutableIntObjectMap<Any?>) {
     @JvmField var entries: Array<Any?> = map.values
     @JvmField var controlBytes: LongArray = map.metadata
@@ -172,10 +172,10 @@ class MutableIntMap : IntMap(androidx.collection.MutableIntObjectMap()) {
     }
 }
 
-/** Pending's lazy keyMap as the copy holds it: its body (the block) is not in the files. */
+/** Pending's lazy keyMap as the code holds it: its body (the block) is not here. */
 class LazyValue(@JvmField val block: MapperLambda)
 
-/** The keyMap block's captures: the Pending it reads and the shrinker's kind. */
+/** The keyMap block's captures: the Pending it reads and the lambda's kind. */
 class MapperLambda(@JvmField val owner: OffsetMapper, @JvmField val kind: Byte)
 
 /*
@@ -184,7 +184,7 @@ class MapperLambda(@JvmField val owner: OffsetMapper, @JvmField val kind: Byte)
  * private state, so what it reaches are these small types, holding only what its lines touch.
  */
 
-/** The composition context as the copy overrides and calls it (the parent context of the copy's runtime). */
+/** The composition context as the code overrides and calls it (the parent context of the code's runtime). */
 abstract class CompositionContext {
     abstract fun composeInto(composition: Operation, content: Function2<*, *, *>)
 
@@ -271,7 +271,7 @@ interface CoroutineContext : kotlin.coroutines.CoroutineContext
  */
 
 /**
- * ui-graphics' Painter under the copy's names: setAlpha is applyAlpha, setColorFilter applyColorFilter (a
+ * ui-graphics' Painter under the names the code uses: setAlpha is applyAlpha, setColorFilter applyColorFilter (a
  * blend-mode filter as a Filter; any other the Painter draws through a layer), getIntrinsicSize the packed
  * intrinsicSize, draw onDraw.
  */
@@ -340,24 +340,24 @@ object IntSizeOps {
 }
 
 /**
- * The base mi1 extends. The shrinker merged it with Outline under one name (pf0: Outline's bounds o() is abstract
+ * The base mi1 extends. It shares its name with Outline (pf0: Outline's bounds o() is abstract
  * there, which mi1 never has), passing the merged class's id; no library class holds mi1's string and int, and
- * nothing else of this base is in the files.
+ * nothing else of this base is used.
  */
 abstract class MergedBase(@JvmField val classId: Int)
 
 /*
  * ActivationState is foundation's ClickableElement (no interaction source or indication factory, the local
  * indication, no role): its node ActiveNode is foundation's ClickableNode, whose state and steps are private there.
- * The node holds that state as the copy reads and writes it; the steps it calls (disposeInteractions, the
- * indication's start and set-up, the semantics) are not in the files.
+ * The node holds that state as the code reads and writes it; the steps it calls (disposeInteractions, the
+ * indication's start and set-up, the semantics) are not here.
  */
 
 /** The Modifier.Node ActivationState's element makes: a DelegatingNode. */
 abstract class UiNode : androidx.compose.ui.node.DelegatingNode()
 
 /**
- * ClickableNode under the copy's names: active is enabled, tag onClickLabel, target onClick, renderTarget its
+ * ClickableNode under the names the code uses: active is enabled, tag onClickLabel, target onClick, renderTarget its
  * focusable node, source the interaction source it was given and sourceState the one in use, sourceMissing
  * whether the indication waits for a source, subscription the indication node, pendingNode and status the
  * press in progress.

@@ -22,9 +22,9 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
-// The hub's remaining library copies joined to the libraries they copy: only the names they
+// The hub's remaining library code answered by the real libraries: only the names it
 // use, answered by the real library; where a copy reaches a library's private state or extends a class
-// nothing outside it can extend, a small adapter holds what the copy reaches.
+// nothing outside it can extend, a small adapter holds what the code reaches.
 
 /**
  * foundation's PlatformMagnifierFactoryApi28Impl.PlatformMagnifierImpl, which MagnifierEffect (its API 29
@@ -85,7 +85,7 @@ object nm {
 }
 
 /**
- * coil's RequestDelegate under the copy's names (ViewTargetRequestDelegate, its copy of coil's): restart is
+ * coil's RequestDelegate under the names the code uses (ViewTargetRequestDelegate): restart is
  * its assertActive, await its awaitStarted.
  */
 interface RequestDelegate : coil3.request.RequestDelegate {
@@ -103,7 +103,7 @@ interface RequestDelegate : coil3.request.RequestDelegate {
 /** androidx.lifecycle's DefaultLifecycleObserver, which coil's ViewTargetRequestDelegate is. */
 interface LifecycleObserver : DefaultLifecycleObserver
 
-/** The request's Lifecycle as the copy calls it: onStart adds an observer, onClear removes one (coil adds only observers). */
+/** The request's Lifecycle as the code calls it: onStart adds an observer, onClear removes one (coil adds only observers). */
 class RequestListener(@JvmField val lifecycle: Lifecycle) {
     fun onStart(observer: Any) {
         if (observer is androidx.lifecycle.LifecycleObserver) lifecycle.addObserver(observer)
@@ -115,7 +115,7 @@ class RequestListener(@JvmField val lifecycle: Lifecycle) {
 }
 
 /**
- * coil's ViewTargetRequestManager (final, its state private) as the copy reaches it: delegate is its
+ * coil's ViewTargetRequestManager (final, its state private) as the code reaches it: delegate is its
  * currentRequest, job its pendingClear, pendingValue its currentDisposable.
  */
 class ViewTargetRequestManager {
@@ -135,11 +135,11 @@ class RequestJob(private val manager: ViewTargetRequestManager, completion: Cont
 }
 
 /**
- * runtime's Applier as its copies call it: the Operation copies' applier parameter, and the applier the copy of
- * RecordingApplier (CommandRecorder) is, its members under the copy's names: recordStart is up, recordDown
+ * runtime's Applier as the code calls it: the Operation classes' applier parameter, and the applier
+ * RecordingApplier (CommandRecorder) is, its members under the names the code uses: recordStart is up, recordDown
  * down, recordMove remove, recordTriple move, recordUpdate insertBottomUp, recordInsert insertTopDown,
- * recordPut apply, recordEnd reuse, getRoot current. The copy has no clear() (the shrinker dropped it):
- * as in the shipped class, calling it fails.
+ * recordPut apply, recordEnd reuse, getRoot current. The hub's class has no clear():
+ * calling it fails.
  */
 interface CommandSink : Applier<Any?> {
     fun recordStart()
@@ -165,7 +165,7 @@ interface CommandSink : Applier<Any?> {
 }
 
 /**
- * The applier a recording is played to (RecordingApplier.playTo), under the copy's names: recordStart is up,
+ * The applier a recording is played to (RecordingApplier.playTo), under the names the code uses: recordStart is up,
  * up clear, clear onEndChanges, the other record names as in CommandSink.
  */
 class NodeApplier(private val applier: Applier<Any?>) {
@@ -183,7 +183,7 @@ class NodeApplier(private val applier: Applier<Any?>) {
 }
 
 /**
- * runtime's RememberEventDispatcher (its state private) as the copies reach its fields: i its
+ * runtime's RememberEventDispatcher (its state private) as the code reaches its fields: i its
  * pausedPlaceholders, j its nestedRemembersLists, e its currentRememberingList, forgettables its leaving.
  */
 class ApplyContext {
@@ -202,7 +202,7 @@ class ApplyException(
     cause: Throwable,
 ) : RuntimeException(cause)
 
-/** runtime's composeImmediateRuntimeError under the name the copies call it by. */
+/** runtime's composeImmediateRuntimeError under the name the code calls it by. */
 object Preconditions {
     @JvmStatic fun check(message: String) = composeImmediateRuntimeError(message)
 }

@@ -3,8 +3,8 @@ package unnamed
 import coil3.network.NetworkHeaders
 import java.util.concurrent.locks.ReentrantLock
 
-// The last of the hub's library copies: HttpMethods, WorkerThread and ElementFactory. Where a copy
-// reaches a piece its library keeps private, the small types here carry only what the copy's lines touch.
+// The last of the hub's library code: HttpMethods, WorkerThread and ElementFactory. Where the code
+// reaches a piece its library keeps private, the small types here carry only what the code's lines touch.
 
 /**
  * HttpMethods is coil-network's imageRequests statics: its three request keys are coil's Extras.Key (b2) with
@@ -18,7 +18,7 @@ object HttpDefaults {
 }
 
 /**
- * okio's AsyncTimeout as the copy of its Watchdog (WorkerThread's job loop) reaches it, all private there: lock
+ * okio's AsyncTimeout as the hub's Watchdog (WorkerThread's job loop) reaches it, all private there: lock
  * is the queue's lock, pendingJob the queue's head (the loop ends when the head itself comes back), execute a
  * timed-out node's timedOut.
  */
@@ -33,7 +33,7 @@ abstract class QueuedJob {
 
 /**
  * okio's AsyncTimeout.awaitTimeout (takes the next timed-out node off the queue, or the head when the queue
- * stays empty). Neither it nor anything that fills the queue is among these files: as the queue is absent,
+ * stays empty). Neither it nor anything that fills the queue is here: as the queue is absent,
  * taking from it fails.
  */
 object JobQueue {
@@ -43,7 +43,7 @@ object JobQueue {
 }
 
 /**
- * compose ui's ModifierNodeElement under ElementFactory's names (its base NodeFactory, in the copy, is the store's
+ * compose ui's ModifierNodeElement under ElementFactory's names (its base NodeFactory, in the code, is the store's
  * AndroidView holder): createNode creates the node, updateNode updates it.
  */
 abstract class NodeElementFactory<N : androidx.compose.ui.Modifier.Node> : androidx.compose.ui.node.ModifierNodeElement<N>() {

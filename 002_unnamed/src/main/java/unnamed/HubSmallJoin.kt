@@ -9,8 +9,8 @@ import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
 /*
- * The hub's small library copies joined to their libraries: where the copy reaches a piece
- * the library keeps private or package-private, a small type here carries only the members the copy
+ * The hub's small library code answered by the real libraries: where the code reaches a piece
+ * the library keeps private or package-private, a small type here carries only the members the code
  * touches, named for the real piece it stands for.
  */
 
@@ -61,7 +61,7 @@ object GlobalPolicies {
 }
 
 /*
- * Names the small copies construct or extend without the files telling which library piece they are: each
+ * Names the small library classes construct or extend without the files telling which library piece they are: each
  * holds only what its copy hands it, and does nothing.
  */
 
@@ -140,14 +140,14 @@ class uo0(private val coordinates: androidx.compose.ui.layout.LayoutCoordinates)
     fun B(matrix: FloatArray) = coordinates.transformToScreen(androidx.compose.ui.graphics.Matrix(matrix))
 }
 
-/** kotlin's Lambda base with its arity, as ColorAnimationSpec (SizeTransform's default spec lambda) extends it: invoke is the copy's combine. */
+/** kotlin's Lambda base with its arity, as ColorAnimationSpec (SizeTransform's default spec lambda) extends it: invoke is the code's combine. */
 abstract class AnimationSpecBase(arity: Int) : kotlin.jvm.internal.Lambda<Any?>(arity), Function2<Any?, Any?, Any?> {
     abstract fun combine(a: Any?, b: Any?): Any?
 
     override fun invoke(a: Any?, b: Any?): Any? = combine(a, b)
 }
 
-/** The two-argument function ColorAnimationSpec is, under the copy's member name. */
+/** The two-argument function ColorAnimationSpec is, under the member name the code uses. */
 interface PairFunction {
     fun combine(a: Any?, b: Any?): Any?
 }
@@ -175,7 +175,7 @@ class SideEffect
 
 /**
  * The item's DisposableEffect (kind 2): when the item leaves the composition its target size is dropped from the
- * root scope's map. isDisposed is the visible items' state the copy captures.
+ * root scope's map. isDisposed is the visible items' state the code captures.
  */
 class EffectRunner(
     @JvmField val isDisposed: androidx.compose.runtime.State<*>, @JvmField val key: Any?, @JvmField val handler: EffectHandler,
@@ -190,14 +190,14 @@ interface ValueHolder {
     fun get(scope: CompositionScope): Any?
 }
 
-/** mutableStateOf(value, policy) with the copies' equivalence policy: DynamicValueHolder's state. */
+/** mutableStateOf(value, policy) with the code's equivalence policy: DynamicValueHolder's state. */
 class StateHolder2(value: Any?, policy: EquivalencePolicy) : androidx.compose.runtime.MutableState<Any?> by
     androidx.compose.runtime.mutableStateOf(value, object : androidx.compose.runtime.SnapshotMutationPolicy<Any?> {
         override fun equivalent(a: Any?, b: Any?) = policy.equivalent(a, b)
     })
 
 /*
- * compose ui's PlatformTextInputService as PlaybackListener declares it, under the copy's parameter type names:
+ * compose ui's PlatformTextInputService as PlaybackListener declares it, under the parameter type names the code uses:
  * Request is the TextFieldValue, Response the ImeOptions, Handshake and Protocol the edit and IME-action callbacks,
  * Headers the OffsetMapping, Body the TextLayoutResult, Cache the text field's transform to the root, and
  * PlaybackError a Rect.
@@ -218,7 +218,7 @@ interface Response
 /** PlaybackListener's IME-action callback. */
 interface Protocol
 
-/** compose ui's ModifierNodeElement under the copy's letters: d creates the node, f updates it (NodeElement). */
+/** compose ui's ModifierNodeElement under the letters the code uses: d creates the node, f updates it (NodeElement). */
 abstract class wy0 : NodeElementFactory<qy0>() {
     abstract fun d(): qy0
 
@@ -246,10 +246,10 @@ class RenderTarget(@JvmField var session: Session?, @JvmField val kind: Int, @Jv
 }
 
 /*
- * runtime's sealed Operation as two more copies extend it, beside StackPopOperation's y71: ResetState is
+ * runtime's sealed Operation as two more classes extend it, beside StackPopOperation's y71: ResetState is
  * Operation.ResetSlots, DefaultSpacer Operation.RemoveCurrentGroup (its removeCurrentGroup inlined). Their slot
  * writers' positions are private in the runtime, so the pieces they reach are these small types, which hold only
- * what the copies touch.
+ * what the code touches.
  */
 
 /** Operation under ResetState's names: ints, objects and the default mask, execute as reset. */

@@ -24,10 +24,10 @@ import androidx.compose.ui.text.font.FontWeight
 
 // SwitchLambda's four library lambdas: material3's text-style content (0), foundation's context-menu
 // scope (1), foundation's animated magnifier position (2) and ui-text's TypefaceSpan setter (the rest), under
-// the copy's letters. Where the copy reaches a library's private piece, the type here holds only what its lines
-// touch; the lambdas it constructs (n4, i, r21) are other shrunk lambdas whose bodies are not among these files.
+// the code's letters. Where the code reaches a library's private piece, the type here holds only what its lines
+// touch; the lambdas it constructs (n4, i, r21) are other lambda classes whose bodies are not here.
 
-/** A Function3 under the copy's letter: f is invoke. */
+/** A Function3 under the letter the code uses: f is invoke. */
 interface k90 : Function3<Any?, Any?, Any?, Any?> {
     fun f(p1: Any?, p2: Any?, p3: Any?): Any?
 
@@ -58,7 +58,7 @@ object p32 {
     @JvmField val a: CompositionLocal<o32> = compositionLocalWithComputedDefaultOf { o32(LocalTypography.currentValue) }
 }
 
-/** The content case 0 hands ProvideTextStyle (kind 3 of a shrunk lambda), with what it captures. */
+/** The content case 0 hands ProvideTextStyle (kind 3 of a lambda class), with what it captures. */
 class n4(@JvmField val data: a91, @JvmField val handler: yn, @JvmField val kind: Byte)
 
 /** foundation's ContextMenuColors, handed to case 1's scope. */
@@ -109,10 +109,10 @@ class e9(initialValue: s51, typeConverter: z22, visibilityThreshold: s51) {
     @JvmField val c = ja(animatable.internalState)
 }
 
-/** The effect case 2 launches (kind 17 of a shrunk suspend lambda), with what it captures. */
+/** The effect case 2 launches (kind 17 of a suspend lambda class), with what it captures. */
 class i(@JvmField val state: kt1, @JvmField val animatable: e9, completion: kotlin.coroutines.Continuation<*>?, @JvmField val kind: Byte)
 
-/** The reader case 2 hands its transform (kind 1 of a shrunk lambda), with the state it captures. */
+/** The reader case 2 hands its transform (kind 1 of a lambda class), with the state it captures. */
 class r21(@JvmField val state: ja, @JvmField val kind: Byte)
 
 /** ui-text's FontFamily. */
@@ -160,7 +160,7 @@ class pb(resolved: m32, @JvmField val next: pb?) {
     @JvmField val d: Any? = resolved.value
 }
 
-/** ui-text's TypefaceSpan (kind 1 of the shrunk span class), the real span's paint updates. */
+/** ui-text's TypefaceSpan (kind 1 of the span class), the real span's paint updates. */
 class m70(typeface: Typeface, @JvmField val kind: Byte) : MetricAffectingSpan() {
     private val span = TypefaceSpan(typeface)
 

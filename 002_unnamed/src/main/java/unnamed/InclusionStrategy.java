@@ -1,5 +1,5 @@
 package unnamed;
 
-/** TextInclusionStrategy of the selection copies. */
+/** TextInclusionStrategy of the selection code. */
 public interface InclusionStrategy {
 }

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.collection.ArrayMap;
 
 /**
- * androidx.collection's ArrayMap under the name its key view (KeySetView, a copy of
+ * androidx.collection's ArrayMap under the name its key view (KeySetView, as
  * ArrayMap.KeySet) reads it by: indexOf is ArrayMap's indexOfKey.
  */
 public class IndexedTable extends ArrayMap {

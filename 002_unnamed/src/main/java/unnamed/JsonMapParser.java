@@ -59,7 +59,7 @@ public final class JsonMapParser {
         return result;
     }
 
-    /** coil's View.requestManager for the copy's delegate: one manager per view, kept in the view's coil3_request_manager tag. */
+    /** coil's View.requestManager for the code's delegate: one manager per view, kept in the view's coil3_request_manager tag. */
     public static synchronized ViewTargetRequestManager getRequestManager(android.view.View view) {
         Object manager = view.getTag(coil3.core.R.id.coil3_request_manager);
         if (!(manager instanceof ViewTargetRequestManager)) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The Arrangement objects of the foundation copies (center, end, start, spaced), by kind. */
+/** The Arrangement objects of the foundation code (center, end, start, spaced), by kind. */
 public final class LayoutMarker implements InclusionStrategy {
     public final byte kind;
 

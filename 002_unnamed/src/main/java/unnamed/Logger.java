@@ -3,11 +3,11 @@ package unnamed;
 import java.io.IOException;
 import kotlin.NoWhenBranchMatchedException;
 
-/** Kotlin's error() / check() / exhaustive-when throws under the names the library copies call them by. */
+/** Kotlin's error() / check() / exhaustive-when throws under the names the library code calls them by. */
 public final class Logger {
     private Logger() {}
 
-    /** The shrunk code's alignment lambda of SpacedArrangement (kind 1), unused by the real spacedBy. */
+    /** The code's alignment lambda of SpacedArrangement (kind 1), unused by the real spacedBy. */
     public Logger(byte kind) {}
 
     public static void illegalState(String message) { throw new IllegalStateException(message); }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.snapshots.SnapshotKt;
 import androidx.compose.runtime.snapshots.StateRecord;
 
 /**
- * The snapshot record of the Long state copies (the Compose runtime's LongStateStateRecord, private
+ * The snapshot record of the Long state code (the Compose runtime's LongStateStateRecord, private
  * there): the value for one snapshot id.
  */
 public final class LongStateRecord extends StateRecord {

@@ -46,13 +46,13 @@ import kotlinx.coroutines.withContext
 
 /*
  * My Games' pieces that its rows and actions call:
- * the screen's states under their shrunk name, the row lambdas, the catalogue row's download and
+ * the screen's states, the row lambdas, the catalogue row's download and
  * delete jobs, and the cards, toolbar and frame the rows draw.
  */
 
 private fun color(value: Long) = Color(value.toULong())
 
-/** A state of the screen as its rows and actions take it: the runtime's MutableState under its shrunk name. */
+/** A state of the screen as its rows and actions take it: the runtime's MutableState. */
 class w01(initial: Any?) : MutableState<Any?> by mutableStateOf(initial)
 
 /** What My Games shows besides its games: the file explorer over the storage roots. */

@@ -3,10 +3,9 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 
 /**
- * The owner of the suspend function execute whose frame is SuspendContinuation. The library
- * function it was shrunk from is not identified (no suspend function of kotlinx.coroutines,
- * kotlin-stdlib or the AndroidX / Compose libraries here has that frame's shape), and nothing
- * builds that frame, so only the call the frame makes on resuming is declared.
+ * The owner of the suspend function execute whose frame is SuspendContinuation (no suspend
+ * function of kotlinx.coroutines, kotlin-stdlib or the AndroidX / Compose libraries here has that
+ * frame's shape). Nothing builds that frame, so only the call the frame makes on resuming is declared.
  */
 public final class NodeUtil {
     private NodeUtil() {}

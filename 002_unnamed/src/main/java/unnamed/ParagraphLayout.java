@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A text layout result: its lines, and the bidi direction queries the selection copies make. */
+/** A text layout result: its lines, and the bidi direction queries the selection code makes. */
 public abstract class ParagraphLayout {
     public final TextLines lines;
 

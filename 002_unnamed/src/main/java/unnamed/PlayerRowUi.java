@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * coil's AsyncImage as PlayerRowLambda restarts it (the private overload over an AsyncImageState): the public
- * AsyncImage with the state's model and image loader. The copy's changed bits are for the private overload's
+ * AsyncImage with the state's model and image loader. The caller's changed bits are for the private overload's
  * parameter order, so none are handed on.
  */
 final class PlayerRowUi {

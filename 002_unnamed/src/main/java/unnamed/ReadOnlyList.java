@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * kotlin.collections.AbstractList (the read-only list base) for the copies that name its size
+ * kotlin.collections.AbstractList (the read-only list base) for the code that names its size
  * getLength.
  */
 public abstract class ReadOnlyList extends kotlin.collections.AbstractList {

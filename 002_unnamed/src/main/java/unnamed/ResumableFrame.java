@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * kotlin.coroutines' ContinuationImpl (the frame of a compiled suspend function) for the frames
- * whose invokeSuspend was renamed resume.
+ * whose invokeSuspend is named resume.
  */
 public abstract class ResumableFrame extends ContinuationImpl {
     public ResumableFrame(Continuation completion) {

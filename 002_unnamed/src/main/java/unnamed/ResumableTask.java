@@ -5,8 +5,8 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.internal.DispatchedContinuation;
 
 /**
- * kotlinx.coroutines' CancellableContinuationImpl under the names ResumeOnCancel (a copy of the
- * library's ChildContinuation) calls it by: state is the continuation's delegate.
+ * kotlinx.coroutines' CancellableContinuationImpl under the names ResumeOnCancel (the library's
+ * ChildContinuation) calls it by: state is the continuation's delegate.
  */
 public final class ResumableTask implements Resumable {
     public final CancellableContinuationImpl continuation;

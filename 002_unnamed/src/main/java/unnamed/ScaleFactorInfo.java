@@ -1,6 +1,6 @@
 package unnamed;
 
-/** ScaleFactor's class-init marker under the shrinker's name. */
+/** ScaleFactor's class-init marker under the name the code calls it by. */
 public final class ScaleFactorInfo {
     private ScaleFactorInfo() {}
 

@@ -8,11 +8,11 @@ import androidx.compose.ui.layout.MeasureResult
 
 // ScaledSizeModifier is foundation's AspectRatioNode. Its layout-node interface measures through functions
 // whose names Java cannot write (the constraints are an inline class), and its Measurable and Placeable are
-// read through names and fields the real ones do not have: the small types here carry only what the copy uses.
+// read through names and fields the real ones do not have: the small types here carry only what the code uses.
 
 /**
  * compose ui's LayoutModifierNode as ScaledSizeModifier implements it: the node's measure and intrinsics reach
- * the copy's, with the child as its Measurable and the constraints as their packed long.
+ * the code's, with the child as its Measurable and the constraints as their packed long.
  */
 interface IntrinsicMeasurable : androidx.compose.ui.node.LayoutModifierNode {
     fun measure(measureScope: androidx.compose.ui.layout.MeasureScope, measurable: Measurable, constraints: Long): MeasureResult
@@ -44,7 +44,7 @@ interface IntrinsicMeasurable : androidx.compose.ui.node.LayoutModifierNode {
 }
 
 /**
- * The child as the copy reaches it: measurePlaceable is Measurable.measure (only measure hands a Measurable; the
+ * The child as the code reaches it: measurePlaceable is Measurable.measure (only measure hands a Measurable; the
  * intrinsics hand an IntrinsicMeasurable), the fallbacks are the child's own intrinsics.
  */
 class Measurable(private val measurable: androidx.compose.ui.layout.IntrinsicMeasurable) {
@@ -60,14 +60,14 @@ class Measurable(private val measurable: androidx.compose.ui.layout.IntrinsicMea
     fun maxIntrinsicHeightFallback(width: Int): Int = measurable.maxIntrinsicHeight(width)
 }
 
-/** The measured child, with its size as the fields the copy reads. */
+/** The measured child, with its size as the fields the code reads. */
 class Placeable(@JvmField val placeable: androidx.compose.ui.layout.Placeable) {
     @JvmField val width: Int = placeable.width
 
     @JvmField val height: Int = placeable.height
 }
 
-/** The copy's placement block (kind 2 of its lambda class, the only one here): the child at (0, 0), mirrored in RTL. */
+/** The placement block (kind 2 of its lambda class, the only one here): the child at (0, 0), mirrored in RTL. */
 class PlaceBlock(private val placeable: Placeable, @Suppress("UNUSED_PARAMETER") kind: Byte) :
     (androidx.compose.ui.layout.Placeable.PlacementScope) -> Unit {
     override fun invoke(scope: androidx.compose.ui.layout.Placeable.PlacementScope) =
@@ -80,7 +80,7 @@ object Alignment {
 }
 
 /**
- * The constraints the copy's tries read, in the order it tries them: widthOf and heightOf are the maximum width
+ * The constraints the code's tries read, in the order it tries them: widthOf and heightOf are the maximum width
  * and height (checked for Infinity), maxWidthOf and maxHeightOf the minimum width and height (as the library's
  * tryMinWidth and tryMinHeight, which need no such check).
  */

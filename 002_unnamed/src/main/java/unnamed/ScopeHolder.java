@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
 
-/** A coroutine scope as the copies read it. */
+/** A coroutine scope as the code reads it. */
 public interface ScopeHolder {
     CoroutineContext context();
 }

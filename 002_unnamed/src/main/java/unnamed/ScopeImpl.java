@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 
-/** CoroutineScope(context) under the copy's name. */
+/** CoroutineScope(context) under the name the code uses. */
 public final class ScopeImpl implements CoroutineScope {
     public final CoroutineContext context;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.net.ssl.SSLSocket;
 
-/** okhttp's DeferredSocketAdapter.Factory under the names the copies use. */
+/** okhttp's DeferredSocketAdapter.Factory under the names the code uses. */
 public interface SocketAdapterFactory {
     boolean matchesSocket(SSLSocket socket);
 

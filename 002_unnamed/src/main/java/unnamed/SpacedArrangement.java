@@ -10,7 +10,7 @@ public final class SpacedArrangement {
         arrangement = ComposeJoinKt.spacedBy(space);
     }
 
-    /** The same with the shrunk code's alignment lambda, unused by the real spacedBy. */
+    /** The same with the code's alignment lambda, unused by the real spacedBy. */
     public SpacedArrangement(float space, Logger alignment) {
         this(space);
     }

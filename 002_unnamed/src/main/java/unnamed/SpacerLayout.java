@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.collections.AbstractList;
 
-/** kotlin.collections.AbstractList's index checks under the names the library copies call them by. */
+/** kotlin.collections.AbstractList's index checks under the names the library code calls them by. */
 public final class SpacerLayout {
     private SpacerLayout() {}
 
@@ -14,7 +14,7 @@ public final class SpacerLayout {
 
     public static void checkIndex(int index, int size) { AbstractList.Companion.checkElementIndex$kotlin_stdlib(index, size); }
 
-    /** painterResource and Spacer, under the same shrunk holder name in the hub's screens. */
+    /** painterResource and Spacer, under the same holder name in the hub's screens. */
     public static Painter painterResource(int id, HubComposer composer) {
         return PainterResources_androidKt.painterResource(id, composer.composer, 0);
     }

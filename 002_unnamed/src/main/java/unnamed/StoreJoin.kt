@@ -32,13 +32,13 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /*
- * The renamed library names CoreUtils (the store's item page and the library code merged beside it)
- * declares, joined to the real Compose, coroutines and collections: most wrap the real object and
- * answer the shrinker's member names with the real API; holders of library pieces keep only what
+ * The library names CoreUtils (the store's item page and the library code beside it)
+ * declares, answered by the real Compose, coroutines and collections: most wrap the real object and
+ * answer the member names the code uses with the real API; holders of library pieces keep only what
  * their callers pass.
  */
 
-/** A Modifier under the copies' name; c is then. */
+/** A Modifier under the name the code uses; c is then. */
 open class ComposeModifier(@JvmField val modifier: Modifier) : Modifier by modifier {
     fun c(other: Modifier): ComposeModifier = ComposeModifier(modifier.then(other))
 
@@ -47,7 +47,7 @@ open class ComposeModifier(@JvmField val modifier: Modifier) : Modifier by modif
     override fun hashCode(): Int = modifier.hashCode()
 }
 
-/** A snapshot state (mutableStateOf, collectAsState) under the copies' name; e is its policy. */
+/** A snapshot state (mutableStateOf, collectAsState) under the name the code uses; e is its policy. */
 open class SwipeValues(@JvmField val state: State<Any?>) : MutableState<Any?>, SnapshotStateRef {
     override var value: Any?
         get() = state.value
@@ -80,7 +80,7 @@ object ListFactory {
 }
 
 /**
- * The layout pieces the copies take from one holder: the node setters (y modifier, z locals, A
+ * The layout pieces the code takes from one holder: the node setters (y modifier, z locals, A
  * measure policy, B key hash), alignments (o center vertically, r start, j top start), the
  * structural equality policy (d0).
  */
@@ -185,7 +185,7 @@ class EventFlow(private val flow: MutableStateFlow<Any?>) : MutableStateFlow<Any
     }
 }
 
-/** LaunchedEffect's effect (LaunchedEffectImpl) under the copies' name. */
+/** LaunchedEffect's effect (LaunchedEffectImpl) under the name the code uses. */
 class LaunchedTask(context: CoroutineContext, task: Function2<*, *, *>) :
     RememberObserver by androidx.compose.runtime.LaunchedEffectImpl(context, task as suspend CoroutineScope.() -> Unit)
 
@@ -214,7 +214,7 @@ class MemoFactory(private val kind: Byte) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? = throw UnsupportedOperationException("memo $kind")
 }
 
-/** Library holders the copies keep by kind, with nothing but their kind. */
+/** Library holders the code keeps by kind, with nothing but their kind. */
 class SpecHolder(@JvmField val kind: Byte)
 
 class ColorLookup(@JvmField val kind: Byte)
@@ -414,7 +414,7 @@ object Numbers {
     fun C(size: Long): Long = SizeUtil.toSize(size)
 }
 
-// Library values of the copies' other helpers.
+// Library values of the code's other helpers.
 
 object ConstraintBits {
     @JvmStatic
@@ -520,7 +520,7 @@ class ContextContinuation(private val delegate: SuspendCallback, override val co
     override fun resumeWith(result: kotlin.Result<Any?>) = delegate.resumeWith(result)
 }
 
-/** A continuation under the copies' name. */
+/** A continuation under the name the code uses. */
 class SuspendCallback(private val delegate: kotlin.coroutines.Continuation<Any?>) : kotlin.coroutines.Continuation<Any?> by delegate
 
 /** The density of a context with its font scale converter (DensityWithConverter). */
@@ -567,7 +567,7 @@ object BoxPolicies {
 class WeightModifier(weight: Float, fill: Boolean) : ComposeModifier(androidx.compose.foundation.layout.LayoutWeightElement(weight, fill))
 
 /**
- * Elements under the copies' names: a pointer input running callback with the input scope, a
+ * Elements under the names the code uses: a pointer input running callback with the input scope, a
  * focusable. The input-scope and swipe elements (withInputScope, withCoreLoader, which nothing calls)
  * add nothing.
  */

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** String concatenation under the copies' names. */
+/** String concatenation under the names the code uses. */
 public final class StringConcat {
     private StringConcat() {}
 

@@ -18,10 +18,10 @@ import androidx.compose.ui.unit.round
 import androidx.compose.ui.unit.toSize
 
 /*
- * The names TaggedFunction's kinds read, as their lines read them. Most kinds are library lambdas the
- * shrinker merged into it (kotlin's collection toString, Compose's alignment lines, insets rulers,
+ * The names TaggedFunction's kinds read, as their lines read them. Most kinds are library lambdas
+ * merged into it (kotlin's collection toString, Compose's alignment lines, insets rulers,
  * border drawing, text handles, view-tree owners, edit-command logging, font requests, okhttp's cache
- * and connection pool): the real libraries hold their own copies and nothing in the hub builds these
+ * and connection pool): the real libraries hold their own and nothing in the hub builds these
  * kinds, so their types carry only the members the lines read, forwarding to the real Compose and
  * Kotlin pieces where there is one (paths, bitmaps, sizes, regex groups); the other members throw.
  * The hub's own: kind 26 (the setup-guide list) runs through ListScope on the

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A laid-out text's lines (MultiParagraph) as the selection copies read them. */
+/** A laid-out text's lines (MultiParagraph) as the selection code read them. */
 public abstract class TextLines {
     public float width;
 

@@ -3,7 +3,7 @@ package unnamed;
 import java.lang.reflect.Field;
 import sun.misc.Unsafe;
 
-/** The JDK's sun.misc.Unsafe instance, for the library copies that update fields through it. */
+/** The JDK's sun.misc.Unsafe instance, for the library code that updates fields through it. */
 public final class Unsafe2 {
     private Unsafe2() {}
 

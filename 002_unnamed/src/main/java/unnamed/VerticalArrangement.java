@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.compose.ui.unit.Density;
 
-/** Arrangement.Vertical of the foundation copies under their names (see RomFileUtils). */
+/** Arrangement.Vertical of the foundation code under its names (see RomFileUtils). */
 public interface VerticalArrangement {
     float spacing();
 

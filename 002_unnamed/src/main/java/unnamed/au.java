@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Color(argb) under the shrinker's name. */
+/** Color(argb) under the name the code calls it by. */
 public final class au {
     public static long g(long argb) {
         return HubJoinKt.argbColor(argb);

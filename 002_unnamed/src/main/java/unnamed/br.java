@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A bring-into-view request under its shrunk name: its current bounds a and its continuation b. */
+/** A bring-into-view request: its current bounds a and its continuation b. */
 public abstract class br {
     public er.RectSource a;
     public Resumer b;

@@ -5,7 +5,7 @@ import java.nio.charset.Charset;
 import kotlin.io.FilesKt;
 import kotlin.text.Charsets;
 
-/** kotlin.io file helpers under their shrunk names (kotlin.io.FilesKt). */
+/** kotlin.io file helpers (kotlin.io.FilesKt). */
 public final class c50 {
     private c50() {}
 

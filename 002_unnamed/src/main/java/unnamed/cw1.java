@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * kotlin.coroutines' SuspendLambda (the base of compiled suspend lambdas) for the bodies whose
- * create was shrunk to p (completion first) and invokeSuspend to r.
+ * create is named p (completion first) and invokeSuspend r.
  */
 public abstract class cw1 extends SuspendLambda {
     public cw1(int arity, Continuation completion) {

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.collections.AbstractMutableSet;
 
 /**
- * kotlin.collections' AbstractMutableSet for the set views whose getSize was shrunk to a
+ * kotlin.collections' AbstractMutableSet for the set views whose getSize is named a
  * (MapCollectionView).
  */
 public abstract class d0 extends AbstractMutableSet {

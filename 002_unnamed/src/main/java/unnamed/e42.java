@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Compose foundation's UpdatableAnimationState (the bring-into-view scroll animation) under its
- * shrunk name: a is animateToZero, whose frame is TransformContinuation.
+ * Compose foundation's UpdatableAnimationState (the bring-into-view scroll animation): a is
+ * animateToZero, whose frame is TransformContinuation.
  */
 public final class e42 {
     public final UpdatableAnimationState state;

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Compose's IntRect under its shrunk name (left a, top b, right c, bottom d). */
+/** Compose's IntRect (left a, top b, right c, bottom d). */
 public final class em0 {
     public final int a;
     public final int b;

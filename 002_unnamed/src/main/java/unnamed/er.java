@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Compose foundation's ContentInViewNode under its shrunk name, as DispatchTask kinds 3 and 4 read
+ * Compose foundation's ContentInViewNode, as DispatchTask kinds 3 and 4 read
  * it: the viewport size z, the queued requests x, the focused child's bounds w, whether it is
  * tracked y, the size I0, the relocation offset L0, the scroll delta H0 and J0 (is the rectangle
  * fully visible).

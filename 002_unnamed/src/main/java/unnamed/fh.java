@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Compose foundation's queue of bring-into-view requests under its shrunk name; a is its vector. */
+/** Compose foundation's queue of bring-into-view requests; a is its vector. */
 public abstract class fh {
     public y01 a;
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Compose ui's graphics layer scope under its shrunk name, as DispatchTask kind 8 reads it: the
+ * Compose ui's graphics layer scope, as DispatchTask kind 8 reads it: the
  * shape n, clip o, size q, layout direction t, density s and the outline v made from them.
  */
 public abstract class gj1 {

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.text.Regex;
 
-/** kotlin.text.Regex under its shrunk name; d is containsMatchIn. */
+/** kotlin.text.Regex; d is containsMatchIn. */
 public final class kh1 {
     public final Regex regex;
 

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** A movable content state under its shrunk name (DispatchTask kind 5, unused there). */
+/** A movable content state (DispatchTask kind 5, unused there). */
 public abstract class lz0 {
 }

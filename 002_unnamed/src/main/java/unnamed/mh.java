@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Compose foundation's BringIntoViewResponderNode under its shrunk name, as DispatchTask kind 3
+ * Compose foundation's BringIntoViewResponderNode, as DispatchTask kind 3
  * (the rectangle it asks the parents for) reads it: s is its responder, H0 its local rectangle.
  */
 public abstract class mh {

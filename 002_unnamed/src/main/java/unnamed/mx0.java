@@ -4,7 +4,7 @@ import java.util.Map;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
-/** kotlin.collections.MapsKt functions under their shrunk names. */
+/** kotlin.collections.MapsKt functions. */
 public final class mx0 {
     private mx0() {}
 

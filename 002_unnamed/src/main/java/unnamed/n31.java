@@ -4,7 +4,7 @@ import androidx.customview.poolingcontainer.PoolingContainerListener;
 import java.util.NoSuchElementException;
 
 /**
- * A pooling-container listener (androidx.customview.poolingcontainer) under its shrunk name; its
+ * A pooling-container listener (androidx.customview.poolingcontainer); its
  * static e is Compose's throwNoSuchElementException.
  */
 public interface n31 extends PoolingContainerListener {

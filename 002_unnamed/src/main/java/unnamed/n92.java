@@ -3,7 +3,7 @@ package unnamed;
 import java.io.Closeable;
 import kotlin.io.CloseableKt;
 
-/** kotlin.io.CloseableKt under its shrunk name (the end of Closeable.use); I is rememberComposableLambda (Composables.lambda). */
+/** kotlin.io.CloseableKt (the end of Closeable.use); I is rememberComposableLambda (Composables.lambda). */
 public final class n92 {
     private n92() {}
 

@@ -9,7 +9,7 @@ import kotlin.concurrent.ThreadsKt;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Library statics under their shrunk names: B is kotlin.concurrent.thread (a started thread of that
+ * Library statics: B is kotlin.concurrent.thread (a started thread of that
  * name); s is androidx.customview.poolingcontainer's private listener holder of a view, whose
  * listener list is a.
  */

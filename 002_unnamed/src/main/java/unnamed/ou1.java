@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 import kotlin.text.StringsKt;
 
-/** kotlin.text.StringsKt functions under their shrunk names. */
+/** kotlin.text.StringsKt functions. */
 public final class ou1 {
     private ou1() {}
 

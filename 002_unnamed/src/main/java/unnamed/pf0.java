@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.ResultKt;
 
 /**
- * Compose's graphics Outline under its shrunk name: o is its bounds, B rounds a Rect to an IntRect;
+ * Compose's graphics Outline: o is its bounds, B rounds a Rect to an IntRect;
  * C is kotlin's Result.throwOnFailure (the suspend bodies' first line).
  */
 public abstract class pf0 {

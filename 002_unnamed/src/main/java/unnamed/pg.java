@@ -5,7 +5,7 @@ import java.util.List;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 
-/** Kotlin collection functions under their shrunk names: z is listOf(one), A is asList; g reads a cursor's items. */
+/** Kotlin collection functions: z is listOf(one), A is asList; g reads a cursor's items. */
 public final class pg {
     private pg() {}
 

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Compose foundation's BringIntoViewSpec under its shrunk name (DispatchTask kind 4). */
+/** Compose foundation's BringIntoViewSpec (DispatchTask kind 4). */
 public abstract class ph {
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.collection.MutableScatterMap;
 
-/** androidx.collection's MutableScatterMap under its shrunk name: g is get, n is set. */
+/** androidx.collection's MutableScatterMap: g is get, n is set. */
 public class q01 {
     public final MutableScatterMap map = new MutableScatterMap();
 

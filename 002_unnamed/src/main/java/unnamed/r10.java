@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
 
-/** kotlin.collections.EmptyList under its shrunk name. */
+/** kotlin.collections.EmptyList. */
 public final class r10 {
     private r10() {}
 

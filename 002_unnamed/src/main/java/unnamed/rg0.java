@@ -1,5 +1,5 @@
 package unnamed;
 
-/** A subcomposition slot id under its shrunk name (DispatchTask kind 7). */
+/** A subcomposition slot id (DispatchTask kind 7). */
 public abstract class rg0 {
 }

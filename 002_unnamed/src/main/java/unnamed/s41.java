@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Compose ui's node coordinator under its shrunk name, as DispatchTask kinds 3 and 8 read it: the
+ * Compose ui's node coordinator, as DispatchTask kinds 3 and 8 read it: the
  * shared layer scope a0, the last shape N and clip Q, the outline's bounds P and rounded bounds O,
  * R once the layer parameters were set, and y the layout node whose parent layer is invalidated.
  */

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** kotlin.Result.Failure under its shrunk name: a caught failure held in place of a value. */
+/** kotlin.Result.Failure: a caught failure held in place of a value. */
 public final class si1 {
     public final Throwable exception;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.Result;
 
-/** kotlin.Result.exceptionOrNull under its shrunk name. */
+/** kotlin.Result.exceptionOrNull. */
 public final class ti1 {
     private ti1() {}
 

@@ -3,7 +3,7 @@ package unnamed;
 import java.nio.charset.Charset;
 import kotlin.text.Charsets;
 
-/** kotlin.text.Charsets under its shrunk name: a = UTF-8, b = US-ASCII. */
+/** kotlin.text.Charsets: a = UTF-8, b = US-ASCII. */
 public final class tk {
     private tk() {}
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.EffectsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-/** kotlin.jvm.internal.Intrinsics.areEqual under its shrunk name; c is the runtime's LaunchedEffect(key, block). */
+/** kotlin.jvm.internal.Intrinsics.areEqual; c is the runtime's LaunchedEffect(key, block). */
 public final class tm0 {
     private tm0() {}
 

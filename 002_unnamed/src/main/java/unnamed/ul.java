@@ -6,7 +6,7 @@ import java.util.Comparator;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
 
-/** Kotlin collection functions under their shrunk names (f0 drop, h0/i0 first, p0 lastOrNull, t0 plus, x0 sortedWith). */
+/** Kotlin collection functions (f0 drop, h0/i0 first, p0 lastOrNull, t0 plus, x0 sortedWith). */
 public final class ul {
     private ul() {}
 

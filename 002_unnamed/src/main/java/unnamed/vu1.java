@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.text.StringsKt;
 
-/** kotlin.text.StringsKt.startsWith under its shrunk name. */
+/** kotlin.text.StringsKt.startsWith. */
 public final class vu1 {
     private vu1() {}
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 
-/** kotlin.Unit under its shrunk name (x32.a). */
+/** kotlin.Unit (x32.a). */
 public final class x32 {
     private x32() {}
 

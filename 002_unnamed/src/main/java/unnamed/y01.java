@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Compose's MutableVector under its shrunk name: content e, size g, removeAt k. */
+/** Compose's MutableVector: content e, size g, removeAt k. */
 public abstract class y01 {
     public Object[] e;
     public int g;

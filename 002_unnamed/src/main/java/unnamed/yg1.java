@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Compose's geometry Rect under its shrunk name (left a, top b, right c, bottom d; e is Rect.Zero);
+ * Compose's geometry Rect (left a, top b, right c, bottom d; e is Rect.Zero);
  * i is translate by an offset packed as two float bits (x high, y low).
  */
 public class yg1 {

@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * kotlin.coroutines' ContinuationImpl (the frame of a compiled suspend function) for the frames
- * whose invokeSuspend was shrunk to r.
+ * whose invokeSuspend is named r.
  */
 public abstract class yr extends ContinuationImpl {
     public yr(Continuation completion) {
