@@ -7,19 +7,19 @@ import kotlin.jvm.functions.Function2;
 
 /** The hub's colours (packed Color values) and the two theme layers every hub screen sits in. */
 public final class ColorConstants2 {
-    public static final long DEFAULT = HubJoinKt.argbColor(0xFF020617L);
-    public static final long surface = HubJoinKt.argbColor(0xFF1E293BL);
-    public static final long outline = HubJoinKt.argbColor(0xFF334155L);
-    public static final long accent = HubJoinKt.argbColor(0xFF22D3EEL);
-    public static final long title = HubJoinKt.argbColor(0xFFF8FAFCL);
-    public static final long onSurface = HubJoinKt.argbColor(0xFFF1F5F9L);
+    public static final long DEFAULT = HubPartsKt.argbColor(0xFF020617L);
+    public static final long surface = HubPartsKt.argbColor(0xFF1E293BL);
+    public static final long outline = HubPartsKt.argbColor(0xFF334155L);
+    public static final long accent = HubPartsKt.argbColor(0xFF22D3EEL);
+    public static final long title = HubPartsKt.argbColor(0xFFF8FAFCL);
+    public static final long onSurface = HubPartsKt.argbColor(0xFFF1F5F9L);
     public static final long contentColor = onSurface;
-    public static final long onSurfaceVariant = HubJoinKt.argbColor(0xFF94A3B8L);
-    public static final long muted = HubJoinKt.argbColor(0xFF64748BL);
-    public static final long warning = HubJoinKt.argbColor(0xFFF59E0BL);
-    public static final long available = HubJoinKt.argbColor(0xFF22C55EL);
-    public static final long builtIn = HubJoinKt.argbColor(0xFF60A5FAL);
-    public static final long unavailable = HubJoinKt.argbColor(0xFFF87171L);
+    public static final long onSurfaceVariant = HubPartsKt.argbColor(0xFF94A3B8L);
+    public static final long muted = HubPartsKt.argbColor(0xFF64748BL);
+    public static final long warning = HubPartsKt.argbColor(0xFFF59E0BL);
+    public static final long available = HubPartsKt.argbColor(0xFF22C55EL);
+    public static final long builtIn = HubPartsKt.argbColor(0xFF60A5FAL);
+    public static final long unavailable = HubPartsKt.argbColor(0xFFF87171L);
     /** My Games: a catalogue group's header, the row asking to confirm, a downloaded game, a file's icon. */
     public static final long headerColor = onSurfaceVariant;
     public static final long activeColor = warning;
@@ -28,12 +28,12 @@ public final class ColorConstants2 {
 
     /** material3's MaterialTheme with the hub's dark colours and type scale around content. */
     public static void ProvideTheme(Object content, HubComposer composer, int changed) {
-        HubJoinKt.hubTheme(composable(content), composer.composer, 0);
+        HubPartsKt.hubTheme(composable(content), composer.composer, 0);
     }
 
     /** The hub's dark background, filling the screen, under content. */
     public static void ProvideThemeDark(Object content, HubComposer composer, int changed) {
-        HubJoinKt.hubBackground(composable(content), composer.composer, 0);
+        HubPartsKt.hubBackground(composable(content), composer.composer, 0);
     }
 
     /**

@@ -10,6 +10,6 @@ public final class ColorConverters implements Function1<Duration, AnimationVecto
 
     @Override
     public AnimationVector4D invoke(Duration color) {
-        return HubJoinKt.colorToVector(color.value);
+        return HubPartsKt.colorToVector(color.value);
     }
 }

@@ -17,6 +17,6 @@ public final class ColorFromVector implements Function1<AnimationVector4D, Durat
 
     @Override
     public Duration invoke(AnimationVector4D vector) {
-        return new Duration(HubJoinKt.colorFromVector(vector, space));
+        return new Duration(HubPartsKt.colorFromVector(vector, space));
     }
 }

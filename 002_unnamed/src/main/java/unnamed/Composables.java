@@ -35,7 +35,7 @@ public final class Composables {
     public static void clickableTile(Function0 onClick, Modifier modifier, Object onLongClick, TileShape shape, TileDefaults.Colors colors,
             TileDefaults.Scale scale, TileDefaults.Border border, TileDefaults.Glow glow, Object content, HubComposer composer,
             int changed, int defaults) {
-        HubJoinKt.hubTile(onClick, modifier, shape.shape, colors.containerColor, colors.focusedContainerColor, scale.focusedScale,
+        HubPartsKt.hubTile(onClick, modifier, shape.shape, colors.containerColor, colors.focusedContainerColor, scale.focusedScale,
                 border.border.border, border.border.shape, border.focusedBorder.border, border.focusedBorder.shape,
                 glow.color, glow.radius,
                 (Function3) (content instanceof ComposableLambda ? ((ComposableLambda) content).lambda : content), composer.composer, 0, 0);

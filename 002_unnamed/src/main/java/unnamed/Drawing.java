@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Shape;
 /** Colours and backgrounds under the hub's holder name. */
 public final class Drawing {
     public static long color(long argb) {
-        return HubJoinKt.argbColor(argb);
+        return HubPartsKt.argbColor(argb);
     }
 
     public static Modifier colorBackground(Modifier modifier, long color, Shape shape) {

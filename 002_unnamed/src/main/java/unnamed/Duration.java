@@ -20,11 +20,11 @@ public final class Duration {
     }
 
     public static ColorSpace colorSpace(long color) {
-        return HubJoinKt.colorSpace(color);
+        return HubPartsKt.colorSpace(color);
     }
 
     public static String format(long color) {
-        return HubJoinKt.colorToString(color);
+        return HubPartsKt.colorToString(color);
     }
 
     @Override

@@ -9,12 +9,12 @@ import kotlin.jvm.functions.Function1;
 public final class FlagUtils {
     public static void lazyColumn(Modifier modifier, Object state, Insets contentPadding, SpacedArrangement arrangement, Object alignment,
             Object flingBehavior, boolean reverseLayout, Object overscroll, Function1 content, HubComposer composer, int changed, int defaults) {
-        HubJoinKt.hubLazyColumn(modifier != null ? modifier : Modifier.Companion, contentPadding.values, arrangement.arrangement, content, composer.composer, 0);
+        HubPartsKt.hubLazyColumn(modifier != null ? modifier : Modifier.Companion, contentPadding.values, arrangement.arrangement, content, composer.composer, 0);
     }
 
     public static void lazyRow(Modifier modifier, Object state, Insets contentPadding, SpacedArrangement arrangement, Object alignment,
             Object flingBehavior, boolean reverseLayout, Object overscroll, Function1 content, HubComposer composer, int changed) {
-        HubJoinKt.hubLazyRow(modifier != null ? modifier : Modifier.Companion, contentPadding.values, arrangement.arrangement, content, composer.composer, 0);
+        HubPartsKt.hubLazyRow(modifier != null ? modifier : Modifier.Companion, contentPadding.values, arrangement.arrangement, content, composer.composer, 0);
     }
 
     /** The runtime's updateChangedFlags, as restart lambdas hand their changed bits on. */

@@ -14,6 +14,6 @@ public final class GlowGradient {
         for (Object color : colors) {
             values.add(((Duration) color).value);
         }
-        brush = HubJoinKt.radialGradient(values);
+        brush = HubPartsKt.radialGradient(values);
     }
 }

@@ -41,7 +41,7 @@ public final class GroupUtil {
     public static Object resolve(Scope scope, Flags flags) { return scope.resolve(flags); }
 
     /** A corner radius (packed) shrunk by inset on both axes. */
-    public static long insetRadius(float inset, long radius) { return TaggedJoinKt.insetRadius(inset, radius); }
+    public static long insetRadius(float inset, long radius) { return TaggedFunctionPartsKt.insetRadius(inset, radius); }
 
     public static Modifier border(Modifier modifier, float width, long color, Shape shape) {
         return ComposeJoinKt.border(modifier, width, color, shape);

@@ -7,6 +7,6 @@ public final class Insets {
     public final PaddingValues values;
 
     public Insets(float start, float top, float end, float bottom) {
-        values = HubJoinKt.paddingValues(start, top, end, bottom);
+        values = HubPartsKt.paddingValues(start, top, end, bottom);
     }
 }

@@ -13,11 +13,11 @@ import org.json.JSONObject;
  */
 public final class JsonMapParser {
     public static void label(String text, long color, Modifier modifier, HubComposer composer, int changed) {
-        HubJoinKt.hubLabel(text, color, modifier != null ? modifier : Modifier.Companion, composer.composer, 0);
+        HubPartsKt.hubLabel(text, color, modifier != null ? modifier : Modifier.Companion, composer.composer, 0);
     }
 
     public static void badge(String text, long color, Modifier modifier, HubComposer composer, int changed) {
-        HubJoinKt.hubBadge(text, color, modifier != null ? modifier : Modifier.Companion, composer.composer, 0);
+        HubPartsKt.hubBadge(text, color, modifier != null ? modifier : Modifier.Companion, composer.composer, 0);
     }
 
     /** The counts of a stored JSON object; null or unreadable text gives an empty map. */

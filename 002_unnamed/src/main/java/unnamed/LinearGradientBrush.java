@@ -14,6 +14,6 @@ public final class LinearGradientBrush {
         for (Object color : colors) {
             values.add(((Duration) color).value);
         }
-        brush = HubJoinKt.linearGradient(values, offsets, start, end);
+        brush = HubPartsKt.linearGradient(values, offsets, start, end);
     }
 }

@@ -45,7 +45,7 @@ public final class ModifierUtils {
     }
 
     public static BorderStroke borderStroke(float width, long color) {
-        return HubJoinKt.borderStroke(width, color);
+        return HubPartsKt.borderStroke(width, color);
     }
 
     /** AnimatedContent(targetState, modifier, transitionSpec, contentAlignment, label, contentKey, content). */

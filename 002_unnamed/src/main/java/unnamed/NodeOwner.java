@@ -14,7 +14,7 @@ public final class NodeOwner implements LayoutCoords {
     public NodeOwner(NodeCoordinator coordinator) {
         this.coordinator = coordinator;
         this.y = new LayoutTreeNode(coordinator.getLayoutNode());
-        this.g = StoreJoinKt.coordinatorSize(coordinator);
+        this.g = StorePartsKt.coordinatorSize(coordinator);
     }
 
     public ModifierNode P0() {
@@ -22,15 +22,15 @@ public final class NodeOwner implements LayoutCoords {
     }
 
     public BoundsRect I(NodeOwner other, boolean clipBounds) {
-        return StoreJoinKt.localBoundingBox(coordinator, other.coordinator, clipBounds);
+        return StorePartsKt.localBoundingBox(coordinator, other.coordinator, clipBounds);
     }
 
     public BoundsRect I(Coordinator other, boolean clipBounds) {
-        return StoreJoinKt.localBoundingBox(coordinator, other.coordinator, clipBounds);
+        return StorePartsKt.localBoundingBox(coordinator, other.coordinator, clipBounds);
     }
 
     public boolean Y0() {
-        return StoreJoinKt.hasLayer(coordinator);
+        return StorePartsKt.hasLayer(coordinator);
     }
 
     @Override
@@ -40,6 +40,6 @@ public final class NodeOwner implements LayoutCoords {
 
     @Override
     public long toLocal(long position) {
-        return StoreJoinKt.windowToLocal(coordinator, position);
+        return StorePartsKt.windowToLocal(coordinator, position);
     }
 }

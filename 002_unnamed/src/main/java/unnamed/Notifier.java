@@ -45,6 +45,6 @@ public final class Notifier {
 
     /** The touch bounds in the root of a semantics modifier node (touchBoundsInRoot). */
     public static BoundsRect e(ModifierNode node, boolean useMinimumTouchTarget, boolean clip) {
-        return StoreJoinKt.touchBoundsInRoot(node.node, useMinimumTouchTarget);
+        return StorePartsKt.touchBoundsInRoot(node.node, useMinimumTouchTarget);
     }
 }

@@ -30,7 +30,7 @@ public final class PlaybackAnimator implements Function1 {
                 // Only the inactive state gets the four-stop overlay: heroColor at 0, transparent from
                 // 0.18 to 0.7, and the default color at 1.
                 if (!z) {
-                    HubSmallJoinKt.drawVerticalGradient(scope, new Pair[]{new Pair(Float.valueOf(0.0f), HubScreen.heroColor), new Pair(Float.valueOf(0.18f), Duration.transparent), new Pair(Float.valueOf(0.7f), Duration.transparent), new Pair(Float.valueOf(1.0f), ColorConstants2.DEFAULT)});
+                    HubSmallPartsKt.drawVerticalGradient(scope, new Pair[]{new Pair(Float.valueOf(0.0f), HubScreen.heroColor), new Pair(Float.valueOf(0.18f), Duration.transparent), new Pair(Float.valueOf(0.7f), Duration.transparent), new Pair(Float.valueOf(1.0f), ColorConstants2.DEFAULT)});
                 }
                 return unit;
             default:

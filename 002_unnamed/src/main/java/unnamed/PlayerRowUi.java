@@ -14,6 +14,6 @@ import kotlin.jvm.functions.Function1;
 final class PlayerRowUi {
     static void render(AsyncImageState state, String contentDescription, Modifier modifier, Function1 transform, Function1 onState,
             Alignment alignment, ContentScale contentScale, HubComposer composer, int changed, int changed1) {
-        HubSmallJoinKt.hubAsyncImage(state, contentDescription, modifier, transform, onState, alignment, contentScale, composer.composer, 0);
+        HubSmallPartsKt.hubAsyncImage(state, contentDescription, modifier, transform, onState, alignment, contentScale, composer.composer, 0);
     }
 }

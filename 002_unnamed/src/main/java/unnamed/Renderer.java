@@ -32,7 +32,7 @@ public interface Renderer {
 
     /** Image of a loaded app icon. */
     static void bitmapImage(AppIcon icon, String contentDescription, Modifier modifier, HubComposer composer, int changed) {
-        HubJoinKt.hubBitmapImage(icon.bitmap, contentDescription, modifier, composer.composer, 0);
+        HubPartsKt.hubBitmapImage(icon.bitmap, contentDescription, modifier, composer.composer, 0);
     }
 
     /** rememberSaveable of a MutableState made by init. */

@@ -7,15 +7,15 @@ import androidx.compose.ui.text.TextStyle;
  * caption a row's title, bodyLarge the hero's title, bodyMedium its line below, labelSmall its hint.
  */
 public final class TextColors {
-    public static final TextStyle heading = HubJoinKt.getHubTypography().getHeadlineSmall();
-    public static final TextStyle caption = HubJoinKt.getHubTypography().getTitleMedium();
-    public static final TextStyle bodyLarge = HubJoinKt.getHubTypography().getHeadlineMedium();
-    public static final TextStyle bodyMedium = HubJoinKt.getHubTypography().getBodyLarge();
-    public static final TextStyle labelSmall = HubJoinKt.getHubTypography().getLabelLarge();
+    public static final TextStyle heading = HubPartsKt.getHubTypography().getHeadlineSmall();
+    public static final TextStyle caption = HubPartsKt.getHubTypography().getTitleMedium();
+    public static final TextStyle bodyLarge = HubPartsKt.getHubTypography().getHeadlineMedium();
+    public static final TextStyle bodyMedium = HubPartsKt.getHubTypography().getBodyLarge();
+    public static final TextStyle labelSmall = HubPartsKt.getHubTypography().getLabelLarge();
 
     /** The item page's value (h) and label (i) styles. */
     public static final TextStyle h = bodyMedium;
-    public static final TextStyle i = HubJoinKt.getHubTypography().getBodyMedium();
+    public static final TextStyle i = HubPartsKt.getHubTypography().getBodyMedium();
     /** My Games: a catalogue group's header. */
-    public static final TextStyle headerStyle = HubJoinKt.getHubTypography().getTitleSmall();
+    public static final TextStyle headerStyle = HubPartsKt.getHubTypography().getTitleSmall();
 }

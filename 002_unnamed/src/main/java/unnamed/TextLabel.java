@@ -12,7 +12,7 @@ public final class TextLabel {
     public static void text(String text, Modifier modifier, long color, long fontSize, Object fontWeight, long letterSpacing, Object decoration,
             long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, Object onTextLayout, TextStyle style, HubComposer composer,
             int changed, int changed1, int defaults) {
-        HubJoinKt.hubText(text, modifier != null ? modifier : Modifier.Companion, color, overflow, (defaults & 512) != 0 || softWrap,
+        HubPartsKt.hubText(text, modifier != null ? modifier : Modifier.Companion, color, overflow, (defaults & 512) != 0 || softWrap,
                 maxLines, style, composer.composer, 0);
     }
 

@@ -7,6 +7,6 @@ public final class TintFilter {
     public final ColorFilter colorFilter;
 
     public TintFilter(int blendMode, long color) {
-        colorFilter = HubJoinKt.tintFilter(color, blendMode);
+        colorFilter = HubPartsKt.tintFilter(color, blendMode);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /** Color(argb) under the name the code calls it by. */
 public final class au {
     public static long g(long argb) {
-        return HubJoinKt.argbColor(argb);
+        return HubPartsKt.argbColor(argb);
     }
 
     /** Modifier.background(color, shape) (ComposeBlockLambda kind 5's progress bar). */
