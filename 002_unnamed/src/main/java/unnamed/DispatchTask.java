@@ -3,6 +3,7 @@ package unnamed;
 import android.util.Log;
 import android.view.View;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.unit.IntRect;
 
 import java.io.File;
 import java.net.ServerSocket;
@@ -21,7 +22,7 @@ public final class DispatchTask implements Function0 {
     public final Object second;
     public final Object third;
 
-    public DispatchTask(pc0 composer, hk newApplier, gr1 savedSlots, lz0 unused) {
+    public DispatchTask(pc0 composer, ChangeList newApplier, SlotReader savedSlots, MovableContentState unused) {
         this.kind = 5;
         this.first = composer;
         this.second = newApplier;
@@ -110,7 +111,7 @@ public final class DispatchTask implements Function0 {
                 er layoutState2 = (er) a;
                 e42 resultBox = (e42) b2;
                 ph constraints = (ph) c;
-                fh queue = layoutState2.x;
+                BringIntoViewQueue queue = layoutState2.x;
                 while (true) {
                     y01 vector = queue.a;
                     int size = vector.g;
@@ -140,15 +141,15 @@ public final class DispatchTask implements Function0 {
             }
             case 5: {
                 pc0 composer = (pc0) a;
-                hk newApplier = (hk) b2;
-                gr1 newSlots = (gr1) c;
-                gp composerState = composer.M;
-                hk savedApplier = composerState.b;
+                ChangeList newApplier = (ChangeList) b2;
+                SlotReader newSlots = (SlotReader) c;
+                ChangeListWriter composerState = composer.M;
+                ChangeList savedApplier = composerState.b;
                 try {
                     composerState.b = newApplier;
-                    gr1 slots = composer.G;
+                    SlotReader slots = composer.G;
                     int[] groups = composer.o;
-                    yz0 marks = composer.v;
+                    NodeCountOverrides marks = composer.v;
                     composer.o = null;
                     composer.v = null;
                     try {
@@ -224,8 +225,8 @@ public final class DispatchTask implements Function0 {
                     if (boundsOutline != null) {
                         yg1 outlineRect = boundsOutline.o();
                         if (outlineRect != null) {
-                            em0 rounded = pf0.B(outlineRect);
-                            bounds = new yg1(rounded.a, rounded.b, rounded.c, rounded.d);
+                            IntRect rounded = pf0.B(outlineRect);
+                            bounds = new yg1(rounded.getLeft(), rounded.getTop(), rounded.getRight(), rounded.getBottom());
                         }
                     }
                     layerView.O = bounds;
@@ -270,7 +271,7 @@ public final class DispatchTask implements Function0 {
             }
             default: {
                 View viewHost = (s) a;
-                v5 attachListener = (v5) b2;
+                View.OnAttachStateChangeListener attachListener = (View.OnAttachStateChangeListener) b2;
                 n31 tracker = (n31) c;
                 viewHost.removeOnAttachStateChangeListener(attachListener);
                 ng0.s(viewHost).a.remove(tracker);

@@ -8,7 +8,7 @@ package unnamed;
  */
 public abstract class er {
     public long z;
-    public fh x;
+    public BringIntoViewQueue x;
     public RectSource w;
     public boolean y;
 

@@ -6,10 +6,10 @@ package unnamed;
  * and D, the movable content recomposition.
  */
 public abstract class pc0 {
-    public gp M;
-    public gr1 G;
+    public ChangeListWriter M;
+    public SlotReader G;
     public int[] o;
-    public yz0 v;
+    public NodeCountOverrides v;
 
     public abstract void D(Object from, Object to);
 }

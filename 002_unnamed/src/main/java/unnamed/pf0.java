@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.unit.IntRect;
 import kotlin.ResultKt;
 
 /**
@@ -11,7 +12,7 @@ public abstract class pf0 {
 
     public static void C(Object result) { ResultKt.throwOnFailure(result); }
 
-    public static em0 B(yg1 rect) {
-        return new em0(Math.round(rect.a), Math.round(rect.b), Math.round(rect.c), Math.round(rect.d));
+    public static IntRect B(yg1 rect) {
+        return new IntRect(Math.round(rect.a), Math.round(rect.b), Math.round(rect.c), Math.round(rect.d));
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The composer's change list writer: its change list b, implicit root start e. */
-public abstract class gp {
-    public hk b;
+public abstract class ChangeListWriter {
+    public ChangeList b;
     public boolean e;
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** The composer's virtual node count overrides (DispatchTask kind 5). */
-public abstract class yz0 {
+public abstract class NodeCountOverrides {
 }

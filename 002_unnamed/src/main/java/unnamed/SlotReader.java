@@ -1,5 +1,5 @@
 package unnamed;
 
 /** The composer's slot reader (DispatchTask kind 5). */
-public abstract class gr1 {
+public abstract class SlotReader {
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** A movable content state (DispatchTask kind 5, unused there). */
-public abstract class lz0 {
+public abstract class MovableContentState {
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** The composer's change list (DispatchTask kind 5). */
-public abstract class hk {
+public abstract class ChangeList {
 }
