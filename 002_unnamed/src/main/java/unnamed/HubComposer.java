@@ -2,7 +2,6 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
-import kotlin.coroutines.CoroutineContext;
 
 /**
  * The composer as the hub's hand-compiled composables call it (ComposerState, pc0, ComposeRecorder,

@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 
 /** The folds over a coroutine context's thread elements: 2 counts them, 3 finds one, 4 updates them. */

@@ -32,7 +32,7 @@ import kotlin.coroutines.Continuation;
  * loads game ROMs, 2 lists files in the storage roots, 3 finds a local IPv4 address, 4 loads the
  * catalog, and any other value lists games.
  */
-public final class PspFolderWatchCoroutine extends cw1 implements Function2<Object, Object, Object> {
+public final class PspFolderWatchCoroutine extends SuspendLambdaBody implements Function2<Object, Object, Object> {
     public final byte kind;
     public final Context context;
 

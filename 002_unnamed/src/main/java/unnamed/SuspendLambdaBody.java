@@ -7,8 +7,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * kotlin.coroutines' SuspendLambda (the base of compiled suspend lambdas) for the bodies whose
  * create is named p (completion first) and invokeSuspend r.
  */
-public abstract class cw1 extends SuspendLambda {
-    public cw1(int arity, Continuation completion) {
+public abstract class SuspendLambdaBody extends SuspendLambda {
+    public SuspendLambdaBody(int arity, Continuation completion) {
         super(arity, completion);
     }
 
