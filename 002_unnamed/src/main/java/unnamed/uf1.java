@@ -18,7 +18,7 @@ import okhttp3.internal.platform.Platform;
 public final class uf1 {
     public final long a;
     public final TaskQueue b;
-    public final qh0 c;
+    public final PoolCleanupTask c;
     public final ConcurrentLinkedQueue d;
 
     public uf1(TaskRunner source) {
@@ -29,7 +29,7 @@ public final class uf1 {
         StringBuilder sb = new StringBuilder();
         sb.append(Util.okHttpName);
         sb.append(" ConnectionPool");
-        this.c = new qh0(this, sb.toString());
+        this.c = new PoolCleanupTask(this, sb.toString());
         this.d = new ConcurrentLinkedQueue();
     }
 
