@@ -19,6 +19,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import kotlin.Pair;
 import kotlin.Result.Failure;
+import kotlin.collections.CollectionsKt;
 
 public final class GameRomsLoader {
 
@@ -164,7 +165,7 @@ public final class GameRomsLoader {
             }
             if (catalog == null) {
                 if (cached == null) {
-                    cached = new RomCatalog(r10.e, r10.e);
+                    cached = new RomCatalog(CollectionsKt.emptyList(), CollectionsKt.emptyList());
                 }
             } else {
                 cached = catalog;
@@ -250,7 +251,7 @@ public final class GameRomsLoader {
         }
         JSONArray jsArr = root.optJSONArray("games");
         if (jsArr == null) {
-            return new RomCatalog(r10.e, systemFileList);
+            return new RomCatalog(CollectionsKt.emptyList(), systemFileList);
         }
         ArrayList gamesList = new ArrayList<>();
         int n = jsArr.length();
@@ -420,7 +421,7 @@ public final class GameRomsLoader {
     }
 
     public final ArrayList findMissingSystemFiles(Context context, ApkSpec platform) {
-        List filesForPlatform = r10.e;
+        List filesForPlatform = CollectionsKt.emptyList();
         context.getClass();
         platform.getClass();
         RomCatalog catalog = cache;

@@ -19,6 +19,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import androidx.core.content.ContextCompat;
+import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
@@ -69,7 +71,7 @@ public final class PspFolderWatchCoroutine extends SuspendLambdaBody implements 
 
     @Override
     public final Object r(Object obj) {
-        List emptyList = r10.e;
+        List emptyList = CollectionsKt.emptyList();
         Context context = this.context;
         switch (this.kind) {
             case 0: {
@@ -106,10 +108,10 @@ public final class PspFolderWatchCoroutine extends SuspendLambdaBody implements 
                     // launch.
                     iniResult = maxModified != null ? maxModified.longValue() : 0L;
                 } catch (Throwable th) {
-                    iniResult = new si1(th);
+                    iniResult = ResultKt.createFailure(th);
                 }
                 // A failed scan is wrapped and then read as 0, the same as finding no ini.
-                long iniModified = ((Number) (iniResult instanceof si1 ? Long.valueOf(0L) : iniResult)).longValue();
+                long iniModified = ((Number) (iniResult instanceof Result.Failure ? Long.valueOf(0L) : iniResult)).longValue();
                 // After 15 s the folder counts as lost when neither the access time nor the ini changed since launch.
                 Boolean bool = (launchedAt <= 0 || currentTimeMillis - launchedAt < 15000) ? null : Boolean.valueOf(lastAccess < launchedAt && iniModified < launchedAt);
                 if (launchedAt > 0) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 public abstract class mj0 {
     public static final b2 a;
     public static final b2 b;
@@ -8,7 +10,7 @@ public abstract class mj0 {
 
     static {
         // Both yw instances use 4096, each right after a yw.a(4096) call.
-        a = new b2(r10.e);
+        a = new b2(CollectionsKt.emptyList());
         yw.a(4096);
         yw keySerializer = new yw(4096);
         yw.a(4096);
