@@ -164,7 +164,7 @@ public abstract class EmulatorLauncher {
             } catch (Throwable th) {
                 result = new Failure(th);
             }
-            Throwable uriError = ti1.a(result);
+            Throwable uriError = Result.exceptionOrNull(result);
             if (uriError != null) {
                 Log.w("GameLauncher", "no content uri for " + romFile, uriError);
                 return LaunchResult.FAILED;
@@ -225,7 +225,7 @@ public abstract class EmulatorLauncher {
                 wereControlsWritten = new Failure(throwable2);
             }
             // Errors in the controls step are only logged, and the launch goes on.
-            Throwable controlsError = ti1.a(wereControlsWritten);
+            Throwable controlsError = Result.exceptionOrNull(wereControlsWritten);
             if (controlsError != null) {
                 Log.w("PpssppControls", "cannot update controls.ini", controlsError);
             }
@@ -296,7 +296,7 @@ public abstract class EmulatorLauncher {
                     result2 = new Failure(throwable);
                 }
                 // Errors in the settings step are only logged and do not stop the launch.
-                Throwable settingsError = ti1.a(result2);
+                Throwable settingsError = Result.exceptionOrNull(result2);
                 if (settingsError != null) {
                     Log.w("PpssppSettings", "cannot update ppsspp.ini", settingsError);
                 }
@@ -489,7 +489,7 @@ public abstract class EmulatorLauncher {
                 } catch (Throwable throwable) {
                     attempt = new Failure(throwable);
                 }
-                Throwable error = ti1.a(attempt);
+                Throwable error = Result.exceptionOrNull(attempt);
                 if (error != null) {
                     Log.w("RetroArchStorage", "cannot open " + intent, error);
                 }

@@ -20,6 +20,7 @@ import org.json.JSONObject;
 import kotlin.Pair;
 import kotlin.Result.Failure;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 public final class GameRomsLoader {
 
@@ -60,7 +61,7 @@ public final class GameRomsLoader {
                 pairs.add(pair);
             }
         }
-        return mx0.a0(pairs);
+        return MapsKt.toMap(pairs);
     }
 
     /**
@@ -138,7 +139,7 @@ public final class GameRomsLoader {
                     parsedResult = new Failure(th3);
                 }
 
-                Throwable parseFailure = ti1.a(parsedResult);
+                Throwable parseFailure = Result.exceptionOrNull(parsedResult);
                 if (parseFailure != null) {
                     Log.w("GameRoms", "game-roms.json is not parseable", parseFailure);
                 }

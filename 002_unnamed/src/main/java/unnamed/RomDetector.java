@@ -12,6 +12,7 @@ import kotlin.Pair;
 import kotlin.Result;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 public abstract class RomDetector {
     public static final Map<String, ApkSpec> primaryAliases;
@@ -314,7 +315,7 @@ public abstract class RomDetector {
                 new Pair("cso", ApkSpec.PSP),
                 new Pair("cue", ApkSpec.PS1)
         };
-        primaryAliases = mx0.X(pairs);
+        primaryAliases = MapsKt.mapOf(pairs);
         // Folder-name aliases. These must also be lower case, since folder names are lower-cased
         // before lookup.
         Pair[] pairs2 = {
@@ -357,14 +358,14 @@ public abstract class RomDetector {
                 new Pair("atari 2600", ApkSpec.A2600),
                 new Pair("lynx", ApkSpec.LYNX)
         };
-        allAliases = mx0.X(pairs2);
+        allAliases = MapsKt.mapOf(pairs2);
         Set<String> keys = primaryAliases.keySet();
         // These extensions need content or folder checks and have no entry in primaryAliases.
         Iterable extra = ArraysKt.asList(new String[]{"iso", "pbp", "chd", "zip", "bin"});
         Integer extraSize = extra instanceof Collection ? ((Collection) extra).size() : null;
         int capacity = extraSize != null ? keys.size() + extraSize : keys.size() * 2;
         // Insertion order is kept: primaryAliases keys come first, then the extra extensions.
-        LinkedHashSet<String> extensions = new LinkedHashSet<>(mx0.W(capacity));
+        LinkedHashSet<String> extensions = new LinkedHashSet<>(MapsKt.mapCapacity(capacity));
         extensions.addAll(keys);
         CollectionsKt.toCollection(extra, extensions);
         romExtensions = extensions;
