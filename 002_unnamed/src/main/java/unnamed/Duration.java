@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.colorspace.ColorSpace;
 public final class Duration {
     public static int $r8$clinit;
     public static final long transparent = ComposeJoinKt.colorTransparent();
-    /** Color.Unspecified's packed value, and the class's init marker, under the shrinker's names. */
+    /** Color.Unspecified's packed value, and the class's init marker, under the names the code uses. */
     public static final long g = 16L;
     public static int h;
     public final long value;
@@ -20,11 +20,11 @@ public final class Duration {
     }
 
     public static ColorSpace colorSpace(long color) {
-        return HubJoinKt.colorSpace(color);
+        return HubPartsKt.colorSpace(color);
     }
 
     public static String format(long color) {
-        return HubJoinKt.colorToString(color);
+        return HubPartsKt.colorToString(color);
     }
 
     @Override

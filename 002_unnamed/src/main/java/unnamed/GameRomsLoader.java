@@ -19,6 +19,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import kotlin.Pair;
 import kotlin.Result.Failure;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 public final class GameRomsLoader {
 
@@ -59,7 +61,7 @@ public final class GameRomsLoader {
                 pairs.add(pair);
             }
         }
-        return mx0.a0(pairs);
+        return MapsKt.toMap(pairs);
     }
 
     /**
@@ -137,7 +139,7 @@ public final class GameRomsLoader {
                     parsedResult = new Failure(th3);
                 }
 
-                Throwable parseFailure = ti1.a(parsedResult);
+                Throwable parseFailure = Result.exceptionOrNull(parsedResult);
                 if (parseFailure != null) {
                     Log.w("GameRoms", "game-roms.json is not parseable", parseFailure);
                 }
@@ -164,7 +166,7 @@ public final class GameRomsLoader {
             }
             if (catalog == null) {
                 if (cached == null) {
-                    cached = new RomCatalog(r10.e, r10.e);
+                    cached = new RomCatalog(CollectionsKt.emptyList(), CollectionsKt.emptyList());
                 }
             } else {
                 cached = catalog;
@@ -250,7 +252,7 @@ public final class GameRomsLoader {
         }
         JSONArray jsArr = root.optJSONArray("games");
         if (jsArr == null) {
-            return new RomCatalog(r10.e, systemFileList);
+            return new RomCatalog(CollectionsKt.emptyList(), systemFileList);
         }
         ArrayList gamesList = new ArrayList<>();
         int n = jsArr.length();
@@ -420,7 +422,7 @@ public final class GameRomsLoader {
     }
 
     public final ArrayList findMissingSystemFiles(Context context, ApkSpec platform) {
-        List filesForPlatform = r10.e;
+        List filesForPlatform = CollectionsKt.emptyList();
         context.getClass();
         platform.getClass();
         RomCatalog catalog = cache;

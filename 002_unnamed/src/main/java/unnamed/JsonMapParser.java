@@ -13,11 +13,11 @@ import org.json.JSONObject;
  */
 public final class JsonMapParser {
     public static void label(String text, long color, Modifier modifier, HubComposer composer, int changed) {
-        HubJoinKt.hubLabel(text, color, modifier != null ? modifier : Modifier.Companion, composer.composer, 0);
+        HubPartsKt.hubLabel(text, color, modifier != null ? modifier : Modifier.Companion, composer.composer, 0);
     }
 
     public static void badge(String text, long color, Modifier modifier, HubComposer composer, int changed) {
-        HubJoinKt.hubBadge(text, color, modifier != null ? modifier : Modifier.Companion, composer.composer, 0);
+        HubPartsKt.hubBadge(text, color, modifier != null ? modifier : Modifier.Companion, composer.composer, 0);
     }
 
     /** The counts of a stored JSON object; null or unreadable text gives an empty map. */
@@ -59,7 +59,7 @@ public final class JsonMapParser {
         return result;
     }
 
-    /** coil's View.requestManager for the copy's delegate: one manager per view, kept in the view's coil3_request_manager tag. */
+    /** coil's View.requestManager for the code's delegate: one manager per view, kept in the view's coil3_request_manager tag. */
     public static synchronized ViewTargetRequestManager getRequestManager(android.view.View view) {
         Object manager = view.getTag(coil3.core.R.id.coil3_request_manager);
         if (!(manager instanceof ViewTargetRequestManager)) {

@@ -8,12 +8,12 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * coil's AsyncImage as PlayerRowLambda restarts it (the private overload over an AsyncImageState): the public
- * AsyncImage with the state's model and image loader. The copy's changed bits are for the private overload's
+ * AsyncImage with the state's model and image loader. The caller's changed bits are for the private overload's
  * parameter order, so none are handed on.
  */
 final class PlayerRowUi {
     static void render(AsyncImageState state, String contentDescription, Modifier modifier, Function1 transform, Function1 onState,
             Alignment alignment, ContentScale contentScale, HubComposer composer, int changed, int changed1) {
-        HubSmallJoinKt.hubAsyncImage(state, contentDescription, modifier, transform, onState, alignment, contentScale, composer.composer, 0);
+        HubSmallPartsKt.hubAsyncImage(state, contentDescription, modifier, transform, onState, alignment, contentScale, composer.composer, 0);
     }
 }

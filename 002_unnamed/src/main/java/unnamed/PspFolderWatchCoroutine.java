@@ -18,7 +18,14 @@ import java.util.Enumeration;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import androidx.core.content.ContextCompat;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 
@@ -27,7 +34,7 @@ import kotlin.coroutines.Continuation;
  * loads game ROMs, 2 lists files in the storage roots, 3 finds a local IPv4 address, 4 loads the
  * catalog, and any other value lists games.
  */
-public final class PspFolderWatchCoroutine extends cw1 implements Function2<Object, Object, Object> {
+public final class PspFolderWatchCoroutine extends SuspendLambdaBody implements Function2<Object, Object, Object> {
     public final byte kind;
     public final Context context;
 
@@ -64,7 +71,7 @@ public final class PspFolderWatchCoroutine extends cw1 implements Function2<Obje
 
     @Override
     public final Object r(Object obj) {
-        List emptyList = r10.e;
+        List emptyList = CollectionsKt.emptyList();
         Context context = this.context;
         switch (this.kind) {
             case 0: {
@@ -84,7 +91,7 @@ public final class PspFolderWatchCoroutine extends cw1 implements Function2<Obje
                         StorageRoot storageRoot = (StorageRoot) roots.get(i);
                         // Both ini locations of every root are gathered, and the newest
                         // lastModified of the gathered files wins.
-                        zl.a0(pg.A(new File[]{new File(storageRoot.directory, "Games/PSP/SYSTEM/ppsspp.ini"), new File(storageRoot.directory, "PSP/SYSTEM/ppsspp.ini")}), arrayList);
+                        CollectionsKt.toCollection(pg.A(new File[]{new File(storageRoot.directory, "Games/PSP/SYSTEM/ppsspp.ini"), new File(storageRoot.directory, "PSP/SYSTEM/ppsspp.ini")}), arrayList);
                     }
                     Iterator it = arrayList.iterator();
                     Long maxModified = null;
@@ -101,10 +108,10 @@ public final class PspFolderWatchCoroutine extends cw1 implements Function2<Obje
                     // launch.
                     iniResult = maxModified != null ? maxModified.longValue() : 0L;
                 } catch (Throwable th) {
-                    iniResult = new si1(th);
+                    iniResult = ResultKt.createFailure(th);
                 }
                 // A failed scan is wrapped and then read as 0, the same as finding no ini.
-                long iniModified = ((Number) (iniResult instanceof si1 ? Long.valueOf(0L) : iniResult)).longValue();
+                long iniModified = ((Number) (iniResult instanceof Result.Failure ? Long.valueOf(0L) : iniResult)).longValue();
                 // After 15 s the folder counts as lost when neither the access time nor the ini changed since launch.
                 Boolean bool = (launchedAt <= 0 || currentTimeMillis - launchedAt < 15000) ? null : Boolean.valueOf(lastAccess < launchedAt && iniModified < launchedAt);
                 if (launchedAt > 0) {
@@ -138,11 +145,10 @@ public final class PspFolderWatchCoroutine extends cw1 implements Function2<Obje
                     Network activeNetwork = connectivityManager.getActiveNetwork();
                     List networks = activeNetwork != null ? pg.z(activeNetwork) : emptyList;
                     Network[] allNetworks = connectivityManager.getAllNetworks();
-                    ArrayList candidates = ul.t0(networks, jc.r0(allNetworks));
-                    h50 addressSequence = pp1.V(new h50(new kc(candidates, (byte) 1), true, new ConnectivityLambda(connectivityManager, (byte) 0)), new ConnectivityLambda(connectivityManager, (byte) 1));
+                    ArrayList candidates = ul.t0(networks, ArraysKt.toList(allNetworks));
+                    Sequence addressSequence = SequencesKt.mapNotNull(SequencesKt.filter(CollectionsKt.asSequence(candidates), new ConnectivityLambda(connectivityManager, (byte) 0)), new ConnectivityLambda(connectivityManager, (byte) 1));
                     LambdaGroup addressMapper = new LambdaGroup((byte) 13);
-                    rp1 instance = rp1.l;
-                    z40 iterator = new z40(new wv(addressSequence, addressMapper), (byte) 0);
+                    Iterator iterator = SequencesKt.flatMapIterable(addressSequence, addressMapper).iterator();
                     Object found;
                     InetAddress address;
                     // The first address that is both IPv4 and site-local wins; an exhausted
@@ -181,7 +187,7 @@ public final class PspFolderWatchCoroutine extends cw1 implements Function2<Obje
                         ArrayList arrayList2 = new ArrayList();
                         for (Object networkInterface : usableInterfaces) {
                             Enumeration<InetAddress> inetAddresses = ((NetworkInterface) networkInterface).getInetAddresses();
-                            zl.a0(Collections.list(inetAddresses), arrayList2);
+                            CollectionsKt.toCollection(Collections.list(inetAddresses), arrayList2);
                         }
                         // The first site-local IPv4 address wins, so the result follows the
                         // interface and address order the system reports.
@@ -205,11 +211,11 @@ public final class PspFolderWatchCoroutine extends cw1 implements Function2<Obje
             default: {
                 pf0.C(obj);
                 boolean granted = true;
-                // From API 30 all-files access is required. Below that, any nonzero k4.i result
+                // From API 30 all-files access is required. Below that, any nonzero checkSelfPermission result
                 // for READ_EXTERNAL_STORAGE counts as denied.
                 if (Build.VERSION.SDK_INT >= 30) {
                     granted = Environment.isExternalStorageManager();
-                } else if (k4.i(context, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                } else if (ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
                     granted = false;
                 }
                 // Without access an empty list is returned and no storage is read.

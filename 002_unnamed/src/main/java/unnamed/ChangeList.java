@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The composer's change list (DispatchTask kind 5). */
+public abstract class ChangeList {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The composer's slot reader (DispatchTask kind 5). */
+public abstract class SlotReader {
+}
