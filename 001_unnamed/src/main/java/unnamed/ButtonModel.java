@@ -7,9 +7,9 @@ public final class ButtonModel {
     public final long color;
     public final long position;
     public final FaceButtonStyle style;
-    public final kq shape;
+    public final PlayStationShape shape;
 
-    public ButtonModel(uu key, String label, long color, long position, FaceButtonStyle style, kq shape) {
+    public ButtonModel(uu key, String label, long color, long position, FaceButtonStyle style, PlayStationShape shape) {
         this.key = key;
         this.label = label;
         this.color = color;
@@ -20,6 +20,6 @@ public final class ButtonModel {
 
     /** The $default form: bit 16 defaults the style to FLAT (else CAP), bit 32 the shape to NONE. */
     public ButtonModel(uu key, String label, long color, long position, int mask) {
-        this(key, label, color, position, (mask & 16) != 0 ? FaceButtonStyle.FLAT : FaceButtonStyle.CAP, kq.NONE);
+        this(key, label, color, position, (mask & 16) != 0 ? FaceButtonStyle.FLAT : FaceButtonStyle.CAP, PlayStationShape.NONE);
     }
 }

@@ -13,11 +13,11 @@ public final class CanvasScope {
     }
 
     public long size() {
-        return ComposeJoinKt.drawSize(scope);
+        return ComposePartsKt.drawSize(scope);
     }
 
     public long center() {
-        return ComposeJoinKt.drawCenter(scope);
+        return ComposePartsKt.drawCenter(scope);
     }
 
     /** size(). */
@@ -31,22 +31,22 @@ public final class CanvasScope {
     }
 
     public void drawLine(long color, long start, long end, float width) {
-        ComposeJoinKt.drawLine(scope, color, start, end, width);
+        ComposePartsKt.drawLine(scope, color, start, end, width);
     }
 
     public static void drawCircle(CanvasScope canvas, Brush brush, float radius, long center, StrokeStyle style, int mask) {
-        ComposeJoinKt.drawCircle(canvas.scope, brush, radius, center, style == null ? -1.0f : style.width);
+        ComposePartsKt.drawCircle(canvas.scope, brush, radius, center, style == null ? -1.0f : style.width);
     }
 
     public static void drawCircle(CanvasScope canvas, long color, float radius, long center, StrokeStyle style, int mask) {
-        ComposeJoinKt.drawCircle(canvas.scope, color, radius, center, style == null ? -1.0f : style.width);
+        ComposePartsKt.drawCircle(canvas.scope, color, radius, center, style == null ? -1.0f : style.width);
     }
 
     public static void drawPath(CanvasScope canvas, Path path, long color, StrokeStyle style, int mask) {
-        ComposeJoinKt.drawPath(canvas.scope, path, color, style == null ? -1.0f : style.width);
+        ComposePartsKt.drawPath(canvas.scope, path, color, style == null ? -1.0f : style.width);
     }
 
     public static void drawRect(CanvasScope canvas, long color, long topLeft, long size, StrokeStyle style, int mask) {
-        ComposeJoinKt.drawRect(canvas.scope, color, topLeft, size, style == null ? -1.0f : style.width);
+        ComposePartsKt.drawRect(canvas.scope, color, topLeft, size, style == null ? -1.0f : style.width);
     }
 }

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function3;
 /** Padding, scroll, spacing, constraint-box and canvas helpers of the remote and controller screens. */
 public final class CommonUi {
     public static Modifier padding(Modifier modifier, float all) {
-        return ComposeJoinKt.padding(modifier, all);
+        return ComposePartsKt.padding(modifier, all);
     }
 
     public static Modifier verticalScroll(Modifier modifier, ScrollState state, boolean enabled) {
@@ -28,7 +28,7 @@ public final class CommonUi {
 
     /** Arrangement.spacedBy(space.dp). */
     public static Arrangement.HorizontalOrVertical spacedBy(float space) {
-        return ComposeJoinKt.spacedBy(space);
+        return ComposePartsKt.spacedBy(space);
     }
 
     /** BoxWithConstraints(modifier, alignment) { content }. */

@@ -16,16 +16,16 @@ public final class ConstraintsScope {
     public ConstraintsScope(BoxWithConstraintsScope scope, Density density) {
         this.scope = scope;
         this.density = new ScreenDensity(density);
-        this.constraints = ComposeJoinKt.maxWidthPx(scope);
+        this.constraints = ComposePartsKt.maxWidthPx(scope);
     }
 
     /** The max height in dp. */
     public float maxSizeDp() {
-        return ComposeJoinKt.maxHeightDp(scope);
+        return ComposePartsKt.maxHeightDp(scope);
     }
 
     /** The max width in dp. */
     public float maxWidth() {
-        return ComposeJoinKt.maxWidthDp(scope);
+        return ComposePartsKt.maxWidthDp(scope);
     }
 }

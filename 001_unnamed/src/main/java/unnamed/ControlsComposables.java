@@ -141,7 +141,7 @@ public abstract class ControlsComposables {
                 composer.e0(offsetLambda);
             }
             Function1 knobOffset = (Function1) offsetLambda;
-            Modifier knob = gk.G(ComposeJoinKt.offsetPx(Modifier.Companion, knobOffset), knobSize);
+            Modifier knob = gk.G(ComposePartsKt.offsetPx(Modifier.Companion, knobOffset), knobSize);
             // Pressed and released knobs get different gradients. The released end colour is
             // baseStart, the same colour the base gradient starts with.
             long knobStart = ((Boolean) pressedState.getValue()).booleanValue() ? su.e : l70.c(4280956504L);
@@ -282,7 +282,7 @@ public abstract class ControlsComposables {
             }
             // Both FaceLayoutMenuToggle objects wrap the same expanded state and are built once. Byte 0 goes to the
             // label and byte 1 is passed to the dropdown menu next to the current expanded value.
-            ComposeJoinKt.dropdownMenu(booleanValue, (Function0) dismissSlot,
+            ComposePartsKt.dropdownMenu(booleanValue, (Function0) dismissSlot,
                     (Function3) gk.y(973113516, new FaceLayoutMenuContent(onMenuAction, effect, expanded), composer), composer.composer, 0);
             composer.p(true);
             p10.g(composer, gk.G(base, 6.0F));
@@ -381,15 +381,15 @@ public abstract class ControlsComposables {
             Context context = (Context) composer.j(contextLocal);
             Object K = composer.K();
             Object w31Var = RememberSentinel.EMPTY;
-            // The vf0 is built from the first context only and reused afterwards.
+            // The KeyVibrator is built from the first context only and reused afterwards.
             if (K == w31Var) {
-                K = new vf0(context);
+                K = new KeyVibrator(context);
                 composer.e0(K);
             }
-            vf0 vf0Var = (vf0) K;
+            KeyVibrator vf0Var = (KeyVibrator) K;
             boolean feedbackChanged = composer.h(vf0Var) | composer.h(view);
             Object K1 = composer.K();
-            // The feedback action is rebuilt when either the vf0 or the view changes.
+            // The feedback action is rebuilt when either the KeyVibrator or the view changes.
             if (feedbackChanged || K1 == w31Var) {
                 K1 = new KeyFeedback(vf0Var, view);
                 composer.e0(K1);
@@ -404,17 +404,17 @@ public abstract class ControlsComposables {
             o41.b(view, (Function1) K2, composer);
             Context context2 = (Context) composer.j(contextLocal);
             Object K3 = composer.K();
-            // The iq is built once. The three preference reads below happen only on the first
+            // The ControllerPrefs is built once. The three preference reads below happen only on the first
             // pass, so later stored changes are not reloaded while these slots live.
             if (K3 == w31Var) {
-                K3 = new iq(context2);
+                K3 = new ControllerPrefs(context2);
                 composer.e0(K3);
             }
-            iq iqVar = (iq) K3;
+            ControllerPrefs iqVar = (ControllerPrefs) K3;
             Object K4 = composer.K();
             if (K4 == w31Var) {
                 // "face_mode" may be missing or not match anything. The state can then hold null.
-                K4 = x10.u(iq.a(iqVar.a.getString("face_mode", null)));
+                K4 = x10.u(ControllerPrefs.a(iqVar.a.getString("face_mode", null)));
                 composer.e0(K4);
             }
             MutableState mutableState = (MutableState) K4;
@@ -439,7 +439,7 @@ public abstract class ControlsComposables {
             Object K6 = composer.K();
             if (K6 == w31Var) {
                 // A "face_layout" that is missing or unparsed falls back to STANDARD.
-                DeviceType wf0Var = iq.a(iqVar.a.getString("face_layout", null));
+                DeviceType wf0Var = ControllerPrefs.a(iqVar.a.getString("face_layout", null));
                 K6 = x10.u(wf0Var == null ? DeviceType.STANDARD : wf0Var);
                 composer.e0(K6);
             }
@@ -720,7 +720,7 @@ public abstract class ControlsComposables {
         composer.W(-42146539);
         int i2 = (composer.c(f) ? 4 : 2) | i | (composer.d(wf0Var.ordinal()) ? 32 : 16) | (composer.h(binaryOp) ? 256 : 128);
         if (composer.N(i2 & 1, (i2 & 0x93) != 146)) {
-            hq hqVar = buildLayout(wf0Var);
+            FaceLayout hqVar = buildLayout(wf0Var);
             // Button size scales with the box: a factor of 0.38 on f = 200 gives 76.
             float f2 = hqVar.b * f;
             Object K = composer.K();
@@ -828,8 +828,8 @@ public abstract class ControlsComposables {
         }
         if (composer.N(i2 & 1, (i2 & 0x13) != 18)) {
             long background = su.b;
-            Shape shape = ComposeJoinKt.roundedShape(14.0F);
-            Modifier chip = y00.H(l70.j(gk.i(o41.x(Modifier.Companion, background, shape), 1.0F, su.d, ComposeJoinKt.roundedShape(14.0F)), false, null, onClick, 15),
+            Shape shape = ComposePartsKt.roundedShape(14.0F);
+            Modifier chip = y00.H(l70.j(gk.i(o41.x(Modifier.Companion, background, shape), 1.0F, su.d, ComposePartsKt.roundedShape(14.0F)), false, null, onClick, 15),
                     12.0F, 5.0F);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(h2.f, false);
             int compoundKey = Long.hashCode(composer.T);
@@ -887,7 +887,7 @@ public abstract class ControlsComposables {
             }
             MutableState mutableState = (MutableState) K;
             Modifier button = gk.i(o41.x(gk.H(64.0F, 26.0F), ((Boolean) mutableState.getValue()).booleanValue() ? su.f : su.c,
-                    ComposeJoinKt.roundedShape(11.0F)), 1.0F, su.d, ComposeJoinKt.roundedShape(11.0F));
+                    ComposePartsKt.roundedShape(11.0F)), 1.0F, su.d, ComposePartsKt.roundedShape(11.0F));
             // The SystemKeyPressCallback callback is rebuilt for a new key or binaryOp. A label change alone keeps it.
             boolean callbackChanged = (i2 & 0x70) == 32 | (i2 & 0x380) == 256;
             Object K2 = composer.K();
@@ -915,7 +915,7 @@ public abstract class ControlsComposables {
             q20.r(h2.C, composer, keyHash);
             q20.m(composer);
             q20.r(h2.z, composer, materialized);
-            TextStyle style = ComposeJoinKt.textStyleWithSize(ControllerTextStyles.d, p10.u(10));
+            TextStyle style = ComposePartsKt.textStyleWithSize(ControllerTextStyles.d, p10.u(10));
             TextComposables.text(str, null, ((Boolean) mutableState.getValue()).booleanValue() ? su.a : su.g, 0L, 0L, null, 0L, 0, false, 0, 0,
                     style, composer, i2 & 0xe, 0, 131066);
             composer.p(true);
@@ -1205,7 +1205,7 @@ public abstract class ControlsComposables {
     }
 
     // positions are packed as two floats (x in the high bits, y in the low bits), relative to the layout size
-    public static final hq buildLayout(DeviceType wf0Var) {
+    public static final FaceLayout buildLayout(DeviceType wf0Var) {
         // Each case returns a fresh list. Cases 0 and 1 share the same diamond positions at 0.19,
         // 0.5 and 0.81.
         int ordinal = wf0Var.ordinal();
@@ -1227,30 +1227,30 @@ public abstract class ControlsComposables {
                 elements[3] = new ButtonModel(uuVar2, "A", colorA,
                         (long) Float.floatToRawIntBits(0.5F) << 32 | Float.floatToRawIntBits(0.81F) & 0xffffffffL, 32);
                 List D = y00.D(elements);
-                return new hq(D, 0.38f, 0.25f, 0.25f);
+                return new FaceLayout(D, 0.38f, 0.25f, 0.25f);
             }
             case 1: {
                 ButtonModel[] elements = new ButtonModel[4];
                 FaceButtonStyle style = FaceButtonStyle.SONY;
-                // The same keys and positions as case 0, with empty labels and a kq shape for each
+                // The same keys and positions as case 0, with empty labels and a PlayStationShape for each
                 // button.
                 ButtonModel triangle = new ButtonModel(uuVar3, "", colorTriangle,
                         (long) Float.floatToRawIntBits(0.5F) << 32 | Float.floatToRawIntBits(0.19F) & 0xffffffffL, style,
-                        kq.TRIANGLE);
+                        PlayStationShape.TRIANGLE);
                 ButtonModel square = new ButtonModel(uuVar4, "", colorSquare,
                         (long) Float.floatToRawIntBits(0.19F) << 32 | Float.floatToRawIntBits(0.5F) & 0xffffffffL, style,
-                        kq.SQUARE);
+                        PlayStationShape.SQUARE);
                 ButtonModel circle = new ButtonModel(uuVar, "", colorCircle,
                         (long) Float.floatToRawIntBits(0.81F) << 32 | Float.floatToRawIntBits(0.5F) & 0xffffffffL, style,
-                        kq.CIRCLE);
+                        PlayStationShape.CIRCLE);
                 elements[0] = triangle;
                 elements[1] = square;
                 elements[2] = circle;
                 elements[3] = new ButtonModel(uuVar2, "", colorCross,
                         (long) Float.floatToRawIntBits(0.5F) << 32 | Float.floatToRawIntBits(0.81F) & 0xffffffffL, style,
-                        kq.CROSS);
+                        PlayStationShape.CROSS);
                 List D2 = y00.D(elements);
-                return new hq(D2, 0.38f, 0.25f, 0.25f);
+                return new FaceLayout(D2, 0.38f, 0.25f, 0.25f);
             }
             case 2: {
                 // Two rows at y 0.3 and 0.72. The labels differ from the keys sent: X sends L1, Z
@@ -1275,7 +1275,7 @@ public abstract class ControlsComposables {
                 elements[4] = buttonB;
                 elements[5] = buttonC;
                 List D3 = y00.D(elements);
-                return new hq(D3, 0.27f, 0.2f, 0.2f);
+                return new FaceLayout(D3, 0.27f, 0.2f, 0.2f);
             }
             case 3: {
                 ButtonModel[] elements = new ButtonModel[4];
@@ -1289,7 +1289,7 @@ public abstract class ControlsComposables {
                 elements[3] = new ButtonModel(uuVar, "A", colorA,
                         (long) Float.floatToRawIntBits(0.71F) << 32 | Float.floatToRawIntBits(0.71F) & 0xffffffffL, 32);
                 List D4 = y00.D(elements);
-                return new hq(D4, 0.34f, 0.25f, 0.19f);
+                return new FaceLayout(D4, 0.34f, 0.25f, 0.19f);
             }
             default:
                 r7.m();

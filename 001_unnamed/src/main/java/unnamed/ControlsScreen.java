@@ -80,7 +80,7 @@ public final class ControlsScreen implements Function3 {
             coerceAtLeast = ((DpValue) RangeUtils.coerceIn(new DpValue(density), new DpValue(160.0f), new DpValue(330.0f))).value;
 
             // Outer scrollable column, padded 20 on every side, with children spaced 12 apart.
-            Modifier padding20 = CommonUi.padding(CommonUi.verticalScroll(ComposeJoinKt.widthIn(Modifier.Companion, Float.NaN, 420.0f).then(background), CommonUi.rememberScroll(composer), true), 20.0f);
+            Modifier padding20 = CommonUi.padding(CommonUi.verticalScroll(ComposePartsKt.widthIn(Modifier.Companion, Float.NaN, 420.0f).then(background), CommonUi.rememberScroll(composer), true), 20.0f);
 
             Arrangement.HorizontalOrVertical arrangement = CommonUi.spacedBy(12.0f);
             Alignment.Horizontal centerSmallGroupVScroll = h2.r;

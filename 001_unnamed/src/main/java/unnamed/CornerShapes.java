@@ -15,7 +15,7 @@ public abstract class CornerShapes {
 
     public static final RoundedCornerShape roundedCorners(float radius) {
         // One FixedCorner instance with the given radius is shared by all four corners.
-        CornerSize corner = ComposeJoinKt.cornerSize(radius);
+        CornerSize corner = ComposePartsKt.cornerSize(radius);
         return new RoundedCornerShape(corner, corner, corner, corner);
     }
 }

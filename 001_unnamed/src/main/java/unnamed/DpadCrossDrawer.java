@@ -28,10 +28,10 @@ public final class DpadCrossDrawer implements Function1 {
         uu[] keys = {uu.DPAD_UP, uu.DPAD_RIGHT, uu.DPAD_DOWN, uu.DPAD_LEFT};
         float[][] cells = {{0, -1}, {1, 0}, {0, 1}, {-1, 0}};
         for (int i = 0; i < 4; i++) {
-            long topLeft = ComposeJoinKt.packFloats(cx + cells[i][0] * arm - arm / 2.0f, cy + cells[i][1] * arm - arm / 2.0f);
-            CanvasScope.drawRect(canvas, pressed.contains(keys[i]) ? su.e : su.c, topLeft, ComposeJoinKt.packFloats(arm, arm), null, 0);
+            long topLeft = ComposePartsKt.packFloats(cx + cells[i][0] * arm - arm / 2.0f, cy + cells[i][1] * arm - arm / 2.0f);
+            CanvasScope.drawRect(canvas, pressed.contains(keys[i]) ? su.e : su.c, topLeft, ComposePartsKt.packFloats(arm, arm), null, 0);
         }
-        CanvasScope.drawRect(canvas, su.c, ComposeJoinKt.packFloats(cx - arm / 2.0f, cy - arm / 2.0f), ComposeJoinKt.packFloats(arm, arm), null, 0);
+        CanvasScope.drawRect(canvas, su.c, ComposePartsKt.packFloats(cx - arm / 2.0f, cy - arm / 2.0f), ComposePartsKt.packFloats(arm, arm), null, 0);
         return Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ public final class DpadTouchHandler implements PointerInputEventHandler {
 
     @Override
     public Object invoke(PointerInputScope scope, Continuation continuation) {
-        return ComposeJoinKt.trackTouches(scope, (touches, size) -> {
+        return ComposePartsKt.trackTouches(scope, (touches, size) -> {
             Set keys = touches.isEmpty() ? up.e
                     : ControlsComposables.getDpadDirections((Long) touches.get(0), Float.intBitsToFloat((int) (size >> 32)));
             ControlsComposables.updatePressedKeys(state, binaryOp, keys);

@@ -22,7 +22,7 @@ public final class FaceCapDrawer implements Function1 {
         CanvasScope canvas = (CanvasScope) obj;
         ControlsComposables.drawStick(canvas, button.color, pressed);
         float side = PackedSize.width(canvas.size());
-        ComposeJoinKt.drawCenteredText(canvas.scope, measurer, button.label, pressed ? su.a : button.color, side * 0.36f);
+        ComposePartsKt.drawCenteredText(canvas.scope, measurer, button.label, pressed ? su.a : button.color, side * 0.36f);
         return Unit.INSTANCE;
     }
 }

@@ -22,11 +22,11 @@ public final class FaceLayoutMenuContent implements Function3 {
     @Override
     public Object invoke(Object scope, Object composerArg, Object changed) {
         UiComposer composer = (UiComposer) composerArg;
-        ComposeJoinKt.dropdownMenuItem("Авто", () -> pick(null), composer.composer, 0);
+        ComposePartsKt.dropdownMenuItem("Авто", () -> pick(null), composer.composer, 0);
         for (DeviceType type : DeviceType.values()) {
-            ComposeJoinKt.dropdownMenuItem(DeviceType.label(type), () -> pick(type), composer.composer, 0);
+            ComposePartsKt.dropdownMenuItem(DeviceType.label(type), () -> pick(type), composer.composer, 0);
         }
-        ComposeJoinKt.dropdownMenuItem("Пульт", () -> {
+        ComposePartsKt.dropdownMenuItem("Пульт", () -> {
             expanded.setValue(Boolean.FALSE);
             onMenuAction.invoke();
             return Unit.INSTANCE;

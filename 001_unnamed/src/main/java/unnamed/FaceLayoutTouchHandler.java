@@ -13,11 +13,11 @@ import kotlin.jvm.functions.Function2;
 
 /** The face layout's touch handler: every finger presses the buttons within the touch radius of it. */
 public final class FaceLayoutTouchHandler implements PointerInputEventHandler {
-    public final hq layout;
+    public final FaceLayout layout;
     public final MutableState state;
     public final Function2 binaryOp;
 
-    public FaceLayoutTouchHandler(hq layout, MutableState state, Function2 binaryOp) {
+    public FaceLayoutTouchHandler(FaceLayout layout, MutableState state, Function2 binaryOp) {
         this.layout = layout;
         this.state = state;
         this.binaryOp = binaryOp;
@@ -25,7 +25,7 @@ public final class FaceLayoutTouchHandler implements PointerInputEventHandler {
 
     @Override
     public Object invoke(PointerInputScope scope, Continuation continuation) {
-        return ComposeJoinKt.trackTouches(scope, (touches, size) -> {
+        return ComposePartsKt.trackTouches(scope, (touches, size) -> {
             float side = Float.intBitsToFloat((int) (size >> 32));
             Set keys = new LinkedHashSet();
             for (Object touch : touches) {

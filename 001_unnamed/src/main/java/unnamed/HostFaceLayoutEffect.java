@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function2;
 /** Runs when the host tells its face layout: that layout becomes face_layout (state and preference). */
 public final class HostFaceLayoutEffect implements Function2 {
     public final State detected;
-    public final iq prefs;
+    public final ControllerPrefs prefs;
     public final MutableState faceLayout;
     public final Object unused;
 
-    public HostFaceLayoutEffect(State detected, iq prefs, MutableState faceLayout, Object unused) {
+    public HostFaceLayoutEffect(State detected, ControllerPrefs prefs, MutableState faceLayout, Object unused) {
         this.detected = detected;
         this.prefs = prefs;
         this.faceLayout = faceLayout;
@@ -23,7 +23,7 @@ public final class HostFaceLayoutEffect implements Function2 {
     @Override
     public Object invoke(Object coroutineScope, Object continuation) {
         ControllerType info = (ControllerType) detected.getValue();
-        DeviceType type = info == null ? null : iq.a(info.name());
+        DeviceType type = info == null ? null : ControllerPrefs.a(info.name());
         if (type != null) {
             faceLayout.setValue(type);
             prefs.put("face_layout", type.name());

@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function0;
 
 /** The key-press feedback: a short vibration and a virtual-key haptic on the view. */
 public final class KeyFeedback implements Function0 {
-    public final vf0 vibrator;
+    public final KeyVibrator vibrator;
     public final View view;
 
-    public KeyFeedback(vf0 vibrator, View view) {
+    public KeyFeedback(KeyVibrator vibrator, View view) {
         this.vibrator = vibrator;
         this.view = view;
     }

@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function0;
 
 /** Moves the left controls to the next mode (D-pad, D-pad + stick, stick) and stores it as left_controls. */
 public final class LeftControlsCycler implements Function0 {
-    public final iq prefs;
+    public final ControllerPrefs prefs;
     public final MutableState state;
 
-    public LeftControlsCycler(iq prefs, MutableState state) {
+    public LeftControlsCycler(ControllerPrefs prefs, MutableState state) {
         this.prefs = prefs;
         this.state = state;
     }

@@ -17,7 +17,7 @@ public final class Lists {
 
     /** LazyColumn with the hub's content padding and arrangement; content fills its LazyListScope. */
     public static void lazyColumn(Object modifier, Object state, PaddingValues contentPadding, Arrangement.Vertical arrangement, Object alignment,
-            Object flingBehavior, boolean userScrollEnabled, Object overscroll, Function1 content, ComposerJoin composer, int changed, int defaults) {
-        HubComposeJoinKt.lazyColumn(contentPadding, arrangement, content, composer);
+            Object flingBehavior, boolean userScrollEnabled, Object overscroll, Function1 content, ComposerAdapter composer, int changed, int defaults) {
+        HubComposePartsKt.lazyColumn(contentPadding, arrangement, content, composer);
     }
 }

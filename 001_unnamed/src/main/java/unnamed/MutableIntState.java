@@ -16,7 +16,7 @@ import androidx.compose.runtime.snapshots.StateRecord;
  * The Compose runtime's ParcelableSnapshotMutableIntState. Every record read or written for this state starts from `state`. prependRecord replaces it as
  * the head of the chain.
  */
-public final class MutableIntState extends SnapshotStateJoin implements Parcelable, SnapshotMutableState, StateObject, MutableState {
+public final class MutableIntState extends SnapshotStateObject implements Parcelable, SnapshotMutableState, StateObject, MutableState {
     public static final Parcelable.Creator<MutableIntState> CREATOR = new ParcelCreator((byte) 4);
     public IntStateRecord state;
 

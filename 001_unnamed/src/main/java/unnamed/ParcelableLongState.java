@@ -13,7 +13,7 @@ import androidx.compose.runtime.snapshots.StateObject;
 import androidx.compose.runtime.snapshots.StateRecord;
 
 /** The Compose runtime's ParcelableSnapshotMutableLongState. */
-public final class ParcelableLongState extends SnapshotStateJoin implements SnapshotMutableState, StateObject, MutableState, Parcelable {
+public final class ParcelableLongState extends SnapshotStateObject implements SnapshotMutableState, StateObject, MutableState, Parcelable {
     public static final Parcelable.Creator<ParcelableLongState> CREATOR = new ParcelCreator((byte) 5);
     public LongStateRecord state;
 

@@ -18,7 +18,7 @@ public final class PressHandler implements PointerInputEventHandler {
     @Override
     public Object invoke(PointerInputScope scope, Continuation continuation) {
         boolean[] down = {false};
-        return ComposeJoinKt.trackTouches(scope, (touches, size) -> {
+        return ComposePartsKt.trackTouches(scope, (touches, size) -> {
             boolean now = !touches.isEmpty();
             if (now != down[0]) {
                 down[0] = now;

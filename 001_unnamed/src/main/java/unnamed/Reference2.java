@@ -14,7 +14,7 @@ public final class Reference2 {
     }
 
     public static long minus(long a, long b) {
-        return ComposeJoinKt.packFloats(Float.intBitsToFloat((int) (a >> 32)) - Float.intBitsToFloat((int) (b >> 32)),
+        return ComposePartsKt.packFloats(Float.intBitsToFloat((int) (a >> 32)) - Float.intBitsToFloat((int) (b >> 32)),
                 Float.intBitsToFloat((int) a) - Float.intBitsToFloat((int) b));
     }
 

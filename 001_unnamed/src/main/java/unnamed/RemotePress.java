@@ -21,7 +21,7 @@ public final class RemotePress implements PointerInputEventHandler {
     @Override
     public Object invoke(PointerInputScope scope, Continuation continuation) {
         boolean[] down = {false};
-        return ComposeJoinKt.trackTouches(scope, (touches, size) -> {
+        return ComposePartsKt.trackTouches(scope, (touches, size) -> {
             boolean now = enabled && !touches.isEmpty();
             if (now != down[0]) {
                 down[0] = now;

@@ -19,7 +19,7 @@ public class RemoteUi {
             UiComposer composer, int changed) {
         composer.startReplaceGroup(-1262311210);
         Modifier keyModifier = SuspendingPointerInputFilterKt.pointerInput(
-                ComposeJoinKt.background(ComposeJoinKt.height(modifier, 48.0f), connected ? su.c : su.b, ComposeJoinKt.roundedShape(14.0f)),
+                ComposePartsKt.background(ComposePartsKt.height(modifier, 48.0f), connected ? su.c : su.b, ComposePartsKt.roundedShape(14.0f)),
                 new kotlin.Pair(key, connected), new RemotePress(manager, key, connected));
         BoxKt.Box(keyModifier, h2.j, false, Toolkit.scoped((scope, c, ch) -> {
             TextComposables.text(label, null, connected ? Palette.primaryText : Palette.secondaryText, 0L, 0L, new TextAlignment(3), 0L, 0, false, 1, 0,
@@ -34,15 +34,15 @@ public class RemoteUi {
         composer.startReplaceGroup(-1262243911);
         ColumnKt.Column(modifier, Arrangement.INSTANCE.getSpaceEvenly(), h2.s, Toolkit.scoped((scope, c, ch) -> {
             UiComposer col = (UiComposer) c;
-            remoteButton(RemoteKey.DPAD_UP, "▲", manager, connected, ComposeJoinKt.width(Modifier.Companion, 96.0f), col, 0);
+            remoteButton(RemoteKey.DPAD_UP, "▲", manager, connected, ComposePartsKt.width(Modifier.Companion, 96.0f), col, 0);
             RowKt.Row(Modifier.Companion, CommonUi.spacedBy(12.0f), h2.p, Toolkit.scoped((rowScope, r, rch) -> {
                 UiComposer row = (UiComposer) r;
-                remoteButton(RemoteKey.DPAD_LEFT, "◀", manager, connected, ComposeJoinKt.width(Modifier.Companion, 96.0f), row, 0);
-                remoteButton(RemoteKey.DPAD_CENTER, "OK", manager, connected, ComposeJoinKt.width(Modifier.Companion, 96.0f), row, 0);
-                remoteButton(RemoteKey.DPAD_RIGHT, "▶", manager, connected, ComposeJoinKt.width(Modifier.Companion, 96.0f), row, 0);
+                remoteButton(RemoteKey.DPAD_LEFT, "◀", manager, connected, ComposePartsKt.width(Modifier.Companion, 96.0f), row, 0);
+                remoteButton(RemoteKey.DPAD_CENTER, "OK", manager, connected, ComposePartsKt.width(Modifier.Companion, 96.0f), row, 0);
+                remoteButton(RemoteKey.DPAD_RIGHT, "▶", manager, connected, ComposePartsKt.width(Modifier.Companion, 96.0f), row, 0);
                 return Unit.INSTANCE;
             }), col.composer, 0, 0);
-            remoteButton(RemoteKey.DPAD_DOWN, "▼", manager, connected, ComposeJoinKt.width(Modifier.Companion, 96.0f), col, 0);
+            remoteButton(RemoteKey.DPAD_DOWN, "▼", manager, connected, ComposePartsKt.width(Modifier.Companion, 96.0f), col, 0);
             return Unit.INSTANCE;
         }), composer.composer, 0, 0);
         composer.end(false);

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 public class RestartScope extends ScopeLog {
     public Function2 block;
 
-    void run(ComposerJoin composer, int changed) {
+    void run(ComposerAdapter composer, int changed) {
         Function2 restart = block != null ? block : d;
         if (restart != null) {
             restart.invoke(composer, changed);

@@ -11,6 +11,6 @@ public final class ScreenDensity {
     }
 
     public float toDp(int px) {
-        return ComposeJoinKt.toDp(density, px);
+        return ComposePartsKt.toDp(density, px);
     }
 }

@@ -21,7 +21,7 @@ public final class StateUpdateCallback implements Function1 {
     public Object invoke(Object value) {
         state.setValue(value);
         if (kind == 8) {
-            ((iq) target).put("face_mode", value == null ? null : ((DeviceType) value).name());
+            ((ControllerPrefs) target).put("face_mode", value == null ? null : ((DeviceType) value).name());
         } else {
             ((Function1) target).invoke(value);
         }

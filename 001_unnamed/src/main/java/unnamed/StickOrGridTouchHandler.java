@@ -42,7 +42,7 @@ public final class StickOrGridTouchHandler implements PointerInputEventHandler {
     @Override
     public Object invoke(PointerInputScope scope, Continuation continuation) {
         float density = scope.getDensity();
-        return ComposeJoinKt.trackTouches(scope, (touches, size) -> {
+        return ComposePartsKt.trackTouches(scope, (touches, size) -> {
             float w = Float.intBitsToFloat((int) (size >> 32));
             float h = Float.intBitsToFloat((int) (long) size);
             if (buttons != null) {
@@ -80,7 +80,7 @@ public final class StickOrGridTouchHandler implements PointerInputEventHandler {
                 dy = dy * max / length;
             }
             pressed.setValue(Boolean.TRUE);
-            offset.setValue(new dd0(ComposeJoinKt.packFloats(dx, dy)));
+            offset.setValue(new dd0(ComposePartsKt.packFloats(dx, dy)));
             onMove.invoke(max > 0.0f ? dx / max : 0.0f, max > 0.0f ? dy / max : 0.0f);
             return Unit.INSTANCE;
         }, continuation);

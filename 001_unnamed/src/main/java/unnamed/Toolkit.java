@@ -41,14 +41,14 @@ public final class Toolkit {
     }
 
     public static Modifier size(Modifier modifier, float size) {
-        return ComposeJoinKt.size(modifier, size);
+        return ComposePartsKt.size(modifier, size);
     }
 
     public static Modifier height(Modifier modifier, float height) {
-        return ComposeJoinKt.height(modifier, height);
+        return ComposePartsKt.height(modifier, height);
     }
 
     public static Modifier requiredHeight(Modifier modifier, float height) {
-        return ComposeJoinKt.requiredHeight(modifier, height);
+        return ComposePartsKt.requiredHeight(modifier, height);
     }
 }

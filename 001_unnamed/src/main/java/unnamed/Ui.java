@@ -118,7 +118,7 @@ public abstract class Ui {
                 if (colorDefault != 0) {
                     color = zd.g;
                 }
-                fontSize = ComposeJoinKt.textUnitUnspecified();
+                fontSize = ComposePartsKt.textUnitUnspecified();
                 if (alignDefault != 0) {
                     currentAlign = null;
                 }
@@ -149,15 +149,15 @@ public abstract class Ui {
                 textColor = color;
             } else {
                 composer.V(-565216333);
-                textColor = ComposeJoinKt.textStyleColor(currentStyle);
+                textColor = ComposePartsKt.textStyleColor(currentStyle);
                 if (textColor == 16L) {
-                    textColor = ComposeJoinKt.colorValue(composer.j(ContentColorKt.getLocalContentColor()));
+                    textColor = ComposePartsKt.colorValue(composer.j(ContentColorKt.getLocalContentColor()));
                 }
                 composer.p(false);
             }
             composer.p(false);
             y00.a(text, currentModifier,
-                    ComposeJoinKt.textStyleMerge(currentStyle, textColor, fontSize, letterSpacing, currentAlign != null ? currentAlign.a : 0,
+                    ComposePartsKt.textStyleMerge(currentStyle, textColor, fontSize, letterSpacing, currentAlign != null ? currentAlign.a : 0,
                             lineHeight),
                     currentOverflow, softWrap, maxLines, minLines, composer,
                     dirtyAll << 18 & 0x70000000 | (dirtyAll & 0x7e | 0x36c00 | dirtyStyle << 6 & 0x380000 | 0xc00000));

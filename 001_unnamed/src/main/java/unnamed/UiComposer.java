@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
  * the real androidx.compose.runtime.Composer. One wrapper stands for each real composer (of);
  * the fields those composables read directly are brought up to date after every call.
  */
-public class UiComposer extends ComposerJoin<RestartScope> {
+public class UiComposer extends ComposerAdapter<RestartScope> {
     private static UiComposer last;
 
     private UiComposer(Composer composer) {
@@ -26,7 +26,7 @@ public class UiComposer extends ComposerJoin<RestartScope> {
     }
 
     @Override
-    final ComposerJoin wrap(Composer composer) {
+    final ComposerAdapter wrap(Composer composer) {
         return of(composer);
     }
 

@@ -26,7 +26,7 @@ public final class UiHelpers {
         // The pad keeps its gestures from the scrolling screen around it
         RequestDisallowInterceptTouchEvent disallowIntercept = new RequestDisallowInterceptTouchEvent();
         Modifier pad = PointerInteropFilter_androidKt.pointerInteropFilter(
-                ComposeJoinKt.background(modifier, connected ? su.c : su.b, ComposeJoinKt.roundedShape(18.0f)), disallowIntercept, event -> {
+                ComposePartsKt.background(modifier, connected ? su.c : su.b, ComposePartsKt.roundedShape(18.0f)), disallowIntercept, event -> {
                     disallowIntercept.invoke(true);
                     gestures.pointerCount = ((MotionEvent) event).getPointerCount();
                     gestures.detector.onTouchEvent((MotionEvent) event);

@@ -9,7 +9,7 @@ public final class ZeroStateFactory implements Function0 {
     @Override
     public final Object invoke() {
         // Each call builds a new PackedLong holding PackedLong.DEFAULT_VALUE.
-        long value = ComposeJoinKt.colorBlack();
+        long value = ComposePartsKt.colorBlack();
         return GpadLibraryPartsKt.boxColor(value);
     }
 }

@@ -9,7 +9,7 @@ public final class dd0 {
     }
 
     public static long f(long a, long b) {
-        return ComposeJoinKt.packFloats(Float.intBitsToFloat((int) (a >> 32)) + Float.intBitsToFloat((int) (b >> 32)),
+        return ComposePartsKt.packFloats(Float.intBitsToFloat((int) (a >> 32)) + Float.intBitsToFloat((int) (b >> 32)),
                 Float.intBitsToFloat((int) a) + Float.intBitsToFloat((int) b));
     }
 }

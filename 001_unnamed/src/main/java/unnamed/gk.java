@@ -14,19 +14,19 @@ public final class gk {
     public static final Modifier n = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
 
     public static Modifier G(Modifier modifier, float size) {
-        return ComposeJoinKt.size(modifier, size);
+        return ComposePartsKt.size(modifier, size);
     }
 
     public static Modifier H(float width, float height) {
-        return ComposeJoinKt.size(Modifier.Companion, width, height);
+        return ComposePartsKt.size(Modifier.Companion, width, height);
     }
 
     public static Modifier P(float width) {
-        return ComposeJoinKt.width(Modifier.Companion, width);
+        return ComposePartsKt.width(Modifier.Companion, width);
     }
 
     public static Modifier i(Modifier modifier, float width, long color, Shape shape) {
-        return ComposeJoinKt.border(modifier, width, color, shape);
+        return ComposePartsKt.border(modifier, width, color, shape);
     }
 
     /** rememberComposableLambda for a scoped content (scope, UiComposer, changed). */

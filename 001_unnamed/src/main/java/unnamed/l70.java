@@ -14,15 +14,15 @@ public final class l70 {
 
     /** RoundedCornerShape for a shoulder pill: the given corners round, the defaulted ones 6. */
     public static Shape f(float a, float b, int mask) {
-        return (mask & 1) != 0 ? ComposeJoinKt.roundedShape(6.0f, 16.0f, 16.0f, 6.0f) : ComposeJoinKt.roundedShape(16.0f, 6.0f, 6.0f, 16.0f);
+        return (mask & 1) != 0 ? ComposePartsKt.roundedShape(6.0f, 16.0f, 16.0f, 6.0f) : ComposePartsKt.roundedShape(16.0f, 6.0f, 6.0f, 16.0f);
     }
 
     /** Modifier.clickable(onClick = onClick). */
     public static Modifier j(Modifier modifier, boolean enabled, Object label, Function0 onClick, int mask) {
-        return ComposeJoinKt.clickable(modifier, onClick);
+        return ComposePartsKt.clickable(modifier, onClick);
     }
 
     public static long B(long start, long stop, float fraction) {
-        return ComposeJoinKt.colorLerp(start, stop, fraction);
+        return ComposePartsKt.colorLerp(start, stop, fraction);
     }
 }

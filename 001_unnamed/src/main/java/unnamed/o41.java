@@ -18,7 +18,7 @@ public final class o41 {
     }
 
     public static Modifier x(Modifier modifier, long color, Shape shape) {
-        return ComposeJoinKt.background(modifier, color, shape);
+        return ComposePartsKt.background(modifier, color, shape);
     }
 
     public static Modifier V(UiComposer composer, Modifier modifier) {
@@ -26,7 +26,7 @@ public final class o41 {
     }
 
     public static Modifier Z(float x, float y) {
-        return ComposeJoinKt.offset(Modifier.Companion, x, y);
+        return ComposePartsKt.offset(Modifier.Companion, x, y);
     }
 
     public static void b(Object key, Function1 effect, UiComposer composer) {

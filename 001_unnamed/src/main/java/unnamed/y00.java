@@ -15,12 +15,12 @@ public final class y00 {
     }
 
     public static Modifier H(Modifier modifier, float horizontal, float vertical) {
-        return ComposeJoinKt.padding(modifier, horizontal, vertical);
+        return ComposePartsKt.padding(modifier, horizontal, vertical);
     }
 
     /** padding(start, top, end, bottom) with the defaulted sides 0. */
     public static Modifier I(Modifier modifier, float start, float top, float end, int mask) {
-        return ComposeJoinKt.padding(modifier, (mask & 1) != 0 ? 0.0f : start, (mask & 2) != 0 ? 0.0f : top, (mask & 4) != 0 ? 0.0f : end, 0.0f);
+        return ComposePartsKt.padding(modifier, (mask & 1) != 0 ? 0.0f : start, (mask & 2) != 0 ? 0.0f : top, (mask & 4) != 0 ? 0.0f : end, 0.0f);
     }
 
     public static boolean d(Object a, Object b) {
@@ -29,6 +29,6 @@ public final class y00 {
 
     /** foundation BasicText (the Text copy's last step). */
     public static void a(String text, Modifier modifier, TextStyle style, int overflow, boolean softWrap, int maxLines, int minLines, UiComposer composer, int changed) {
-        ComposeJoinKt.basicText(text, modifier, style, overflow, softWrap, maxLines, minLines, composer.composer, changed);
+        ComposePartsKt.basicText(text, modifier, style, overflow, softWrap, maxLines, minLines, composer.composer, changed);
     }
 }

@@ -2,10 +2,10 @@ package unnamed;
 
 /** A boxed Color (packed value a) with the colour constants and copy(alpha). */
 public final class zd {
-    public static final long b = ComposeJoinKt.colorBlack();
-    public static final long c = ComposeJoinKt.colorWhite();
-    public static final long f = ComposeJoinKt.colorTransparent();
-    public static final long g = ComposeJoinKt.colorUnspecified();
+    public static final long b = ComposePartsKt.colorBlack();
+    public static final long c = ComposePartsKt.colorWhite();
+    public static final long f = ComposePartsKt.colorTransparent();
+    public static final long g = ComposePartsKt.colorUnspecified();
 
     public final long a;
 
@@ -15,7 +15,7 @@ public final class zd {
 
     /** Color.copy(alpha = alpha). */
     public static long b(long color, float alpha) {
-        return ComposeJoinKt.colorCopyAlpha(color, alpha);
+        return ComposePartsKt.colorCopyAlpha(color, alpha);
     }
 
     static long[] values(java.util.List colors) {

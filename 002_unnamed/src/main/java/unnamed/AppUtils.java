@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 /** Modifier helpers under the hub's holder name: padding (a set bit of mask leaves that side 0) and materialize. */
 public abstract class AppUtils {
     public static Modifier padding(Modifier modifier, float horizontal, float vertical, int mask) {
-        return ComposeJoinKt.padding(modifier, (mask & 1) != 0 ? 0.0f : horizontal, (mask & 2) != 0 ? 0.0f : vertical);
+        return ComposePartsKt.padding(modifier, (mask & 1) != 0 ? 0.0f : horizontal, (mask & 2) != 0 ? 0.0f : vertical);
     }
 
     public static Modifier materialize(HubComposer composer, Modifier modifier) {

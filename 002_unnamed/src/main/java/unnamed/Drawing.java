@@ -12,7 +12,7 @@ public final class Drawing {
     }
 
     public static Modifier colorBackground(Modifier modifier, long color, Shape shape) {
-        return ComposeJoinKt.background(modifier, color, shape);
+        return ComposePartsKt.background(modifier, color, shape);
     }
 
     public static Modifier brushBackground(Modifier modifier, LinearGradientBrush brush) {

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.colorspace.ColorSpace;
 /** A boxed Compose Color (its packed value) as the hub passes colours around, with Color's helpers. */
 public final class Duration {
     public static int $r8$clinit;
-    public static final long transparent = ComposeJoinKt.colorTransparent();
+    public static final long transparent = ComposePartsKt.colorTransparent();
     /** Color.Unspecified's packed value, and the class's init marker, under the names the code uses. */
     public static final long g = 16L;
     public static int h;
@@ -16,7 +16,7 @@ public final class Duration {
     }
 
     public static long withAlpha(float alpha, long color) {
-        return ComposeJoinKt.colorCopyAlpha(color, alpha);
+        return ComposePartsKt.colorCopyAlpha(color, alpha);
     }
 
     public static ColorSpace colorSpace(long color) {

@@ -63,7 +63,7 @@ public final class EventSession extends RestartScope {
 
     /** What endRestartGroup's caller put in listener runs when the runtime restarts the scope. */
     @Override
-    final void run(ComposerJoin composer, int changed) {
+    final void run(ComposerAdapter composer, int changed) {
         if (listener != null) {
             listener.invoke(composer, changed);
         } else {

@@ -44,7 +44,7 @@ public final class GroupUtil {
     public static long insetRadius(float inset, long radius) { return TaggedFunctionPartsKt.insetRadius(inset, radius); }
 
     public static Modifier border(Modifier modifier, float width, long color, Shape shape) {
-        return ComposeJoinKt.border(modifier, width, color, shape);
+        return ComposePartsKt.border(modifier, width, color, shape);
     }
 
     /** DisposableEffect keyed on the target and key (AnimatedContent's item lambda: EffectLambda). */

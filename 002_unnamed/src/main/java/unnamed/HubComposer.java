@@ -7,10 +7,10 @@ import androidx.compose.runtime.CompositionLocalMap;
  * The composer as the hub's hand-compiled composables call it (ComposerState, pc0, ComposeRecorder,
  * ComposerScope and the hub's Composer), over the real androidx.compose.runtime.Composer. The hub's
  * letters are not the G-Pad's (S() skips to the group end here,
- * r() ends a node): it stands beside UiComposer over ComposerJoin, which has the real names. One
+ * r() ends a node): it stands beside UiComposer over ComposerAdapter, which has the real names. One
  * wrapper stands for each real composer (of).
  */
-public class HubComposer extends ComposerJoin<EventSession> {
+public class HubComposer extends ComposerAdapter<EventSession> {
     private static HubComposer last;
 
     /** The context effects are launched in (applyCoroutineContext), under the name the code calls it by. */
@@ -33,7 +33,7 @@ public class HubComposer extends ComposerJoin<EventSession> {
     }
 
     @Override
-    final ComposerJoin wrap(Composer composer) {
+    final ComposerAdapter wrap(Composer composer) {
         return of(composer);
     }
 

@@ -45,7 +45,7 @@ import androidx.compose.ui.unit.dp
 /*
  * Calls of the real Compose that the hub's Java cannot write itself (names mangled for inline-class
  * parameters: Color, Dp, Offset, TextOverflow, BlendMode). Colours cross to Java as packed Longs,
- * Dp as Float; G-Pad's ComposeJoin.kt has the modifier helpers both apps share.
+ * Dp as Float; G-Pad's ComposeParts.kt has the modifier helpers both apps share.
  */
 
 private fun color(value: Long) = Color(value.toULong())

@@ -263,7 +263,7 @@ typealias BorderState = TileBorder
 
 object GlowSpec {
     @JvmStatic
-    fun of(color: Long, elevation: Float, composer: ComposerJoin<*>): TileDefaults.Glow = LiteMode.glow(color, elevation, composer as HubComposer)
+    fun of(color: Long, elevation: Float, composer: ComposerAdapter<*>): TileDefaults.Glow = LiteMode.glow(color, elevation, composer as HubComposer)
 }
 
 object SurfaceStyles {
@@ -274,14 +274,14 @@ object SurfaceStyles {
     fun shape(shape: androidx.compose.ui.graphics.Shape, mask: Int) = TileDefaults.shape(shape, mask)
 
     @JvmStatic
-    fun colors(container: Long, focusedContainer: Long, composer: ComposerJoin<*>, changed: Int) =
+    fun colors(container: Long, focusedContainer: Long, composer: ComposerAdapter<*>, changed: Int) =
         TileDefaults.colors(container, focusedContainer, composer as HubComposer, changed)
 
     @JvmStatic
     fun scale(scale: Float, mask: Int) = TileDefaults.scale(scale, mask)
 
     @JvmStatic
-    fun border(border: BorderState, focusedBorder: BorderState, composer: ComposerJoin<*>, mask: Int) =
+    fun border(border: BorderState, focusedBorder: BorderState, composer: ComposerAdapter<*>, mask: Int) =
         TileDefaults.border(border, focusedBorder, composer as HubComposer, mask)
 
     @JvmStatic

@@ -24,15 +24,15 @@ public final class ModifierUtils {
     }
 
     public static Modifier size(Modifier modifier, float size) {
-        return ComposeJoinKt.size(modifier, size);
+        return ComposePartsKt.size(modifier, size);
     }
 
     public static Modifier width(Modifier modifier, float width) {
-        return ComposeJoinKt.width(modifier, width);
+        return ComposePartsKt.width(modifier, width);
     }
 
     public static Modifier height(Modifier modifier, float height) {
-        return ComposeJoinKt.height(modifier, height);
+        return ComposePartsKt.height(modifier, height);
     }
 
     public static Modifier focusRequester(Modifier modifier, FocusRequester requester) {

@@ -15,7 +15,7 @@ public final class Modifiers {
     }
 
     public static Modifier padding(Modifier modifier, float start, float top, float end, float bottom, int mask) {
-        return ComposeJoinKt.padding(modifier, (mask & 1) != 0 ? 0.0f : start, (mask & 2) != 0 ? 0.0f : top,
+        return ComposePartsKt.padding(modifier, (mask & 1) != 0 ? 0.0f : start, (mask & 2) != 0 ? 0.0f : top,
                 (mask & 4) != 0 ? 0.0f : end, (mask & 8) != 0 ? 0.0f : bottom);
     }
 

@@ -17,7 +17,7 @@ import androidx.compose.runtime.snapshots.StateRecord;
  * The Compose runtime's ParcelableSnapshotMutableFloatState: float state kept as a chain of snapshot records. Reads and writes resolve the record that the
  * current snapshot can see.
  */
-public final class MutableFloatState extends SnapshotStateJoin implements Parcelable, StateObject, SnapshotMutableState, MutableState {
+public final class MutableFloatState extends SnapshotStateObject implements Parcelable, StateObject, SnapshotMutableState, MutableState {
     public static final Parcelable.Creator<MutableFloatState> CREATOR = new FloatStateCreator((byte) 4);
     public FloatStateRecord firstRecord;
 

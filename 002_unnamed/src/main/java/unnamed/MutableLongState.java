@@ -13,7 +13,7 @@ import androidx.compose.runtime.snapshots.StateObject;
 import androidx.compose.runtime.snapshots.StateRecord;
 
 /** The Compose runtime's ParcelableSnapshotMutableLongState. */
-public final class MutableLongState extends SnapshotStateJoin implements Parcelable, StateObject, SnapshotMutableState, MutableState {
+public final class MutableLongState extends SnapshotStateObject implements Parcelable, StateObject, SnapshotMutableState, MutableState {
     public static final Parcelable.Creator<MutableLongState> CREATOR = new ParcelCreator((byte) 6);
     public LongStateRecord state;
 

@@ -137,7 +137,7 @@ class DownloadCheckLambda(private val asking: Boolean, private val onAnswer: Any
 object DownloadStateHelper {
     /** produceState(initial) keyed on the game, the rows' refresh count and the game downloading. */
     @JvmStatic
-    fun produceDownloadState(initial: Any?, key1: Any?, key2: Any?, key3: Any?, producer: Function2<*, *, *>, composer: ComposerJoin<*>): State<Any?> =
+    fun produceDownloadState(initial: Any?, key1: Any?, key2: Any?, key3: Any?, producer: Function2<*, *, *>, composer: ComposerAdapter<*>): State<Any?> =
         composer.compose(0) { produceState(initial, key1, key2, key3, producer as suspend ProduceStateScope<Any?>.() -> Unit) }
 }
 

@@ -7,7 +7,7 @@ public final class SpacedArrangement {
     public final Arrangement.HorizontalOrVertical arrangement;
 
     public SpacedArrangement(float space) {
-        arrangement = ComposeJoinKt.spacedBy(space);
+        arrangement = ComposePartsKt.spacedBy(space);
     }
 
     /** The same with the code's alignment lambda, unused by the real spacedBy. */

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Shape;
 
 /** The TV CardDefaults the tiles are set with (shape, colors, scale, border, glow). */
 public final class TileDefaults {
-    public static final Shape defaultShape = ComposeJoinKt.roundedShape(8.0f);
+    public static final Shape defaultShape = ComposePartsKt.roundedShape(8.0f);
 
     public static TileShape shape(Shape shape, int mask) {
         return new TileShape(shape);

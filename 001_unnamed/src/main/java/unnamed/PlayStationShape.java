@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The PlayStation shape drawn on a face button (none for the others). */
-public enum kq {
+public enum PlayStationShape {
     NONE,
     TRIANGLE,
     CIRCLE,

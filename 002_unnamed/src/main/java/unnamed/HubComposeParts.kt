@@ -195,7 +195,7 @@ object UiConstants {
 
 object NodeUpdater {
     @JvmStatic
-    fun <V> set(setter: Function2<ComposeUiNode, V, Unit>, composer: ComposerJoin<*>, value: V) {
+    fun <V> set(setter: Function2<ComposeUiNode, V, Unit>, composer: ComposerAdapter<*>, value: V) {
         val c = composer.composer
         if (c.inserting || c.rememberedValue() != value) {
             c.updateRememberedValue(value)
@@ -204,13 +204,13 @@ object NodeUpdater {
     }
 
     @JvmStatic
-    fun setKeyHash(composer: ComposerJoin<*>, hash: Int) {
+    fun setKeyHash(composer: ComposerAdapter<*>, hash: Int) {
         set(ComposeUiNode.SetCompositeKeyHash, composer, hash)
     }
 
     /** The key hash is already set by set(setKeyHash); nothing more to do on this runtime. */
     @JvmStatic
-    fun afterKeyHash(composer: ComposerJoin<*>) {
+    fun afterKeyHash(composer: ComposerAdapter<*>) {
     }
 }
 
@@ -225,14 +225,14 @@ object UnitHolder {
 }
 
 /** Runs a composable block on the real composer behind the hub's composer. */
-internal fun <T> ComposerJoin<*>.compose(changed: Int, block: @Composable () -> T): T =
+internal fun <T> ComposerAdapter<*>.compose(changed: Int, block: @Composable () -> T): T =
     (block as Function2<Composer, Int, T>).invoke(composer, changed)
 
 private fun color(value: Long) = androidx.compose.ui.graphics.Color(value.toULong())
 
 object ModifierUtil {
     @JvmStatic
-    fun materialize(composer: ComposerJoin<*>, modifier: Modifier): Modifier =
+    fun materialize(composer: ComposerAdapter<*>, modifier: Modifier): Modifier =
         composer.composer.materialize(modifier)
 
     @JvmStatic
@@ -260,13 +260,13 @@ fun SpacedArrangement(space: Float, @Suppress("UNUSED_PARAMETER") alignment: Any
 
 object ColumnPolicies {
     @JvmStatic
-    fun of(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: ComposerJoin<*>, changed: Int): androidx.compose.ui.layout.MeasurePolicy =
+    fun of(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: ComposerAdapter<*>, changed: Int): androidx.compose.ui.layout.MeasurePolicy =
         composer.compose(changed) { androidx.compose.foundation.layout.columnMeasurePolicy(arrangement, alignment) }
 }
 
 object RowPolicies {
     @JvmStatic
-    fun of(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: ComposerJoin<*>, changed: Int): androidx.compose.ui.layout.MeasurePolicy =
+    fun of(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: ComposerAdapter<*>, changed: Int): androidx.compose.ui.layout.MeasurePolicy =
         composer.compose(changed) { androidx.compose.foundation.layout.rowMeasurePolicy(arrangement, alignment) }
 }
 
@@ -291,7 +291,7 @@ object LayoutUtil {
 
 object Spacers {
     @JvmStatic
-    fun spacer(composer: ComposerJoin<*>, modifier: Modifier) {
+    fun spacer(composer: ComposerAdapter<*>, modifier: Modifier) {
         composer.compose(0) { androidx.compose.foundation.layout.Spacer(modifier) }
     }
 }
@@ -323,22 +323,22 @@ object ComposeUtil {
 
     /** The scope rememberCoroutineScope remembers (the caller remembers it): cancelled when it leaves the composition. */
     @JvmStatic
-    fun rememberScope(composer: ComposerJoin<*>): CoroutineScope =
+    fun rememberScope(composer: ComposerAdapter<*>): CoroutineScope =
         androidx.compose.runtime.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext, composer.composer)
 
     /** LaunchedEffect(key) running block (a suspend lambda: scope, continuation). */
     @JvmStatic
-    fun launchedEffect(block: Function2<*, *, *>, composer: ComposerJoin<*>, key: Any?) {
+    fun launchedEffect(block: Function2<*, *, *>, composer: ComposerAdapter<*>, key: Any?) {
         composer.compose(0) { androidx.compose.runtime.LaunchedEffect(key, block as suspend CoroutineScope.() -> Unit) }
     }
 
     @JvmStatic
-    fun launchedEffect3(key1: Any?, key2: Any?, key3: Any?, block: Function2<*, *, *>, composer: ComposerJoin<*>) {
+    fun launchedEffect3(key1: Any?, key2: Any?, key3: Any?, block: Function2<*, *, *>, composer: ComposerAdapter<*>) {
         composer.compose(0) { androidx.compose.runtime.LaunchedEffect(key1, key2, key3, block as suspend CoroutineScope.() -> Unit) }
     }
 
     @JvmStatic
-    fun disposableEffect(key: Any?, effect: Fn1, composer: ComposerJoin<*>) {
+    fun disposableEffect(key: Any?, effect: Fn1, composer: ComposerAdapter<*>) {
         composer.compose(0) {
             androidx.compose.runtime.DisposableEffect(key, effect as androidx.compose.runtime.DisposableEffectScope.() -> androidx.compose.runtime.DisposableEffectResult)
         }
@@ -360,7 +360,7 @@ object StateUtil {
     fun coerceInInt(value: Int, min: Int, max: Int): Int = value.coerceIn(min, max)
 
     @JvmStatic
-    fun rememberUpdated(value: Any?, composer: ComposerJoin<*>): androidx.compose.runtime.State<Any?> =
+    fun rememberUpdated(value: Any?, composer: ComposerAdapter<*>): androidx.compose.runtime.State<Any?> =
         composer.compose(0) { androidx.compose.runtime.rememberUpdatedState(value) }
 
     /** TextUnit in sp, as its packed Long. */
@@ -369,7 +369,7 @@ object StateUtil {
 
     /** Runs onResume (given the lifecycle owner) at every ON_RESUME of the current lifecycle. */
     @JvmStatic
-    fun onResumeEffect(key: Any?, onResume: Fn1, composer: ComposerJoin<*>, changed: Int) {
+    fun onResumeEffect(key: Any?, onResume: Fn1, composer: ComposerAdapter<*>, changed: Int) {
         composer.compose(0) {
             val owner = androidx.lifecycle.compose.LocalLifecycleOwner.current
             androidx.lifecycle.compose.LifecycleResumeEffect(key, owner) {
@@ -440,7 +440,7 @@ object ErrorsAndKeys {
 
     /** The node's key hash set as the hand-compiled layouts do after the locals. */
     @JvmStatic
-    fun applyKeyHash(hash: Int, composer: ComposerJoin<*>, setter: Function2<ComposeUiNode, Int, Unit>, applier: ComposerJoin<*>) {
+    fun applyKeyHash(hash: Int, composer: ComposerAdapter<*>, setter: Function2<ComposeUiNode, Int, Unit>, applier: ComposerAdapter<*>) {
         NodeUpdater.set(setter, composer, hash)
     }
 }
@@ -462,7 +462,7 @@ object ComposeSupport {
 
     /** BackHandler(enabled, onBack); mask bit 1 leaves enabled at true. */
     @JvmStatic
-    fun backHandler(enabled: Boolean, onBack: Fn0, composer: ComposerJoin<*>, changed: Int, mask: Int) {
+    fun backHandler(enabled: Boolean, onBack: Fn0, composer: ComposerAdapter<*>, changed: Int, mask: Int) {
         val on = if (mask and 1 != 0) true else enabled
         composer.compose(0) { androidx.activity.compose.BackHandler(on) { onBack.invoke() } }
     }
@@ -496,7 +496,7 @@ object PlatformUtil {
 object FloatAnimations {
     /** animateFloatAsState(target, spec, label); mask bit 2 leaves spec at its default. */
     @JvmStatic
-    fun animateAsState(target: Float, spec: androidx.compose.animation.core.AnimationSpec<Float>?, label: String, composer: ComposerJoin<*>, changed: Int, mask: Int): androidx.compose.runtime.State<Float> =
+    fun animateAsState(target: Float, spec: androidx.compose.animation.core.AnimationSpec<Float>?, label: String, composer: ComposerAdapter<*>, changed: Int, mask: Int): androidx.compose.runtime.State<Float> =
         composer.compose(0) {
             if (spec == null) androidx.compose.animation.core.animateFloatAsState(target, label = label)
             else androidx.compose.animation.core.animateFloatAsState(target, spec, label = label)
@@ -505,12 +505,12 @@ object FloatAnimations {
 
 object ImagesAndSaving {
     @JvmStatic
-    fun rememberSaveable(inputs: Array<Any?>, init: Fn0, composer: ComposerJoin<*>, changed: Int): Any =
+    fun rememberSaveable(inputs: Array<Any?>, init: Fn0, composer: ComposerAdapter<*>, changed: Int): Any =
         composer.compose(0) { androidx.compose.runtime.saveable.rememberSaveable<Any>(*inputs) { init.invoke()!! } }
 
     /** Image of a bitmap, fitted into modifier. */
     @JvmStatic
-    fun image(bitmap: Bitmap, description: String?, modifier: Modifier, composer: ComposerJoin<*>, changed: Int) {
+    fun image(bitmap: Bitmap, description: String?, modifier: Modifier, composer: ComposerAdapter<*>, changed: Int) {
         composer.compose(0) {
             androidx.compose.foundation.Image(bitmap.asImageBitmap(), description, modifier)
         }
@@ -520,7 +520,7 @@ object ImagesAndSaving {
 object EffectHelpers {
     /** produceState(initial = empty list, key) run by producer (a suspend lambda: ProduceStateScope, continuation). */
     @JvmStatic
-    fun produceState(key: Any?, producer: Fn2, composer: ComposerJoin<*>, changed: Int): androidx.compose.runtime.State<Any?> =
+    fun produceState(key: Any?, producer: Fn2, composer: ComposerAdapter<*>, changed: Int): androidx.compose.runtime.State<Any?> =
         composer.compose(0) {
             androidx.compose.runtime.produceState<Any?>(emptyList<Any?>(), key, producer as suspend androidx.compose.runtime.ProduceStateScope<Any?>.() -> Unit)
         }
@@ -529,7 +529,7 @@ object EffectHelpers {
 object ComposeFactory {
     @JvmStatic
     fun surfaceCard(onClick: Fn0, modifier: Modifier, onLongClick: Any?, shape: TileShape, colors: TileDefaults.Colors, scale: TileDefaults.Scale,
-                    border: TileDefaults.Border, glow: TileDefaults.Glow, content: Any, composer: ComposerJoin<*>, changed: Int, defaults: Int) =
+                    border: TileDefaults.Border, glow: TileDefaults.Glow, content: Any, composer: ComposerAdapter<*>, changed: Int, defaults: Int) =
         Composables.clickableTile(onClick, modifier, onLongClick, shape, colors, scale, border, glow, content, composer as HubComposer, changed, defaults)
 
     /** The storage volumes the picker offers: the hub's storage roots, under the ids its documents provider knows. */
@@ -537,7 +537,7 @@ object ComposeFactory {
     fun storageVolumes(context: Context): List<StorageRoot> = ComposeUtilsKt.getStorageRoots(context) as List<StorageRoot>
 
     @JvmStatic
-    fun rememberBlock(key: Int, block: Any, composer: ComposerJoin<*>): ComposableLambda =
+    fun rememberBlock(key: Int, block: Any, composer: ComposerAdapter<*>): ComposableLambda =
         composer.compose(0) { androidx.compose.runtime.internal.rememberComposableLambda(key, true, block) }
 }
 
@@ -580,7 +580,7 @@ object TextWidgets {
     /** The hub's Text (TextLabel.text) under this name. */
     @JvmStatic
     fun text(text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: Any?, letterSpacing: Long, decoration: Any?, lineHeight: Long,
-             overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onLayout: Any?, style: TextStyleRef, composer: ComposerJoin<*>, changed: Int, changed1: Int, mask: Int) =
+             overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onLayout: Any?, style: TextStyleRef, composer: ComposerAdapter<*>, changed: Int, changed1: Int, mask: Int) =
         TextLabel.text(text, modifier, color, fontSize, fontWeight, letterSpacing, decoration, lineHeight, overflow, softWrap, maxLines, minLines, onLayout, style,
             composer as HubComposer, changed, changed1, mask)
 }
@@ -596,7 +596,7 @@ object TextFields {
     @JvmStatic
     fun field(value: String, onValueChange: Fn1, modifier: Modifier, enabledDefault: Boolean, style: TextStyleRef, keyboard: androidx.compose.foundation.text.KeyboardOptions,
               actions: androidx.compose.foundation.text.KeyboardActions, singleLine: Boolean, maxLines: Int, minLines: Int, transformation: Any?, onLayout: Any?,
-              cursorBrush: androidx.compose.ui.graphics.Brush, decoration: Any?, composer: ComposerJoin<*>, changed: Int) {
+              cursorBrush: androidx.compose.ui.graphics.Brush, decoration: Any?, composer: ComposerAdapter<*>, changed: Int) {
         composer.compose(0) {
             androidx.compose.foundation.text.BasicTextField(value, { onValueChange.invoke(it) }, modifier, textStyle = style, keyboardOptions = keyboard,
                 keyboardActions = actions, singleLine = singleLine, cursorBrush = cursorBrush)
@@ -612,7 +612,7 @@ fun StrokeSpec(width: Float, brush: androidx.compose.ui.graphics.Brush): StrokeS
 object ScreenWidgets {
     /** Title (in color, or the primary text colour when left out) over a subtitle. Mask bit 4 leaves color out, bit 8 modifier. */
     @JvmStatic
-    fun header(title: String, subtitle: String, color: Long, modifier: Modifier?, composer: ComposerJoin<*>, changed: Int, mask: Int) {
+    fun header(title: String, subtitle: String, color: Long, modifier: Modifier?, composer: ComposerAdapter<*>, changed: Int, mask: Int) {
         val titleColor = if (mask and 4 != 0 || color == 0L) Palette.textPrimary else color
         composer.compose(0) {
             androidx.compose.foundation.layout.Column(modifier ?: Modifier, Arrangement.spacedBy(6.dp)) {
@@ -627,7 +627,7 @@ object ScreenWidgets {
      * bit 32 leaves it at the accent), the others outlined.
      */
     @JvmStatic
-    fun button(text: String, onClick: Fn0, modifier: Modifier?, enabled: Boolean, primary: Boolean, color: Long, composer: ComposerJoin<*>, changed: Int, mask: Int) {
+    fun button(text: String, onClick: Fn0, modifier: Modifier?, enabled: Boolean, primary: Boolean, color: Long, composer: ComposerAdapter<*>, changed: Int, mask: Int) {
         val on = if (mask and 8 != 0) true else enabled
         val fill = if (mask and 32 != 0 || color == 0L) Palette.accent else color
         composer.compose(0) {
@@ -648,7 +648,7 @@ object ScreenWidgets {
 
     /** A card on the surface colour around content (a composable of its ColumnScope). */
     @JvmStatic
-    fun infoCard(modifier: Modifier, content: ComposableLambda, composer: ComposerJoin<*>, changed: Int) {
+    fun infoCard(modifier: Modifier, content: ComposableLambda, composer: ComposerAdapter<*>, changed: Int) {
         composer.compose(0) {
             androidx.compose.foundation.layout.Column(
                 modifier.then(Backgrounds.background(Modifier, Palette.surface, Shapes.card)).padding(20.dp),
@@ -660,14 +660,14 @@ object ScreenWidgets {
 }
 
 /** A composable lambda (ComposableBlock, ComposableLambda) run by the hub's composer. */
-fun Function2<Composer, Int, Unit>.call(composer: ComposerJoin<*>, changed: Int) {
+fun Function2<Composer, Int, Unit>.call(composer: ComposerAdapter<*>, changed: Int) {
     invoke(composer.composer, changed)
 }
 
 typealias UiTransition = androidx.compose.animation.core.Transition<Any?>
 
 /** The real AnimatedContent of a transition; content is the AnimatedContentScope lambda of each state. */
-fun animatedContent(transition: UiTransition, modifier: Modifier, transitionSpec: Fn1, contentAlignment: Alignment, contentKey: Fn1, content: Any, composer: ComposerJoin<*>, changed: Int) {
+fun animatedContent(transition: UiTransition, modifier: Modifier, transitionSpec: Fn1, contentAlignment: Alignment, contentKey: Fn1, content: Any, composer: ComposerAdapter<*>, changed: Int) {
     val body = content as Function4<androidx.compose.animation.AnimatedContentScope, Any?, Composer, Int, Unit>
     composer.compose(0) {
         transition.AnimatedContent(modifier,
@@ -678,7 +678,7 @@ fun animatedContent(transition: UiTransition, modifier: Modifier, transitionSpec
 }
 
 /** The real AnimatedContent of a target state. */
-fun animatedContent(targetState: Any?, modifier: Modifier, transitionSpec: Fn1, contentAlignment: Alignment, label: String?, contentKey: Fn1, content: Any, composer: ComposerJoin<*>, changed: Int) {
+fun animatedContent(targetState: Any?, modifier: Modifier, transitionSpec: Fn1, contentAlignment: Alignment, label: String?, contentKey: Fn1, content: Any, composer: ComposerAdapter<*>, changed: Int) {
     val body = content as Function4<androidx.compose.animation.AnimatedContentScope, Any?, Composer, Int, Unit>
     composer.compose(0) {
         androidx.compose.animation.AnimatedContent(targetState, modifier,
@@ -691,7 +691,7 @@ fun animatedContent(targetState: Any?, modifier: Modifier, transitionSpec: Fn1, 
 typealias GestureController = androidx.compose.foundation.text.selection.TextFieldSelectionManager
 
 /** The real ContextMenuArea of a text field's selection manager around content. */
-fun contextMenuArea(manager: GestureController, content: Function2<Composer, Int, Unit>, composer: ComposerJoin<*>, changed: Int) {
+fun contextMenuArea(manager: GestureController, content: Function2<Composer, Int, Unit>, composer: ComposerAdapter<*>, changed: Int) {
     composer.compose(0) { androidx.compose.foundation.text.ContextMenuArea(manager) { content.invoke(androidx.compose.runtime.currentComposer, 0) } }
 }
 
@@ -823,7 +823,7 @@ object Easings {
 fun ElementWrapper(content: Any): Modifier = Modifier.drawBehind(content as androidx.compose.ui.graphics.drawscope.DrawScope.() -> Unit)
 
 /** LazyColumn(contentPadding, verticalArrangement) filled by content (a LazyListScope lambda). */
-fun lazyColumn(contentPadding: androidx.compose.foundation.layout.PaddingValues, arrangement: Arrangement.Vertical, content: Function1<*, *>, composer: ComposerJoin<*>) {
+fun lazyColumn(contentPadding: androidx.compose.foundation.layout.PaddingValues, arrangement: Arrangement.Vertical, content: Function1<*, *>, composer: ComposerAdapter<*>) {
     composer.compose(0) {
         androidx.compose.foundation.lazy.LazyColumn(contentPadding = contentPadding, verticalArrangement = arrangement,
             content = content as androidx.compose.foundation.lazy.LazyListScope.() -> Unit)

@@ -5,10 +5,10 @@ import android.os.VibrationEffect;
 import android.os.Vibrator;
 
 /** A short vibration on key presses. */
-public final class vf0 {
+public final class KeyVibrator {
     public final Vibrator vibrator;
 
-    public vf0(Context context) {
+    public KeyVibrator(Context context) {
         Object service = context.getSystemService("vibrator");
         this.vibrator = service instanceof Vibrator ? (Vibrator) service : null;
     }

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /** The controller preferences, file "gpad": face_mode, left_controls, face_layout. */
-public final class iq {
+public final class ControllerPrefs {
     public final SharedPreferences a;
 
-    public iq(Context context) {
+    public ControllerPrefs(Context context) {
         this.a = context.getSharedPreferences("gpad", 0);
     }
 

@@ -12,7 +12,7 @@ import kotlin.Unit;
  * with the fields they read directly brought up to date after every call. Each app calls it by
  * its own short names, which live in UiComposer (G-Pad) and HubComposer (hub).
  */
-public abstract class ComposerJoin<S extends RestartScope> {
+public abstract class ComposerAdapter<S extends RestartScope> {
     public final Composer composer;
     public boolean inserting;
     public int compoundKeyHash;
@@ -21,24 +21,24 @@ public abstract class ComposerJoin<S extends RestartScope> {
     public boolean S;
     public long T;
 
-    ComposerJoin(Composer composer) {
+    ComposerAdapter(Composer composer) {
         this.composer = composer;
     }
 
     /** This app's wrapper of a real composer, handed to what a restart scope runs. */
-    abstract ComposerJoin wrap(Composer composer);
+    abstract ComposerAdapter wrap(Composer composer);
 
     /** This app's restart scope, handed back by endRestartGroup. */
     abstract S newScope();
 
-    final ComposerJoin sync() {
+    final ComposerAdapter sync() {
         inserting = S = composer.getInserting();
         compoundKeyHash = composer.getCompoundKeyHash();
         compositeKeyHash = T = composer.getCompositeKeyHashCode();
         return this;
     }
 
-    public final ComposerJoin startRestartGroup(int key) {
+    public final ComposerAdapter startRestartGroup(int key) {
         composer.startRestartGroup(key);
         return sync();
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * The Compose runtime's StateObjectImpl for the snapshot-state copies, with MutableState's
  * destructuring (the value and its setter), which the copies leave out.
  */
-public abstract class SnapshotStateJoin extends StateObjectImpl implements MutableState {
+public abstract class SnapshotStateObject extends StateObjectImpl implements MutableState {
     @Override
     public final Object component1() {
         return getValue();
