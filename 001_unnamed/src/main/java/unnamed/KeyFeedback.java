@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 
 import kotlin.Unit;
@@ -18,7 +19,7 @@ public final class KeyFeedback implements Function0 {
     @Override
     public Object invoke() {
         vibrator.tick();
-        view.performHapticFeedback(1);
+        view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ public final class KeyVibrator {
     public final Vibrator vibrator;
 
     public KeyVibrator(Context context) {
-        Object service = context.getSystemService("vibrator");
+        Object service = context.getSystemService(Context.VIBRATOR_SERVICE);
         this.vibrator = service instanceof Vibrator ? (Vibrator) service : null;
     }
 
